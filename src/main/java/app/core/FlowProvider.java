@@ -1,0 +1,14 @@
+package app.core;
+
+public final class FlowProvider implements Provider<Item> {
+    public final DataSource source;
+
+    public FlowProvider(DataSource source) {
+        this.source = source;
+    }
+
+    @Override
+    public final ListenableFuture<Item> fetch() {
+        return source.submit(Defaults.INSTANCE);
+    }
+}

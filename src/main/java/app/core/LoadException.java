@@ -1,0 +1,10 @@
+package app.core;
+
+public final class LoadException extends Exception {
+    public LoadException() {
+    }
+
+    public LoadException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,274 @@
+package app.core;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.SharedPreferences;
+import android.graphics.Insets;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowInsets;
+import android.view.WindowMetrics;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.willy.ratingbar.ScaleRatingBar;
+
+import callbacks.Holder;
+import continuations.Continuation;
+import continuations.ContinuationInterceptor;
+import continuations.CoroutineContext;
+import coroutines.CancellableContinuation;
+import coroutines.DefaultDelay;
+import coroutines.Delay;
+import dialog.CancelListener;
+import dialog.SubmitClickListener;
+import app.download.ActionClickListener;
+import app.feedback.MathUtilsKt;
+import intrinsics.CoroutineSingletons;
+import jvm.Checks;
+import lang.Unit;
+import playlist.dialogs.DismissClickListener;
+import app.recording.controls.RecordingObserver;
+import tasks.CompletionForwarder;
+import tasks.OnCompleteListener;
+import tasks.Task;
+import tasks.TaskExecutors;
+import text.StringsKt;
+import util.Preconditions;
+import views.ViewFinder;
+
+import iptv.live.m3u8.player.tvonline.R;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.StringWriter;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+
+public final class UiUtils {
+    public static <ResultT> ResultT awaitTask(Task task) throws InterruptedException, ExecutionException {
+        Preconditions.checkNotNull(task, "Task must not be null");
+        boolean doneMarkBool;
+        synchronized (task.lock) {
+            doneMarkBool = task.complete;
+        }
+        if (doneMarkBool) {
+            return (ResultT) getTaskResult(task);
+        }
+        Holder holder = new Holder(16);
+        Executor executor = TaskExecutors.DIRECT;
+        task.addOnCompleteListener(executor, holder);
+        task.listeners.add(new CompletionForwarder(executor, (OnCompleteListener) holder));
+
+        task.flushIfComplete();
+
+        // the holder's latch is released once the task completes
+        ((CountDownLatch) holder.value).await();
+        return (ResultT) getTaskResult(task);
+    }
+
+    public static Object getTaskResult(Task task) throws ExecutionException {
+        if (task.isSuccessful()) {
+            return task.getResult();
+        } else {
+            Exception exception;
+            synchronized (task.lock) {
+                exception = task.exception;
+            }
+            throw new ExecutionException(exception);
+        }
+    }
+
+    public static Application findApplication(Context context){
+        if (context instanceof Application) {
+            return (Application) context;
+        } else {
+            Context context2 = context;
+            while (context2 instanceof ContextWrapper) {
+                context2 = ((ContextWrapper)context2).getBaseContext();
+                if (context2 instanceof Application) {
+                    return (Application)context2;
+                }
+            }
+        }
+
+        throw new IllegalStateException(
+                "Could not find an Application in the given context: " + context);
+    }
+
+    public static final Object delay(long timeMillis, Continuation<? super Unit> continuation) {
+        if (timeMillis <= 0) {
+            return Unit.INSTANCE;
+        } else {
+            CancellableContinuation cancellable = new CancellableContinuation(MathUtilsKt.intercepted(continuation), 1);
+            cancellable.initCancellability();
+            if (timeMillis < 9223372036854775807L) {
+                // use the context's own Delay if it has one, else the default one
+                Delay delay = DefaultDelay.INSTANCE;
+                CoroutineContext.Element element = cancellable.context.get(ContinuationInterceptor.Key.INSTANCE);
+                if (element instanceof Delay) {
+                    delay = (Delay) element;
+                }
+                delay.scheduleResumeAfterDelay(timeMillis, cancellable);
+            }
+
+            Object result = cancellable.getResult();
+            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        }
+    }
+
+    public static final String readAll(Reader reader) throws IOException {
+        StringWriter buffer = new StringWriter();
+        char[] chBuf = new char[8192];
+
+        while (true) {
+            int read = reader.read(chBuf);
+            if (read < 0) {
+                break;
+            }
+            buffer.write(chBuf, 0, read);
+        }
+
+        String result = buffer.toString();
+        Checks.checkNotNullExpressionValue(result, "buffer.toString()");
+        return result;
+    }
+
+
+    public static final int getScreenWidth(Activity activity) {
+        int width;
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowMetrics metrics = activity.getWindowManager().getCurrentWindowMetrics();
+            Checks.checkNotNullExpressionValue(metrics, "activity.windowManager.currentWindowMetrics");
+            Insets insets = metrics.getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
+            Checks.checkNotNullExpressionValue(insets, "windowMetrics.windowInse…Insets.Type.systemBars())");
+            width = metrics.getBounds().width() - insets.left - insets.right;
+        } else {
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            width = displayMetrics.widthPixels;
+        }
+
+        return width;
+    }
+
+    public static final void applyHighlight(String text, String keyword, Typeface boldFont, int color, TextView textView){
+        SpannableStringBuilder ssb = new SpannableStringBuilder();
+        // trim characters up to ' ' from both ends of the keyword
+        int leading = 0;
+        int trailing = keyword.length() - 1;
+        boolean startFound = false;
+        while (leading <= trailing) {
+            boolean blank = Checks.compare(keyword.charAt(startFound ? trailing : leading), 32) <= 0;
+            if (!startFound) {
+                if (!blank) {
+                    startFound = true;
+                } else {
+                    ++leading;
+                }
+                continue;
+            }
+            if (!blank) {
+                break;
+            }
+            --trailing;
+        }
+
+        String trimmed = keyword.subSequence(leading, trailing + 1).toString();
+        int from = StringsKt.indexOf(text, trimmed, 0, false, 6);
+        int to = trimmed.length() + from;
+        SpannableString spannable = new SpannableString(text);
+        spannable.setSpan(boldFont, from, to, 33);
+        spannable.setSpan(new ForegroundColorSpan(color), from, to, 33);
+        ssb.append(spannable);
+        textView.setText(ssb, TextView.BufferType.SPANNABLE);
+    }
+
+    public static int hashSum(Set set) {
+        int sum = 0;
+        for(Object element:set)
+            sum += element == null ? (0) : (element.hashCode());
+        return sum;
+    }
+
+    public static final void showRatingDialog(Activity activity, boolean exitAppCall) {
+        SharedPreferences prefs = activity.getSharedPreferences("SharedPref", Context.MODE_PRIVATE);
+        Checks.checkNotNullExpressionValue(prefs, "activity.getSharedPrefer\u2026\", Activity.MODE_PRIVATE)");
+        Dialog dialog = new Dialog(activity);
+        View root = activity.getLayoutInflater().inflate(R.layout.rate_us_new_dialog, null, false);
+        int missingId = R.id.btnCancel;
+        TextView btnCancel = (TextView) ViewFinder.findChildViewById(root, R.id.btnCancel);
+        if (btnCancel != null) {
+            missingId = R.id.btnSubmit;
+            AppCompatButton btnSubmit = (AppCompatButton) ViewFinder.findChildViewById(root, R.id.btnSubmit);
+            if (btnSubmit != null) {
+                missingId = R.id.img_close;
+                AppCompatImageView imgClose = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.img_close);
+                if (imgClose != null) {
+                    missingId = R.id.instruction_box;
+                    LinearLayout instructionBox = (LinearLayout) ViewFinder.findChildViewById(root, R.id.instruction_box);
+                    if (instructionBox != null) {
+                        missingId = R.id.simpleRatingBar;
+                        ScaleRatingBar ratingBar = (ScaleRatingBar) ViewFinder.findChildViewById(root, R.id.simpleRatingBar);
+                        if (ratingBar != null) {
+                            missingId = R.id.textView;
+                            TextView title = (TextView) ViewFinder.findChildViewById(root, R.id.textView);
+                            if (title != null) {
+                                missingId = R.id.textView17;
+                                TextView subtitle = (TextView) ViewFinder.findChildViewById(root, R.id.textView17);
+                                if (subtitle != null) {
+                                    missingId = R.id.txt_notNow;
+                                    TextView txtNotNow = (TextView) ViewFinder.findChildViewById(root, R.id.txt_notNow);
+                                    if (txtNotNow != null) {
+                                        ConstraintLayout rootLayout = (ConstraintLayout) root;
+                                        RateUsBinding binding = new RateUsBinding(rootLayout, btnCancel, btnSubmit, imgClose,
+                                                instructionBox, ratingBar, title, subtitle, txtNotNow);
+                                        dialog.setContentView(rootLayout);
+                                        prefs.edit().putBoolean("rating_success", true).apply();
+                                        dialog.setOnCancelListener(new CancelListener(exitAppCall, activity));
+                                        dialog.setCancelable(true);
+                                        ((AppCompatButton) binding.btnSubmit)
+                                                .setOnClickListener(new SubmitClickListener(prefs, binding, activity, dialog));
+                                        ((TextView) binding.btnCancel).setOnClickListener(new ActionClickListener(activity, dialog));
+                                        ((TextView) binding.txtNotNow).setOnClickListener(new DismissClickListener(dialog, 4));
+                                        ((AppCompatImageView) binding.imgClose).setOnClickListener(new DismissClickListener(dialog, 5));
+                                        ((ScaleRatingBar) binding.ratingBar).setOnRatingChangeListener(new RecordingObserver(binding));
+                                        Window window = dialog.getWindow();
+                                        if (window != null) {
+                                            window.setLayout(UiUtils.getScreenWidth(activity) / 100 * 98, UiUtils.getScreenWidth(activity) / 100 * 120);
+                                        }
+                                        Window backgroundWindow = dialog.getWindow();
+                                        if (backgroundWindow != null) {
+                                            backgroundWindow.setBackgroundDrawable(new ColorDrawable(0));
+                                        }
+                                        dialog.show();
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+}

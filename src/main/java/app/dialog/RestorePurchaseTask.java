@@ -1,0 +1,66 @@
+package app.dialog;
+
+import android.util.Log;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+
+import java.util.Collection;
+
+import continuations.DebugMetadata;
+import continuations.SuspendLambda;
+import core.Unit;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import intrinsics.Checks;
+import results.ResultKt;
+import suspend.Continuation;
+
+@DebugMetadata(c = "com.brivetor.live.m3u8.player.util.PurchaseService$UpdatePurchaseStatusUseCase$restore$1",
+        f = "PurchaseService.kt", l = {}, m = "invokeSuspend")
+public final class RestorePurchaseTask extends SuspendLambda implements Function2 {
+    public final BillingClient billingClient;
+    public final PurchaseManager.PurchasePrefs prefs;
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        CoroutineScope p1 = (CoroutineScope) o1;
+        Continuation p2 = (Continuation) o2;
+        return new RestorePurchaseTask(this.billingClient, this.prefs, p2).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        Purchase.PurchasesResult response = this.billingClient.queryPurchases("subs");
+        Checks.checkNotNullExpressionValue(response, "billingClient.queryPurch\u2026llingClient.SkuType.SUBS)");
+        Collection subscriptionList = response.a;
+
+        if (subscriptionList == null || subscriptionList.isEmpty()) {
+            response = this.billingClient.queryPurchases("inapp");
+            Checks.checkNotNullExpressionValue(response, "billingClient.queryPurch\u2026lingClient.SkuType.INAPP)");
+            Log.d("TAG", Checks.stringPlus("restore: ", response.a));
+            Collection purchaseList = response.a;
+            if (purchaseList == null || purchaseList.isEmpty()) {
+                this.prefs.setAdsRemoved(true);
+            } else {
+                this.prefs.setAdsRemoved(false);
+            }
+
+        } else {
+            this.prefs.setAdsRemoved(false);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public RestorePurchaseTask(BillingClient billingClient, PurchaseManager.PurchasePrefs prefs, Continuation<? super RestorePurchaseTask> continuation) {
+        super(2, (Continuation) continuation);
+        this.billingClient = billingClient;
+        this.prefs = prefs;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new RestorePurchaseTask(this.billingClient, this.prefs, (Continuation) completion);
+    }
+}

@@ -1,0 +1,183 @@
+package app.download;
+
+import android.content.Context;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.Observer;
+
+import analytics.EventLogger;
+import app.model.ChannelRepository;
+import app.model.Resource;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.brivetor.live.m3u8.player.ui.player.PlayerViewModel;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Objects;
+
+import checks.Checks;
+import ffmpeg.BaseSession;
+import ffmpeg.ExitCode;
+import ffmpeg.TaskSession;
+import model.Recording;
+
+/**
+ * Serves two unrelated callbacks. onChanged needs the first constructor and onSessionComplete the
+ * second; calling the other method fails on the casts.
+ */
+public final class ResultObserver implements Observer {
+    // Holds either the download dialog's views or the details of a finished recording,
+    // depending on which constructor was used.
+    public final Object buttonOrViewModel;
+    public final Object progressOrContext;
+    public final Object inputOrTime;
+    public final Object fragmentOrChannel;
+    public final String urlOrVideo;
+
+    public ResultObserver(View button, ProgressBar progress, TextInputEditText editText, UrlInputFragment fragment, String savedUrl) {
+        this.buttonOrViewModel = button;
+        this.progressOrContext = progress;
+        this.inputOrTime = editText;
+        this.fragmentOrChannel = fragment;
+        this.urlOrVideo = savedUrl;
+    }
+
+    /**
+     * Field order differs from parameter order: time goes into inputOrTime and the stream name
+     * into fragmentOrChannel.
+     */
+    public ResultObserver(PlayerViewModel playerViewModel, Context context, String videoPath, String time, String channelStreamName) {
+        this.buttonOrViewModel = playerViewModel;
+        this.progressOrContext = context;
+        this.urlOrVideo = videoPath;
+        this.inputOrTime = time;
+        this.fragmentOrChannel = channelStreamName;
+    }
+
+    public void onSessionComplete(TaskSession session) {
+        try {
+            PlayerViewModel viewModel = (PlayerViewModel) buttonOrViewModel;
+            Context context = (Context) progressOrContext;
+            String video = this.urlOrVideo;
+            String time = (String) this.inputOrTime;
+            String channelStreamName = (String) this.fragmentOrChannel;
+            Checks.checkNotNullParameter(viewModel, "this$0");
+            Checks.checkNotNullParameter(context, "$context");
+            Checks.checkNotNullParameter(video, "$video");
+            Checks.checkNotNullParameter(time, "$time");
+            Checks.checkNotNullParameter(channelStreamName, "$channelStreamName");
+            // State and return code are read only for the log line at the end.
+            com.arthenica.ffmpegkit.b_2 state = ((BaseSession) session).state;
+            BaseSession baseSession = (BaseSession) session;
+            ExitCode returnCode = baseSession.returnCode;
+            File file = new File(video);
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            // Reads the finished file to get its length before anything is stored.
+            retriever.setDataSource(context, Uri.fromFile(file));
+            // Key 9 is the duration key, returned as milliseconds in text, e.g. "65000" for 65 s.
+            String duration = retriever.extractMetadata(9);
+            // Released before the check below, so a null duration does not leave the retriever
+            // open.
+            retriever.release();
+            // A file without a duration throws here, and no recording is inserted.
+            Checks.checkNotNull(duration);
+            ChannelRepository repository = viewModel.repository;
+            Recording recording = new Recording(null, video, time, duration, channelStreamName);
+            Objects.requireNonNull(repository);
+            repository.dao.insert(recording);
+            Log.d(viewModel.tag, Checks.stringPlus("startRecorder2: ", baseSession.getCommand()));
+            String tag = viewModel.tag;
+            String message = String.format("FFmpeg process exited with state %s and rc %s.%s",
+                    Arrays.copyOf(new Object[]{state, returnCode, baseSession.failStackTrace}, 3));
+            Checks.checkNotNullExpressionValue(message, "format(format, *args)");
+            Log.d(tag, message);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        View btn = (View) buttonOrViewModel;
+        ProgressBar progressBar = (ProgressBar) progressOrContext;
+        EditText tvInput = (TextInputEditText) inputOrTime;
+        UrlInputFragment fragment = (UrlInputFragment) fragmentOrChannel;
+        String url = this.urlOrVideo;
+        Resource result = (Resource) value;
+        Checks.checkNotNullParameter(btn, "$btn");
+        Checks.checkNotNullParameter(tvInput, "$tvInput");
+        Checks.checkNotNullParameter(fragment, "this$0");
+        Checks.checkNotNullParameter(url, "$url");
+        // Null updates are ignored and the views stay as they are.
+        if (result == null) {
+            return;
+        }
+        // While loading, the button is hidden and the field disabled, so the same URL cannot be
+        // submitted twice.
+        if (result instanceof Resource.Loading) {
+            btn.setVisibility(View.INVISIBLE);
+            // The progress bar may be absent from the layout, so every use is null-checked.
+            if (progressBar != null) {
+                progressBar.setVisibility(View.VISIBLE);
+            }
+            tvInput.setEnabled(false);
+            Context context = fragment.requireContext();
+            Checks.checkNotNullExpressionValue(context, "requireContext()");
+            Checks.checkNotNullParameter(context, "context");
+            Checks.checkNotNullParameter("download_playlist", "eventName");
+            Checks.checkNotNullParameter("\u043d\u0430\u0436\u0430\u043b \u043a\u043d\u043e\u043f\u043a\u0443 \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u0442\u044c \u043f\u043b\u0435\u0439\u043b\u0438\u0441\u0442", "eventMessage");
+            Log.d("tagDataEv", "name -> download_playlist \n message -> \u043d\u0430\u0436\u0430\u043b \u043a\u043d\u043e\u043f\u043a\u0443 \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u0442\u044c \u043f\u043b\u0435\u0439\u043b\u0438\u0441\u0442");
+            EventLogger.logEvent("message", "\u043d\u0430\u0436\u0430\u043b \u043a\u043d\u043e\u043f\u043a\u0443 \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u0442\u044c \u043f\u043b\u0435\u0439\u043b\u0438\u0441\u0442",
+                    FirebaseAnalytics.getInstance(context), "download_playlist");
+            return;
+        }
+        if (result instanceof Resource.Error) {
+            if (progressBar != null) {
+                progressBar.setVisibility(View.INVISIBLE);
+            }
+            btn.setVisibility(View.VISIBLE);
+            tvInput.setEnabled(true);
+            // The exception's text becomes the field's error message.
+            tvInput.setError(((Resource.Error) result).exception.toString());
+            tvInput.requestFocus();
+            return;
+        }
+        // Views are not restored on success. The path and the URL as typed go to onUrlSelected.
+        if (result instanceof Resource.Success) {
+            Snackbar.make(btn, "Download success", -1).k();
+            String path = (String) ((Resource.Success) result).data;
+            Log.i(fragment.tag, Checks.stringPlus("downloaded file : ", path));
+            Context context = fragment.requireContext();
+            Checks.checkNotNullExpressionValue(context, "requireContext()");
+            Checks.checkNotNullParameter(context, "context");
+            Checks.checkNotNullParameter("playlist_success", "eventName");
+            Checks.checkNotNullParameter("\u043f\u043b\u0435\u0439\u043b\u0438\u0441\u0442 \u0443\u0441\u043f\u0435\u0448\u043d\u043e \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u043b\u0441\u044f", "eventMessage");
+            Log.d("tagDataEv", "name -> playlist_success \n message -> \u043f\u043b\u0435\u0439\u043b\u0438\u0441\u0442 \u0443\u0441\u043f\u0435\u0448\u043d\u043e \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u043b\u0441\u044f");
+            EventLogger.logEvent("message", "\u043f\u043b\u0435\u0439\u043b\u0438\u0441\u0442 \u0443\u0441\u043f\u0435\u0448\u043d\u043e \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u043b\u0441\u044f",
+                    FirebaseAnalytics.getInstance(context), "playlist_success");
+            // Path first, then the URL.
+            fragment.onUrlSelected.invoke(path, url);
+            fragment.k(false, false);
+            return;
+        }
+        // Any other Resource state just restores the idle views, without an error.
+        if (progressBar != null) {
+            progressBar.setVisibility(View.INVISIBLE);
+        }
+        btn.setVisibility(View.VISIBLE);
+        tvInput.setEnabled(true);
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,40 @@
+package app.listeners;
+
+import carbon.widget.Button;
+
+public final class ButtonAnimListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
+
+    public final int mode;
+
+    public final Button button;
+
+    public ButtonAnimListener(Button button, int mode) {
+        this.mode = mode;
+        this.button = button;
+    }
+
+    @Override
+    public final void onAnimationUpdate(android.animation.ValueAnimator valueAnimator) {
+        // Modes 0 and 1 call different methods, each followed by the same k call. Every other mode
+        // just reapplies the hint colors.
+        switch (mode) {
+            case 0: {
+                Button button = this.button;
+                button.l();
+                p0.x_2.d_2.k(button);
+                break;
+            }
+            case 1: {
+                Button button = this.button;
+                button.j();
+                p0.x_2.d_2.k(button);
+                break;
+            }
+            default: {
+                android.widget.Button button = this.button;
+                button.setHintTextColor(button.getHintTextColors());
+                break;
+            }
+        }
+    }
+}

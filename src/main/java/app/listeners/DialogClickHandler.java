@@ -1,0 +1,138 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.InsetDrawable;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.RenameDialogBinding;
+import carbon.widget.DropDown;
+import app.channels.ui.ChannelAdapter;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.dialog.PurchaseManager;
+import app.dialog.RenameFileClickListener;
+import model.Channel;
+import model.MediaFile;
+import playlist.dialogs.DismissClickListener;
+import playlist.dialogs.PeekFileFragment;
+import ti.k_2;
+
+/**
+ * Kind values do not follow constructor order. The PurchaseManager constructor sets kind 3, which
+ * onClick handles in its default branch, so any unknown kind also lands there.
+ */
+public final class DialogClickHandler implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public DialogClickHandler(DropDown.d_2 adapter, DropDown.e_2 holder) {
+        this.kind = 0;
+        this.target = adapter;
+        this.argument = holder;
+    }
+
+    public DialogClickHandler(PurchaseManager prHelper, Activity activity) {
+        this.kind = 3;
+        this.target = prHelper;
+        this.argument = activity;
+    }
+
+    public DialogClickHandler(ChannelAdapter.AdChannelHolder holder, Channel channel) {
+        this.kind = 1;
+        this.target = holder;
+        this.argument = channel;
+    }
+
+    public DialogClickHandler(PeekFileFragment fragment, MediaFile file) {
+        this.kind = 2;
+        this.target = fragment;
+        this.argument = file;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                z2.d_2 adapter = (DropDown.d_2) target;
+                RecyclerView.ViewHolder holder = (DropDown.e_2) this.argument;
+                // Passes the holder's a field and its f() result on to the adapter.
+                adapter.n(holder.a, holder.f());
+                break;
+            }
+            case 1: {
+                ChannelAdapter.AdChannelHolder holder = (ChannelAdapter.AdChannelHolder) target;
+                Channel channel = (Channel) this.argument;
+                k_2.f(holder, "this$0");
+                k_2.f(channel, "$channelItem");
+                // The checkbox is read at click time, so the listener gets the state after the
+                // user's toggle.
+                holder.eventListener.onFavoriteToggled(channel, holder.favoriteCheckBox.isChecked());
+                break;
+            }
+            case 2: {
+                PeekFileFragment fragment = (PeekFileFragment) target;
+                MediaFile ipTvFile = (MediaFile) this.argument;
+                k_2.f(fragment, "this$0");
+                k_2.f(ipTvFile, "$ipTvFile");
+                // The popup may already be gone. It is closed before the rename dialog is built.
+                PopupWindow popupWindow = fragment.popupWindow;
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
+                androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
+                k_2.e(activity, "requireActivity()");
+                Dialog dialog = new Dialog(activity);
+                dialog.requestWindowFeature(1);
+                InsetDrawable insetDrawable = new InsetDrawable(new ColorDrawable(0), 80);
+                Window window = dialog.getWindow();
+                // A dialog window is required here. A null window stops the click before any
+                // content is set.
+                k_2.d(window);
+                window.setBackgroundDrawable(insetDrawable);
+                RenameDialogBinding binding = RenameDialogBinding.inflate(dialog.getLayoutInflater());
+                dialog.setContentView((ConstraintLayout) binding.root);
+                dialog.setCancelable(true);
+                // The name read now is both the prefilled text and what the rename listener gets,
+                // next to the fragment and file.
+                String str = ipTvFile.name;
+                Log.d("TAG", k_2.l("renameFileDialog1: ", str));
+                ((TextInputEditText) binding.nameInput).setText(str);
+                ((TextView) binding.cancelText).setOnClickListener(new DismissClickListener(dialog, 8));
+                ((AppCompatImageView) binding.closeButton).setOnClickListener(new DismissClickListener(dialog, 9));
+                ((AppCompatButton) binding.renameButton).setOnClickListener(new RenameFileClickListener(str, activity, binding, fragment, ipTvFile, dialog));
+                // This plain background replaces the inset one set above, so the inset drawable
+                // never shows once the dialog opens.
+                Window window2 = dialog.getWindow();
+                if (window2 != null) {
+                    window2.setBackgroundDrawable(new ColorDrawable(0));
+                }
+                dialog.show();
+                break;
+            }
+            default: {
+                PurchaseManager prHelper = (PurchaseManager) target;
+                Activity activity = (Activity) this.argument;
+                k_2.f(prHelper, "$prHelper");
+                k_2.f(activity, "$activity");
+                // prHelper supplies both the billing client and a further argument to the purchase
+                // flow.
+                prHelper.prefs.startPurchaseFlow(prHelper.billingClient, activity, prHelper);
+                break;
+            }
+        }
+    }
+}

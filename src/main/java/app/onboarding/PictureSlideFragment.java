@@ -1,0 +1,150 @@
+package app.onboarding;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import databinding.FeedbackBinding;
+import intrinsics.Checks;
+import iptv.live.m3u8.player.tvonline.R;
+import app.model.MessageViewModel;
+import views.ViewFinder;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Slide that inflates its layout by hand into FeedbackBinding. Its next and skip buttons post
+ * messages through MessageViewModel.
+ */
+public final class PictureSlideFragment extends Fragment {
+  public static final int POSITION = 0;
+
+  public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+  public FeedbackBinding binding;
+  public MessageViewModel viewModel;
+
+  public PictureSlideFragment() {
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Checks.checkNotNullParameter(inflater, "inflater");
+    View rootView = inflater.inflate(R.layout.fragment_slide_picture, container, false);
+
+    // missingId is advanced before each lookup, so on failure it names the first view not found.
+    // Reordering the lookups changes which id is reported.
+    int missingId = R.id.boarding_img1;
+    AppCompatImageView boardingImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.boarding_img1);
+    if (boardingImage != null) {
+      missingId = R.id.bottomGd;
+      Guideline bottomGuideline = (Guideline) ViewFinder.findChildViewById(rootView, R.id.bottomGd);
+      if (bottomGuideline != null) {
+        missingId = R.id.btn_next_slide_chromecast;
+        AppCompatButton nextButton = (AppCompatButton) ViewFinder.findChildViewById(rootView, R.id.btn_next_slide_chromecast);
+        if (nextButton != null) {
+          missingId = R.id.btn_skip;
+          TextView skipButton = (TextView) ViewFinder.findChildViewById(rootView, R.id.btn_skip);
+          if (skipButton != null) {
+            missingId = R.id.guidline;
+            Guideline guideline = (Guideline) ViewFinder.findChildViewById(rootView, R.id.guidline);
+            if (guideline != null) {
+              missingId = R.id.guidline3;
+              Guideline guideline3 = (Guideline) ViewFinder.findChildViewById(rootView, R.id.guidline3);
+              if (guideline3 != null) {
+                missingId = R.id.guidline4;
+                Guideline guideline4 = (Guideline) ViewFinder.findChildViewById(rootView, R.id.guidline4);
+                if (guideline4 != null) {
+                  missingId = R.id.slider1;
+                  AppCompatImageView sliderImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.slider1);
+                  if (sliderImage != null) {
+                    missingId = R.id.text_description;
+                    TextView descriptionText = (TextView) ViewFinder.findChildViewById(rootView, R.id.text_description);
+                    if (descriptionText != null) {
+                      missingId = R.id.text_header;
+                      TextView headerText = (TextView) ViewFinder.findChildViewById(rootView, R.id.text_header);
+                      if (headerText != null) {
+                        missingId = R.id.topGd;
+                        Guideline topGuideline = (Guideline) ViewFinder.findChildViewById(rootView, R.id.topGd);
+                        if (topGuideline != null) {
+                          // The layout root must be a ConstraintLayout, or this cast throws
+                          // ClassCastException.
+                          this.binding = new FeedbackBinding((ConstraintLayout) rootView,
+                              boardingImage, bottomGuideline, nextButton, skipButton, guideline,
+                              guideline3, guideline4, sliderImage, descriptionText,
+                              headerText, topGuideline);
+                          // getRoot returns the root passed in above, so the inflated view is what
+                          // gets returned.
+                          ConstraintLayout root = this.binding.getRoot();
+                          Checks.checkNotNullExpressionValue(root, "binding.root");
+                          return root;
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+
+    // Any required child that is missing fails view creation with a NullPointerException naming
+    // its resource.
+    String resourceName = rootView.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // Cleared along with the view, so cached views do not outlive it.
+    this.viewCache.clear();
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    FragmentActivity activity = this.requireActivity();
+    Checks.checkNotNullExpressionValue(activity, "requireActivity()");
+    // Scoped to the activity, so every fragment of that activity gets the same MessageViewModel
+    // instance.
+    ViewModelProvider provider = new ViewModelProvider(activity);
+    this.viewModel = (MessageViewModel) provider.get(MessageViewModel.class);
+
+    FeedbackBinding binding = this.binding;
+    // The cast relies on the next button in this layout being an AppCompatButton, as looked up in
+    // onCreateView. Mode 0 posts the picture action.
+    if(binding != null){
+      ((AppCompatButton)binding.nextButtonView)
+        .setOnClickListener(new PictureSlideClickListener(this, 0));
+    }
+    else {
+      Checks.throwUninitialized("binding");
+      throw null;
+    }
+
+    // The field is read again before the skip button is wired. Mode 1 falls to the skip branch.
+    FeedbackBinding binding1 = this.binding;
+    if(binding1 != null){
+      binding1.skipView
+        .setOnClickListener(new PictureSlideClickListener(this, 1));
+    }
+    else {
+      Checks.throwUninitialized("binding");
+      throw null;
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package app.player;
+
+import com.brivetor.live.m3u8.player.ui.player.PlayerActivity;
+
+/**
+ * Adds no behavior; it only keeps the activity and the callback.
+ */
+public final class AdLoadCallback extends r2.b_2 {
+    public final PlayerActivity activity;
+    public final b9.i_2.a_2 callback;
+
+    public AdLoadCallback(PlayerActivity activity, b9.i_2.a_2 callback) {
+        super(activity);
+        this.activity = activity;
+        this.callback = callback;
+    }
+}

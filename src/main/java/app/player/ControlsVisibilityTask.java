@@ -1,0 +1,77 @@
+package app.player;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.brivetor.live.m3u8.player.ui.player.PlayerActivity;
+
+import iptv.live.m3u8.player.tvonline.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import util.OrientationLock;
+
+/**
+ * Runnable that changes player UI later. The action code picks the work, and any value above 2
+ * hides the fullscreen controls.
+ */
+public final class ControlsVisibilityTask implements Runnable {
+    public final int action; // 0, 1: allow sensor orientation unless locked; 2: hide inline controls; other: hide fullscreen controls
+    public final PlayerActivity activity;
+
+    public ControlsVisibilityTask(final PlayerActivity activity, final int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0: {
+                Activity activity = this.activity;
+                if (!OrientationLock.locked) {
+                    // 4 is SCREEN_ORIENTATION_SENSOR. It is skipped while OrientationLock.locked
+                    // is set, so a user's lock stays in force.
+                    activity.setRequestedOrientation(4);
+                }
+                return;
+            }
+            // Does the same as case 0; both codes are accepted.
+            case 1: {
+                Activity activity = this.activity;
+                if (!OrientationLock.locked) {
+                    activity.setRequestedOrientation(4);
+                }
+                return;
+            }
+            case 2: {
+                PlayerActivity activity = this.activity;
+                // checkNotNull throws if the view is missing from the current layout. 8 is
+                // View.GONE, so the hidden views also free their space.
+                View view = (CardView) activity.findCachedViewById(R.id.containerPlayerControl);
+                Intrinsics.checkNotNull(view);
+                view.setVisibility(8);
+                View view1 = (ConstraintLayout) activity.findCachedViewById(R.id.playerToolbar);
+                Intrinsics.checkNotNull(view1);
+                view1.setVisibility(8);
+                return;
+            }
+            default: {
+                PlayerActivity activity = this.activity;
+                View view = (CardView) activity.findCachedViewById(R.id.containerPlayerControlFull);
+                Intrinsics.checkNotNull(view);
+                view.setVisibility(8);
+                View view1 = (CardView) activity.findCachedViewById(R.id.playerFullscreenToolbar);
+                Intrinsics.checkNotNull(view1);
+                view1.setVisibility(8);
+                View view2 = (CardView) activity.findCachedViewById(R.id.btnRecordingFull);
+                Intrinsics.checkNotNull(view2);
+                view2.setVisibility(8);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.player;
+
+import android.content.Context;
+
+import com.brivetor.live.m3u8.player.ui.player.PlayerActivity;
+
+public class PlayerInjector implements c.b_2 {
+    public final BasePlayerActivity activity;
+
+    public PlayerInjector(BasePlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    // injects the activity's dependencies once, when its context becomes available
+    @Override
+    public void a(Context context) {
+        BasePlayerActivity playerActivity = this.activity;
+        if (!playerActivity.injected) {
+            // Set before handle runs, so a second callback, even one fired during handling,
+            // injects nothing.
+            playerActivity.injected = true;
+            ((PlayerAction) playerActivity.g()).handle((PlayerActivity) playerActivity);
+        }
+    }
+}

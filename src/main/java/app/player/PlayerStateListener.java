@@ -1,0 +1,301 @@
+package app.player;
+
+import android.content.res.Resources;
+import android.os.SystemClock;
+import android.util.Log;
+import android.widget.Chronometer;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import com.brivetor.live.m3u8.player.ui.player.PlayerActivity;
+
+import iptv.live.m3u8.player.tvonline.R;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+/**
+ * Keeps the inline and fullscreen controls in step with the player. This covers play/pause icons
+ * and click actions, the two elapsed-time chronometers, the duration text and time bar, and a
+ * retry on error. clockHolder holds the last pause time, and playbackFlags turns true after the
+ * first playing callback.
+ */
+public final class PlayerStateListener implements Player.Listener {
+
+    public PlayerStateListener(PlayerActivity activity, Ref.LongRef clockHolder, Ref.BooleanRef playbackFlags) {
+        this.activity = activity;
+        this.clockHolder = clockHolder;
+        this.playbackFlags = playbackFlags;
+    }
+
+    /**
+     * false shows play icons and freezes both chronometers. true shows pause icons, corrects and
+     * restarts the chronometers, and rebinds skip and rewind. The controls are rewired on every
+     * call.
+     */
+    @Override
+    public void o0(boolean z) {
+        if (!z) {
+            AppCompatImageView playPause = (AppCompatImageView) activity.findCachedViewById(R.id.btnPlayPause);
+            Resources resources = activity.getResources();
+            playPause.setImageDrawable(resources.getDrawable(R.drawable.ic_play, null));
+            ((AppCompatImageView) activity.findCachedViewById(R.id.btnPlayPauseFull))
+                    .setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_play, null));
+
+            ((AppCompatImageView) activity.findCachedViewById(R.id.btnPlayPause))
+                    .setOnClickListener(new PlayerClickListener(activity, 19));
+            ((AppCompatImageView) activity.findCachedViewById(R.id.btnPlayPauseFull))
+                    .setOnClickListener(new PlayerClickListener(activity, 20));
+
+            // Remember when playback paused so the chronometers can be shifted on resume.
+            clockHolder.element = SystemClock.elapsedRealtime();
+
+            ((Chronometer) activity.findCachedViewById(R.id.tvTime)).stop();
+            ((Chronometer) activity.findCachedViewById(R.id.tvTimeFull)).stop();
+
+            PlayerActivity.setLoadingVisible(activity, false);
+        } else {
+
+            PlayerActivity.setLoadingVisible(activity, true);
+
+            // This is false on the first start, when there is no stored pause time to shift by
+            // yet.
+            if (playbackFlags.element) {
+                Chronometer chronometer = (Chronometer) activity.findCachedViewById(R.id.tvTime);
+                Chronometer chronometer2 = (Chronometer) activity.findCachedViewById(R.id.tvTime);
+                long base = chronometer2.getBase();
+                // Moves the base forward by the pause length, so paused time is not counted.
+                // Example: base 1000, paused at 5000 (shows 4 s), resumed at 8000 gives base 4000,
+                // which still shows 4 s.
+                chronometer.setBase(SystemClock.elapsedRealtime() + base - clockHolder.element);
+
+                Chronometer chronometer3 = (Chronometer) activity.findCachedViewById(R.id.tvTimeFull);
+                Chronometer chronometer4 = (Chronometer) activity.findCachedViewById(R.id.tvTimeFull);
+                long base2 = chronometer4.getBase();
+                chronometer3.setBase(SystemClock.elapsedRealtime() + base2 - clockHolder.element);
+
+                // castHidden and dismissed replace the shift with now minus player.b0(). Each flag
+                // is cleared after use. castHidden is checked first, so if both are set, dismissed
+                // waits for a later resume.
+                if (activity.castHidden) {
+                    Chronometer chronometer5 = (Chronometer) activity.findCachedViewById(R.id.tvTime);
+                    long elapsedRealtime = SystemClock.elapsedRealtime();
+                    Player player = activity.player;
+                    if (player == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("player");
+                        throw null;
+                    }
+                    chronometer5.setBase(elapsedRealtime - player.b0());
+
+                    Chronometer chronometer6 = (Chronometer) activity.findCachedViewById(R.id.tvTimeFull);
+                    long elapsedRealtime2 = SystemClock.elapsedRealtime();
+                    Player player2 = activity.player;
+                    if (player2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("player");
+                        throw null;
+                    }
+                    chronometer6.setBase(elapsedRealtime2 - player2.b0());
+                    activity.castHidden = false;
+                } else if (activity.dismissed) {
+                    Chronometer chronometer7 = (Chronometer) activity.findCachedViewById(R.id.tvTime);
+                    long elapsedRealtime3 = SystemClock.elapsedRealtime();
+                    Player player3 = activity.player;
+                    if (player3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("player");
+                        throw null;
+                    }
+                    chronometer7.setBase(elapsedRealtime3 - player3.b0());
+
+                    Chronometer chronometer8 = (Chronometer) activity.findCachedViewById(R.id.tvTimeFull);
+                    long elapsedRealtime4 = SystemClock.elapsedRealtime();
+                    Player player4 = activity.player;
+                    if (player4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("player");
+                        throw null;
+                    }
+                    chronometer8.setBase(elapsedRealtime4 - player4.b0());
+
+                    activity.dismissed = false;
+                }
+            }
+            // Set after the check, so only resumes after the first start take the shift path.
+            playbackFlags.element = true;
+
+            Chronometer chronometer9 = (Chronometer) activity.findCachedViewById(R.id.tvTime);
+            chronometer9.start();
+
+            Chronometer chronometer10 = (Chronometer) activity.findCachedViewById(R.id.tvTimeFull);
+            chronometer10.start();
+
+            ((AppCompatImageView) activity.findCachedViewById(R.id.btnPlayPause))
+                    .setOnClickListener(new PlayerClickListener(activity, 21));
+            ((AppCompatImageView) activity.findCachedViewById(R.id.btnPlayPauseFull))
+                    .setOnClickListener(new PlayerClickListener(activity, 22));
+            AppCompatImageView playPause = (AppCompatImageView) activity.findCachedViewById(R.id.btnPlayPause);
+            Resources resources = activity.getResources();
+            playPause.setImageDrawable(resources.getDrawable(R.drawable.ic_pause, null));
+            ((AppCompatImageView) activity.findCachedViewById(R.id.btnPlayPauseFull))
+                    .setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_pause, null));
+
+            // skipBtn and rewindBtn must exist before the first start; both are rebound on every
+            // resume.
+            ImageView imageView;
+            imageView = activity.skipBtn;
+            if (imageView != null) {
+                imageView.setOnClickListener(new PlayerClickListener(activity, 23));
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("skipBtn");
+                throw null;
+            }
+
+            imageView = activity.rewindBtn;
+            if (imageView != null) {
+                imageView.setOnClickListener(new PlayerClickListener(activity, 24));
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("rewindBtn");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Only ever sets isPlaybackStarted to true; this listener never clears it.
+     */
+    @Override
+    public void onEvents(final Player player, final Player.Events events) {
+        Intrinsics.checkNotNullParameter(player, "player");
+        Intrinsics.checkNotNullParameter(events, "events");
+
+        Log.d(
+                "JLSKDGS",
+                Intrinsics.stringPlus("event ----------> ", Integer.valueOf(events.a.b(0))));
+
+        if (events.a(4)) {
+            if (player.W() == 3 && !this.activity.isPaused && !player.D()) {
+                this.activity.isPlaybackStarted = true;
+                return;
+            }
+        }
+    }
+
+    /**
+     * Only values 3 and 2 are acted on, and both mark playback as started. Other values are
+     * ignored.
+     */
+    @Override
+    public void Q(final int i) {
+        // Each time 3 arrives, both chronometers restart from zero, so earlier elapsed time is
+        // dropped.
+        if (i == 3) {
+
+            this.activity.isPlaybackStarted = true;
+
+            if (!activity.isFullscreen) {
+                this.activity.exitFullscreen();
+            }
+
+            ((Chronometer) activity.findCachedViewById(R.id.tvTime)).setBase(SystemClock.elapsedRealtime());
+            ((Chronometer) activity.findCachedViewById(R.id.tvTimeFull)).setBase(SystemClock.elapsedRealtime());
+
+            TextView fullDurTxt = activity.fullTime;
+            if (fullDurTxt == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("fullTime");
+                throw null;
+            }
+
+            Player player;
+            player = activity.player;
+            if (player == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("player");
+                throw null;
+            }
+            long duration = player.O();
+
+            // Splits the duration into whole hours, minutes within the hour and seconds within the
+            // minute. Example: 3,725,000 ms gives 1 h, 62 - 60 = 2 min and 3725 - 3720 = 5 s,
+            // shown as "01:02:05".
+            long hours = TimeUnit.MILLISECONDS.toHours(duration);
+            long minutes = TimeUnit.MILLISECONDS.toMinutes(duration);
+            long seconds = TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(minutes);
+
+            if (hours > 0) {
+                minutes -= hours * 60;
+            }
+
+            // Pads to two digits only, so 100 hours or more prints wider.
+            String hoursString = (hours < 10) ? "0" + hours : String.valueOf(hours);
+            String minutesString = (minutes < 10) ? "0" + minutes : String.valueOf(minutes);
+            String secondsString = (seconds < 10) ? "0" + seconds : String.valueOf(seconds);
+
+            fullDurTxt.setText(hoursString + ":" + minutesString + ":" + secondsString);
+
+            DefaultTimeBar timeBar = activity.timebar;
+            if (timeBar == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("timebar");
+                throw null;
+            }
+
+            player = activity.player;
+            if (player == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("player");
+                throw null;
+            }
+            timeBar.setPosition(player.b0());
+
+        } else if (i == 2) {
+
+            DefaultTimeBar timeBar = activity.timebar;
+            if (timeBar == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("timebar");
+                throw null;
+            }
+
+            Player player = activity.player;
+            if (player == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("player");
+                throw null;
+            }
+
+            timeBar.setBufferedPosition(player.z());
+
+            this.activity.isPlaybackStarted = true;
+        }
+    }
+
+    /**
+     * Cancels any earlier retry before starting a new RepeatPlayCoroutine, so only the latest
+     * error's retry runs. The job lives in the activity's lifecycle scope and is cancelled with it
+     * on destroy.
+     */
+    @Override
+    public void onPlayerError(final PlaybackException error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        Log.d("JLSKDGS", Intrinsics.stringPlus("----------> ", error.getMessage()));
+
+        PlayerActivity activity = this.activity;
+        Job job = activity.pendingSession;
+        if (job != null) {
+            job.cancel((CancellationException) null);
+        }
+
+        activity.pendingSession = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RepeatPlayCoroutine(activity, null));
+    }
+
+    public final PlayerActivity activity;
+    public final Ref.LongRef clockHolder;
+    public final Ref.BooleanRef playbackFlags;
+}

@@ -1,0 +1,75 @@
+package app.playlist;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+
+import app.data.ListItem;
+import app.data.MediaFile;
+
+/**
+ * Page source that maps rows to ListItem by fixed column index, so the query must select columns
+ * in exactly this order.
+ */
+public class ItemWithInfoPager extends LimitOffsetDataSource <ListItem> {
+
+    public ItemWithInfoPager(PlaylistDao.ChannelPagerOwner channelPagerOwner, RoomDatabase database, RoomSQLiteQuery sqLiteQuery, boolean inTransaction, boolean countQuery, String... tables) {
+        super(database, sqLiteQuery, inTransaction, countQuery, tables);
+    }
+
+    @Override
+    public List<ListItem> convertRows(Cursor cursor) {
+        // Sized to the page's row count so the list does not regrow.
+        List resultList = new ArrayList(cursor.getCount());
+
+        while (cursor.moveToNext()) {
+            // columns 0-6 hold the embedded media file, column 7 the item's own value
+            int checked = cursor.getInt(7);
+            MediaFile mediaFile = null;
+
+            // If all seven media columns are NULL, the item gets a null MediaFile instead of one
+            // built from default values.
+            if (!cursor.isNull(0) || !cursor.isNull(1) || !cursor.isNull(2) || !cursor.isNull(3) || !cursor.isNull(4) || !cursor.isNull(5) || !cursor.isNull(6)) {
+                // cid and the enabled flag use getInt, so a NULL there reads as 0 or false once
+                // any other media column is set.
+                int cid = cursor.getInt(0);
+                boolean isEnable = cursor.getInt(1) != 0;
+                String name = null;
+                if (!cursor.isNull(2)) {
+                    name = cursor.getString(2);
+                }
+
+                String secondName = null;
+                if (!cursor.isNull(3)) {
+                    secondName = cursor.getString(3);
+                }
+
+                String img_uri = null;
+                if (!cursor.isNull(4)) {
+                    img_uri = cursor.getString(4);
+                }
+                String url = null;
+                if (!cursor.isNull(5)) {
+                    url = cursor.getString(5);
+                }
+
+                String uid = null;
+                if (!cursor.isNull(6)) {
+                    uid = cursor.getString(6);
+                }
+                // The constructor order differs from the column order: url comes before img_uri,
+                // and secondName comes after both.
+                mediaFile = new MediaFile(cid, name, url, img_uri, secondName, isEnable, uid);
+            }
+            resultList.add(new ListItem(mediaFile, checked));
+        }
+
+        return resultList;
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.recording.controls
+
+import android.util.Log
+import androidx.lifecycle.LiveDataScope
+import app.model.Resource
+import com.brivetor.live.m3u8.player.ui.recordings.RecordingViewModel
+import app.model.Recording
+
+suspend fun RecordingViewModel.deleteSelectedFilesCoroutine(
+    selectedFiles: Recording,
+    liveDataScope: LiveDataScope<Resource<*>>
+) {
+    liveDataScope.emit(Resource.Loading("Delete files ..."))
+    try {
+        // The count returned by the repository goes into the success message.
+        val rowDeleted = repository.delete(selectedFiles);
+        liveDataScope.emit(Resource.Success("$rowDeleted files deleted successfully"))
+    } catch (e: Exception) {
+        // Failures are emitted as Error, so observers get them instead of an exception.
+        liveDataScope.emit(Resource.Error(e))
+        Log.e("PeekFileViewModel", "deleteSelectedFiles: ", e)
+    }
+
+}

@@ -1,0 +1,270 @@
+package app.recording.controls;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.view.View;
+
+import com.brivetor.live.m3u8.player.ui.recordings.RecordingPlayerActivity;
+
+import d7.j1_2;
+
+import app.dialog.PrDialog;
+
+/**
+ * One click listener class serves many player buttons. action selects the behaviour, and several
+ * codes share one behaviour.
+ */
+public final class PlayerControlClickListener implements View.OnClickListener {
+    public final RecordingPlayerActivity activity;
+    public final int action;
+
+    public PlayerControlClickListener(RecordingPlayerActivity activity, int action) {
+        this.action = action;
+        // Every branch stores the same activity, so action makes a difference only in onClick.
+        switch (action) {
+            case 1:
+                this.activity = activity;
+                break;
+            case 2:
+                this.activity = activity;
+                break;
+            case 3:
+                this.activity = activity;
+                break;
+            case 4:
+                this.activity = activity;
+                break;
+            case 5:
+                this.activity = activity;
+                break;
+            case 6:
+                this.activity = activity;
+                break;
+            case 7:
+                this.activity = activity;
+                break;
+            case 8:
+                this.activity = activity;
+                break;
+            case 9:
+                this.activity = activity;
+                break;
+            case 10:
+                this.activity = activity;
+                break;
+            case 11:
+                this.activity = activity;
+                break;
+            case 12:
+                this.activity = activity;
+                break;
+            case 13:
+                this.activity = activity;
+                break;
+            case 14:
+                this.activity = activity;
+                break;
+            case 15:
+                this.activity = activity;
+                break;
+            case 16:
+                this.activity = activity;
+                break;
+            default:
+                this.activity = activity;
+                break;
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            // Codes 0–1, 2–3, 5–6 and 9–10 are pairs with identical behaviour.
+            case 0: {
+                RecordingPlayerActivity playerActivity = this.activity;
+                ti.k_2.f(playerActivity, "this$0");
+                playerActivity.toggleFullscreenControls();
+                return;
+            }
+            case 1: {
+                RecordingPlayerActivity playerActivity = this.activity;
+                ti.k_2.f(playerActivity, "this$0");
+                playerActivity.toggleFullscreenControls();
+                return;
+            }
+            case 2: {
+                RecordingPlayerActivity playerActivity = this.activity;
+                ti.k_2.f(playerActivity, "this$0");
+                playerActivity.toggleNormalControls();
+                return;
+            }
+            case 3: {
+                RecordingPlayerActivity playerActivity = this.activity;
+                ti.k_2.f(playerActivity, "this$0");
+                playerActivity.toggleNormalControls();
+                return;
+            }
+            case 4: {
+                RecordingPlayerActivity playerActivity = this.activity;
+                ti.k_2.f(playerActivity, "this$0");
+                playerActivity.onBackPressed();
+                return;
+            }
+            case 5: {
+                Activity playerActivity = this.activity;
+                ti.k_2.f(playerActivity, "this$0");
+                playerActivity.enterPictureInPictureMode();
+                return;
+            }
+            case 6: {
+                Activity playerActivity = this.activity;
+                ti.k_2.f(playerActivity, "this$0");
+                playerActivity.enterPictureInPictureMode();
+                return;
+            }
+            case 7: {
+                RecordingPlayerActivity playerActivity = this.activity;
+                ti.k_2.f(playerActivity, "this$0");
+                // Codes 7 and 8 only go one way: 7 acts only outside fullscreen and 8 only inside
+                // it. A click in the other state does nothing.
+                if (!playerActivity.isFullscreen) {
+                    playerActivity.enterFullscreen();
+                    return;
+                }
+                return;
+            }
+            case 8: {
+                RecordingPlayerActivity playerActivity = this.activity;
+                ti.k_2.f(playerActivity, "this$0");
+                if (playerActivity.isFullscreen) {
+                    playerActivity.showPortraitLayout();
+                    return;
+                }
+                return;
+            }
+            case 9: {
+                RecordingPlayerActivity playerActivity = this.activity;
+                ti.k_2.f(playerActivity, "this$0");
+                // removeCallbacksAndMessages(null) drops every pending task on the fullscreen
+                // handler before the dialog is shown.
+                Handler handler = playerActivity.fullscreenHandler;
+                if (handler != null) {
+                    handler.removeCallbacksAndMessages((Object) null);
+                }
+                PrDialog.showPrDialog(playerActivity, playerActivity.getPrHelper(), w0.a_2.a(playerActivity));
+                j1_2 player = playerActivity.player;
+                if (player != null) {
+                    player.w(false);
+                    return;
+                } else {
+                    // Execution cannot continue past this point, so these buttons must not be
+                    // clicked before the player is set.
+                    ti.k_2.o("player");
+                    throw null;
+                }
+            }
+            case 10: {
+                RecordingPlayerActivity playerActivity = this.activity;
+                ti.k_2.f(playerActivity, "this$0");
+                Handler handler = playerActivity.fullscreenHandler;
+                if (handler != null) {
+                    handler.removeCallbacksAndMessages((Object) null);
+                }
+                PrDialog.showPrDialog(playerActivity, playerActivity.getPrHelper(), w0.a_2.a(playerActivity));
+                j1_2 player = playerActivity.player;
+                if (player != null) {
+                    player.w(false);
+                    return;
+                } else {
+                    ti.k_2.o("player");
+                    throw null;
+                }
+            }
+            case 11: {
+                RecordingPlayerActivity playerActivity = this.activity;
+                ti.k_2.f(playerActivity, "this$0");
+                j1_2 player = playerActivity.player;
+                // Codes 11–14 differ in the argument to w and in the controls shown afterwards: 11
+                // and 13 show normal controls, 12 and 14 fullscreen ones.
+                if (player != null) {
+                    player.w(true);
+                    playerActivity.showNormalControls();
+                    return;
+                }
+                ti.k_2.o("player");
+                throw null;
+            }
+            case 12: {
+                RecordingPlayerActivity playerActivity = this.activity;
+                ti.k_2.f(playerActivity, "this$0");
+                j1_2 player = playerActivity.player;
+                if (player != null) {
+                    player.w(true);
+                    playerActivity.showFullscreenControls();
+                    return;
+                }
+                ti.k_2.o("player");
+                throw null;
+            }
+            case 13: {
+                RecordingPlayerActivity playerActivity = this.activity;
+                ti.k_2.f(playerActivity, "this$0");
+                j1_2 player = playerActivity.player;
+                if (player != null) {
+                    player.w(false);
+                    playerActivity.showNormalControls();
+                    return;
+                }
+                ti.k_2.o("player");
+                throw null;
+            }
+            case 14: {
+                RecordingPlayerActivity playerActivity = this.activity;
+                ti.k_2.f(playerActivity, "this$0");
+                j1_2 player = playerActivity.player;
+                if (player != null) {
+                    player.w(false);
+                    playerActivity.showFullscreenControls();
+                    return;
+                }
+                ti.k_2.o("player");
+                throw null;
+            }
+            case 15: {
+                RecordingPlayerActivity playerActivity = this.activity;
+                ti.k_2.f(playerActivity, "this$0");
+                // Moves 15,000 ms forward only while seekEnabled is set and b0() is below O(). The
+                // target is not clamped: with b0() at 50,000 and O() at 60,000 it becomes 65,000.
+                if (playerActivity.seekEnabled) {
+                    j1_2 player = playerActivity.player;
+                    if (player == null) {
+                        ti.k_2.o("player");
+                        throw null;
+                    } else if (player.b0() < playerActivity.player.O()) {
+                        j1_2 seekPlayer = playerActivity.player;
+                        seekPlayer.g0(seekPlayer.b0() + 15000);
+                        playerActivity.seekedForward = true;
+                        return;
+                    }
+                }
+                return;
+            }
+            default: {
+                RecordingPlayerActivity playerActivity = this.activity;
+                ti.k_2.f(playerActivity, "this$0");
+                if (playerActivity.seekEnabled) {
+                    j1_2 player = playerActivity.player;
+                    if (player == null) {
+                        ti.k_2.o("player");
+                        throw null;
+                    } else if (player.b0() > 0) {
+                        j1_2 seekPlayer = playerActivity.player;
+                        seekPlayer.g0(seekPlayer.b0() - 15000);
+                        playerActivity.seekedBackward = true;
+                        return;
+                    }
+                }
+            }
+        }
+    }
+}

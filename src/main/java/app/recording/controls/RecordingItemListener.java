@@ -1,0 +1,17 @@
+package app.recording.controls;
+
+import android.view.View;
+
+import model.Recording;
+
+/**
+ * Callbacks from a recording row: a row tap, an option choice with its key and index, and a menu
+ * tap.
+ */
+public interface RecordingItemListener {
+    void onItemSelected(Recording recording);
+
+    void onOptionSelected(Recording recording, String key, int index);
+
+    void onMenuClicked(Recording recording, int position, View menuItemCard);
+}

@@ -1,0 +1,188 @@
+package app.recording.controls;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ads.AdService;
+import app.download.ActionClickListener;
+import listeners.ItemClickListener;
+import mi.h0_2;
+import model.Recording;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import iptv.live.m3u8.player.tvonline.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Lists recordings with thumbnail, title, duration and date, and may show a native ad card on rows
+ * whose position is a multiple of 3.
+ */
+public final class RecordingsAdapter extends RecyclerView.e_2 {
+    public final ArrayList<Recording> items;
+    public final RecordingItemListener listener;
+    public final AdService adPolicy;
+    public final Context context;
+    public final h0_2 adLoader;
+
+    public final class RecordingViewHolder extends RecyclerView.a0_2 {
+        public final ImageView thumbnail;
+        public final ImageView menuButton;
+        public final TextView titleView;
+        public final TextView dateView;
+        public final TextView durationView;
+        public final View menuItemCard;
+        public final ConstraintLayout mainItem;
+        public final View bufferView;
+        public final NativeAdView adView;
+
+        /**
+         * Every id must be present in the inflated layout and have the cast type, or construction
+         * fails.
+         */
+        public RecordingViewHolder(View view) {
+            super(view);
+            View adHolder = view.findViewById(R.id.adHolder11);
+            ti.k_2.e(adHolder, "itemView.findViewById(R.id.adHolder11)");
+            this.adView = (NativeAdView) adHolder;
+
+            View menuItemCardView = view.findViewById(R.id.menu_item_card_view);
+            ti.k_2.e(menuItemCardView, "itemView.findViewById(R.id.menu_item_card_view)");
+            this.menuItemCard = menuItemCardView;
+            View thumbnailView = view.findViewById(R.id.img_thumbnail);
+            ti.k_2.e(thumbnailView, "itemView.findViewById(R.id.img_thumbnail)");
+            this.thumbnail = (ImageView) thumbnailView;
+            View menuView = view.findViewById(R.id.img_menu);
+            ti.k_2.e(menuView, "itemView.findViewById(R.id.img_menu)");
+            this.menuButton = (ImageView) menuView;
+            View titleTextView = view.findViewById(R.id.video_title);
+            ti.k_2.e(titleTextView, "itemView.findViewById(R.id.video_title)");
+            this.titleView = (TextView) titleTextView;
+            View dateTextView = view.findViewById(R.id.vide_date);
+            ti.k_2.e(dateTextView, "itemView.findViewById(R.id.vide_date)");
+            this.dateView = (TextView) dateTextView;
+            View mainItemView = view.findViewById(R.id.main_item);
+            ti.k_2.e(mainItemView, "itemView.findViewById(R.id.main_item)");
+            this.mainItem = (ConstraintLayout) mainItemView;
+            View durationTextView = view.findViewById(R.id.durat_vid);
+            ti.k_2.e(durationTextView, "itemView.findViewById(R.id.durat_vid)");
+            this.durationView = (TextView) durationTextView;
+            View bufferTopView = view.findViewById(R.id.bufdeftop);
+            ti.k_2.e(bufferTopView, "itemView.findViewById(R.id.bufdeftop)");
+            this.bufferView = bufferTopView;
+        }
+    }
+
+
+
+    public RecordingsAdapter(Context context, ArrayList<Recording> recordings, RecordingItemListener iActionListener, AdService adPolicy, h0_2 adLoader) {
+        this.context = context;
+        this.items = recordings;
+        this.listener = iActionListener;
+        this.adPolicy = adPolicy;
+        this.adLoader = adLoader;
+        new MutableLiveData<>(0);
+
+    }
+
+    @Override
+    public int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public void e(RecyclerView.a0_2 viewHolder, int position) {
+        RecordingViewHolder recordingViewHolder = (RecordingViewHolder) viewHolder;
+        ti.k_2.f(recordingViewHolder, "holder");
+        // The ad card can show only at positions 0, 3, 6, and so on. Rows are recycled, so other
+        // rows hide the card explicitly instead of keeping a previous state.
+        if (position % 3 != 0 || !adPolicy.shouldShowAd(0)) {
+            recordingViewHolder.menuItemCard.setVisibility(View.GONE);
+        } else {
+            recordingViewHolder.menuItemCard.setVisibility(View.VISIBLE);
+            //showAd
+            this.adPolicy.showNativeAd(adLoader, recordingViewHolder.adView, context);
+        }
+
+        Object obj = this.items.get(position);
+        ti.k_2.e(obj, "mList[position]");
+        Recording recording = (Recording) obj;
+        com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.d(this.context);
+        String str = recording.thumbnailPath;
+        Objects.requireNonNull(requestManager);
+
+        com.bumptech.glide.h_2 request = (com.bumptech.glide.h_2) new com.bumptech.glide.h_2<>(requestManager.a, requestManager, Drawable.class, requestManager.b).A(str).j(R.drawable.ic_icon_recordings).e(R.drawable.ic_icon_recordings);
+        request.z(recordingViewHolder.thumbnail);
+
+        recordingViewHolder.titleView.setText(recording.title);
+        TextView durationTextView = recordingViewHolder.durationView;
+        // duration and timestamp hold milliseconds as decimal strings; a non-numeric value throws
+        // NumberFormatException during binding.
+        long durationMs = Long.parseLong(recording.duration);
+        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+        long toHours = timeUnit.toHours(durationMs);
+        long toMinutes = timeUnit.toMinutes(durationMs);
+        // Seconds are what remains after whole minutes. For 3,725,000 ms: 1 h, 62 min, 3,725 −
+        // 3,720 = 5 s. Hours are taken out of the minutes below, which gives 01:02:05.
+        long toSeconds = timeUnit.toSeconds(durationMs) - TimeUnit.MINUTES.toSeconds(toMinutes);
+        if (toHours > 0) {
+            toMinutes -= toHours * 60;
+        }
+        // Each part is padded to two digits. Hours of 100 or more stay longer, e.g. "100:00:00".
+        String hours = toHours < 10 ? ti.k_2.l("0", Long.valueOf(toHours)) : String.valueOf(toHours);
+        String minutes = toMinutes < 10 ? ti.k_2.l("0", Long.valueOf(toMinutes)) : String.valueOf(toMinutes);
+        String seconds = toSeconds < 10 ? ti.k_2.l("0", Long.valueOf(toSeconds)) : String.valueOf(toSeconds);
+        durationTextView.setText(hours + ":" + minutes + ":" + seconds);
+        Date date = new Date(Long.parseLong(recording.timestamp));
+        // Uses the device's default locale and time zone, so the same timestamp can display
+        // differently on different devices.
+        String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(date);
+        TextView dateTextView = recordingViewHolder.dateView;
+        // Shown in parentheses as "(yyyy-MM-dd HH:mm:ss)".
+        String dateText = String.format("(%s)", Arrays.copyOf(new Object[]{format}, 1));
+        ti.k_2.e(dateText, "format(format, *args)");
+        dateTextView.setText(dateText);
+
+        // New listeners on each bind capture the recording for this position, not one from a
+        // recycled row.
+        recordingViewHolder.mainItem.setOnClickListener(new ActionClickListener(this, recording));
+        recordingViewHolder.menuButton.setOnClickListener(new ItemClickListener(this, recording, recordingViewHolder));
+    }
+
+    @Override
+    public RecyclerView.a0_2 g(ViewGroup viewGroup, int viewType) {
+        ti.k_2.f(viewGroup, "parent");
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+        // attachToRoot is false because RecyclerView attaches item views itself.
+        View view = inflater.inflate(R.layout.recordings_item, viewGroup, false);
+        ti.k_2.e(view, "view");
+        RecordingViewHolder recordingViewHolder = new RecordingViewHolder(view);
+        return recordingViewHolder;
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public final void updateItems(ArrayList<Recording> recordings) {
+        // The list passed to the constructor is edited in place. Passing that same list here
+        // empties it before the copy, which leaves it empty.
+        this.items.clear();
+        this.items.addAll(recordings);
+        a.b();
+    }
+}

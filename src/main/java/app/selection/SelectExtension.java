@@ -1,0 +1,196 @@
+package app.selection;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.collection.ArraySet;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.FastAdapter;
+import app.adapter.IAdapter;
+import app.adapter.IItem;
+import app.adapter.ISelectExtension;
+import app.expandable.ExtensionRegistry;
+import app.expandable.ExtensionFactory;
+import app.predicate.ItemPredicate;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Selection for a FastAdapter, either single or multi select, triggered by click or by long press.
+ */
+public final class SelectExtension<Item extends IItem<? extends RecyclerView.ViewHolder>> implements ISelectExtension<Item> {
+    public final FastAdapter<Item> itemAdapter;
+    public boolean multiSelect;
+    public boolean selectEnabled;
+    public boolean selectOnLongPress;
+    public boolean deselectAllowed;
+
+    static {
+        // register the ExtensionFactory at the ExtensionRegistry
+        ExtensionRegistry extensionRegistry = ExtensionRegistry.INSTANCE;
+        // Registration happens once, when SelectExtension is first loaded, before any instance
+        // exists.
+        ExtensionRegistry.register(new ExtensionFactory(1));
+    }
+
+    /**
+     * The mask value 2 forces fireEvent to false and 4 forces considerSelectableFlag to false,
+     * whatever was passed. For example, mask 6 clears both. Positions that resolve to no item or
+     * adapter are ignored.
+     */
+    public static void selectPosition(SelectExtension selectExtension, int position, boolean fireEvent, boolean considerSelectableFlag, int mask) {
+        if ((mask & 2) != 0) {
+            fireEvent = false;
+        }
+        if ((mask & 4) != 0) {
+            considerSelectableFlag = false;
+        }
+        IAdapter adapter;
+        FastAdapter.RelativeInfo relativeInfo = selectExtension.itemAdapter.getRelativeInfo(position);
+        IItem item = relativeInfo.item;
+        if (item != null && (adapter = relativeInfo.adapter) != null) {
+            selectExtension.selectItem(adapter, item, position, fireEvent, considerSelectableFlag);
+        }
+    }
+
+    @Override // app.adapter.ISelectExtension
+    public boolean onLongClick(View view, int position, FastAdapter<Item> fastAdapter, Item item) {
+        // Long press toggles only when both flags are set. It returns false either way.
+        if (!this.selectOnLongPress || !this.selectEnabled) {
+            return false;
+        }
+        toggleSelection(view, item, position);
+        return false;
+    }
+
+    @Override // app.adapter.ISelectExtension
+    public void set(List<? extends Item> list, boolean resetFilter) {
+    }
+
+    @Override // app.adapter.ISelectExtension
+    public void performFiltering(CharSequence charSequence) {
+    }
+
+    @Override // app.adapter.ISelectExtension
+    public void notifyAdapterDataSetChanged() {
+    }
+
+    @Override // app.adapter.ISelectExtension
+    public boolean onTouch(View view, MotionEvent motionEvent, int position, FastAdapter<Item> fastAdapter, Item item) {
+        return false;
+    }
+
+    @Override // app.adapter.ISelectExtension
+    public void notifyAdapterItemRangeChanged(int position, int itemCount, Object payload) {
+    }
+
+    @Override // app.adapter.ISelectExtension
+    public boolean onClick(View view, int position, FastAdapter<Item> fastAdapter, Item item) {
+        // Click toggles only when long-press selection is off, so the two gestures never both
+        // toggle one item.
+        if (!this.selectOnLongPress && this.selectEnabled) {
+            toggleSelection(view, item, position);
+        }
+        return false;
+    }
+
+    @Override
+    public void notifyAdapterItemRangeInserted(int position, int itemCount) {
+    }
+
+    @Override
+    public void notifyAdapterItemRangeRemoved(int position, int itemCount) {
+    }
+
+    /**
+     * deselectAllowed starts true, while multiSelect, selectEnabled and selectOnLongPress start
+     * false, so selection is off until enabled.
+     */
+    public SelectExtension(FastAdapter<Item> fastAdapter) {
+
+        this.itemAdapter = fastAdapter;
+        this.deselectAllowed = true;
+    }
+
+    /**
+     * Position -1 suppresses a notification for each item, and one notifyDataSetChanged replaces
+     * them all.
+     */
+    public final void deselectAll() {
+        this.itemAdapter.recursive(new ItemPredicate<Item>() {
+            @Override
+            public boolean apply(IAdapter<Item> iAdapter, int parentPosition, Item item, int position) {
+                SelectExtension.this.deselectItem(item, -1, null);
+                return false;
+            }
+        }, false);
+        this.itemAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * A negative position skips the change notification. A non-null iterator loses its current
+     * element, so it must sit on this item's entry.
+     */
+    public final void deselectItem(Item item, int position, Iterator<Integer> iterator) {
+        item.setSelected(false);
+        if (iterator != null) {
+            iterator.remove();
+        }
+        if (position >= 0) {
+            this.itemAdapter.notifyItemRangeChanged(position, 1, null);
+        }
+    }
+
+    /**
+     * Does nothing for non-selectable items, or for selected ones when deselectAllowed is false.
+     */
+    public final void toggleSelection(View view, Item item, int position) {
+        // only select if the item is selectable
+        if (!item.isSelectable()) {
+            return;
+        }
+
+        boolean selected = item.isSelected();
+        if (!this.deselectAllowed && selected) {
+            return;
+        }
+
+        // Single select: collect every selected item, drop the target, then deselect the rest with
+        // a notification at each position.
+        if (!this.multiSelect) {
+            // if multiselect is off -> deselect all previous selected items
+            ArraySet selectedItems = new ArraySet(0);
+            this.itemAdapter.recursive((ItemPredicate) (new SelectedItemsCollector(selectedItems)), false);
+            selectedItems.remove(item);
+            this.itemAdapter.recursive((ItemPredicate) (new DeselectListener(this, selectedItems)), false);
+        }
+
+        // The new state goes straight to the item and its view. No adapter notification is sent
+        // for this item.
+        boolean s = !selected;
+        item.setSelected(s);
+        view.setSelected(s);
+    }
+    /**
+     * With considerSelectableFlag false, non-selectable items are selected too. The click listener
+     * is invoked with a null View.
+     */
+    public final void selectItem(IAdapter<Item> iAdapter, Item item, int position, boolean fireEvent, boolean considerSelectableFlag) {
+        Boolean result = null;
+
+        if (!considerSelectableFlag || item.isSelectable()) {
+            item.setSelected(true);
+            this.itemAdapter.notifyItemRangeChanged(position, 1, null);
+            if (fireEvent) {
+                Function4<? super View, ? super IAdapter<Item>, ? super Item, ? super Integer, Boolean> listener = this.itemAdapter.onClickListener;
+                if (listener != null) {
+                    result = listener.invoke(null, iAdapter, item, position);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m_2;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import java.util.Objects;
+
+import ads.AdService;
+
+import builders.CoroutineBuilders;
+
+import iptv.live.m3u8.player.tvonline.R;
+
+import model.ListItem;
+
+import coroutines.CoroutineScope;
+import coroutines.Job;
+
+import channels.ConflatedBroadcastChannel;
+
+import paging.ListAdapter;
+
+import intrinsics.Checks;
+
+import listeners.ItemClickListener;
+
+public final class FileListAdapter extends ListAdapter {
+
+    public final FileItemListener listener;
+
+    public final AdService adHelper;
+
+    public final CoroutineScope scope;
+    public final ConflatedBroadcastChannel<Boolean> refreshChannel;
+
+    public final LayoutInflater inflater;
+
+    public MutableLiveData<Integer> currentSelection;
+
+    public FileListAdapter(Context context, FileItemListener listener, AdService adHelper, CoroutineScope coroutineScope, ConflatedBroadcastChannel<Boolean> conflatedBroadcastChannel) {
+        // Row matching and content comparison come from ItemDiffCallback.
+        super(ItemDiffCallback.INSTANCE);
+        this.listener = listener;
+        this.adHelper = adHelper;
+        scope = coroutineScope;
+        refreshChannel = conflatedBroadcastChannel;
+        inflater = LayoutInflater.from(context);
+        // The selection starts at 0.
+        currentSelection = new MutableLiveData<>(0);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Every row uses the same layout, and viewType is ignored.
+        View view = inflater.inflate(R.layout.iptv_file_item_layout, parent, false);
+        return new FileViewHolder(view, adHelper);
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        // onCreateViewHolder only creates FileViewHolder, so this cast holds.
+        FileViewHolder holder = (FileViewHolder) viewHolder;
+        ListItem listItem = (ListItem) getItem(position);
+        // A null item leaves the holder as it was.
+        if (listItem != null) {
+            View itemRoot = holder.rootView;
+            holder.cardView.setOnClickListener(new ItemClickListener(FileListAdapter.this, listItem, holder));
+            AppCompatImageView viewById = itemRoot.findViewById(R.id.img_menu);
+            viewById.setOnClickListener(new ItemClickListener(FileListAdapter.this, listItem, itemRoot));
+            // Holders are recycled, so the ad job from the previous item is cancelled before a new
+            // one starts. Otherwise it could still write into a row that now shows another item.
+            if (holder.adJob != null) {
+                holder.adJob.cancel(null);
+            }
+            holder.adJob = CoroutineBuilders.launch$default(FileListAdapter.this.scope, null, 0, new AdBindCoroutine(FileListAdapter.this, holder,itemRoot, null), 3, null);
+
+                ((TextView) itemRoot.findViewById(R.id.video_title)).setText(listItem.file.title);
+                ((TextView) itemRoot.findViewById(R.id.vide_date)).setText(String.valueOf(listItem.videoDate));
+                ((TextView) itemRoot.findViewById(R.id.file_date)).setText( listItem.file.fileDate);
+                LinearLayout mImgIsCurrent = itemRoot.findViewById(R.id.img_is_current);
+                mImgIsCurrent.setVisibility(listItem.file.isCurrent ? View.VISIBLE : View.GONE);
+                AppCompatImageView menuView = holder.itemView.findViewById(R.id.img_menu);
+                Objects.requireNonNull(listItem.file);
+
+
+        }
+    }
+
+    public final class FileViewHolder extends RecyclerView.ViewHolder {
+
+        public final View rootView;
+
+        public final View cardView;
+
+        public final AdService adHelper;
+
+        public Job adJob;
+
+        public final NativeAdView nativeAdView;
+
+        public final View bufferTopView;
+
+        public static final int TYPE_ITEM = 0;
+
+        public boolean initialized;
+
+        /**
+         * Views are looked up once here and reused on every rebind of this holder.
+         */
+        public FileViewHolder(View view, AdService adService) {
+            super(view);
+            this.rootView = view;
+            this.adHelper = adService;
+            View view2 = this.rootView.findViewById(R.id.adHolder11);
+            this.nativeAdView = (NativeAdView) view2;
+            View view3 = this.rootView.findViewById(R.id.cardView2);
+            this.cardView = view3;
+            View view4 = this.rootView.findViewById(R.id.bufdeftop);
+            this.bufferTopView = view4;
+            this.initialized = true;
+        }
+    }
+
+    /**
+     * A single stateless instance is shared by every adapter.
+     */
+    public static final class ItemDiffCallback extends m_2.e_2 {
+        public static final ItemDiffCallback INSTANCE = new ItemDiffCallback();
+
+        @Override
+        public boolean a(Object oldObject, Object newObject) {
+            ListItem oldItem = (ListItem) oldObject;
+            ListItem newItem = (ListItem) newObject;
+            return Checks.areEqual(oldItem, newItem);
+        }
+
+        /**
+         * Items match by file id alone, even if other fields differ. file must be non-null on both
+         * items.
+         */
+        @Override
+        public boolean b(Object oldObject, Object newObject) {
+            ListItem oldItem = (ListItem) oldObject;
+            ListItem newItem = (ListItem) newObject;
+            return oldItem.file.id == newItem.file.id;
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.ui
+
+import com.brivetor.live.m3u8.player.ui.peekfile.PeekFileViewModel
+
+class SetCurrentFileCoroutine(
+    private val viewModel: PeekFileViewModel,
+    private val selection: Int
+) {
+
+    suspend operator fun invoke() {
+        // selection is passed unchanged; the second argument is always 0.
+        viewModel.repository.setCurrentFile(selection, 0)
+    }
+}

@@ -1,0 +1,33 @@
+package com.brivetor.live.m3u8.player.ui.main.favfragment;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.m0_2;
+
+import app.model.ChannelRepository;
+
+import entity.Channel;
+
+import livedata.CombinedLiveData;
+
+import mapper.PlaylistItemsMapper;
+
+import paging.PlaylistItems;
+
+import viewmodels.BasePlaylistViewModel;
+
+public final class FavoriteViewModel extends BasePlaylistViewModel {
+    public final ChannelRepository repository;
+
+    /**
+     * Every call builds a new CombinedLiveData over primarySource and secondarySource, so each
+     * call returns a separate LiveData instance.
+     */
+    public LiveData<PlaylistItems<Channel>> getFavorites() {
+        return m0_2.a(new CombinedLiveData<>(primarySource, secondarySource), new PlaylistItemsMapper(this));
+    }
+
+    public FavoriteViewModel(ChannelRepository repository) {
+        super(repository);
+        this.repository = repository;
+    }
+}

@@ -1,0 +1,70 @@
+package com.brivetor.live.m3u8.player.ui.player;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.lifecycle.ViewModel;
+
+import com.arthenica.ffmpegkit.FFmpegKitConfig;
+
+import app.model.ChannelRepository;
+
+import app.download.ResultObserver;
+
+import java.io.File;
+import java.net.URL;
+import java.util.Objects;
+
+import w3.a_2;
+import w3.c_2;
+
+public final class PlayerViewModel extends ViewModel {
+    public boolean isRecording;
+    public final ChannelRepository repository;
+    public final String tag;
+
+    /**
+     * startTime goes to -ss after -i, so it seeks within the input stream. Streams are copied
+     * without re-encoding into a .mkv under the app's external files directory.
+     */
+    public final void startRecording(String startTime, Context context, URL url, String channelName) {
+        isRecording = true;
+        File externalFilesDir = context.getExternalFilesDir(null);
+        // getExternalFilesDir returns null when shared storage is unavailable, and this throws
+        // instead of continuing.
+        Objects.requireNonNull(externalFilesDir);
+        String recordingDirPath = externalFilesDir.getPath() + "/recording";
+        File recordingDir = new File(recordingDirPath);
+        if (!recordingDir.exists()) {
+            recordingDir.mkdir();
+        }
+        // The file is named by the millisecond clock, so timestamp 123456 gives
+        // recording/123456.mkv. Two starts in the same millisecond share one path.
+        String timestamp = String.valueOf(System.currentTimeMillis());
+        String outputPath = recordingDirPath + "/" + timestamp + ".mkv";
+        Log.d(tag, "startRecorder0: ");
+        ResultObserver resultObserver = new ResultObserver(this, context, outputPath, timestamp, channelName);
+
+        // Each value is its own argument, so quotes or spaces in the inputs cannot add options
+        String[] arguments = new String[] {
+                "-i", String.valueOf(url), "-ss", startTime, "-c", "copy", outputPath
+        };
+
+        // Run the copy asynchronously on FFmpegKit's executor
+        c_2 session = new c_2(arguments, resultObserver);
+        FFmpegKitConfig.a(session);
+        a_2 task = new a_2(session);
+        session.j = FFmpegKitConfig.f.submit(task);
+    }
+
+    public final void stopRecording() {
+        isRecording = false;
+        FFmpegKitConfig.nativeFFmpegCancel(0L);
+    }
+
+    public PlayerViewModel(ChannelRepository repository) {
+        super();
+        this.repository = repository;
+        tag = "PlayerViewModel";
+    }
+}

@@ -1,0 +1,11 @@
+package errors;
+
+import checks.Checks;
+
+public final class StringFailureException extends Exception {
+  public StringFailureException(String s){
+    super(s);
+    // The check follows super(s), because the superclass call must be the first statement.
+    Checks.checkNotNull(s, "s");
+  }
+}
