@@ -1,6 +1,6 @@
 package errors;
 
-import checks.Checks;
+import intrinsics.Checks;
 
 public final class TextFailureException extends Exception
 {

@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.regex.Pattern;
 
 import ads.AdService;
-import checks.Checks;
+import intrinsics.Checks;
 import model.Recording;
 import app.recording.controls.RecordingItemListener;
 import app.recording.controls.RecordingsAdapter;

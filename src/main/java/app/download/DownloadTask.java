@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import checks.Checks;
+import intrinsics.Checks;
 import functions.Function0;
 import collections.Lambda;
 import lang.Unit;

@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Objects;
 
-import checks.Checks;
+import intrinsics.Checks;
 import ffmpeg.BaseSession;
 import ffmpeg.ExitCode;
 import ffmpeg.TaskSession;

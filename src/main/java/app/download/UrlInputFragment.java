@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import ads.AdService;
-import checks.Checks;
+import intrinsics.Checks;
 import functions.Function2;
 import iptv.live.m3u8.player.tvonline.R;
 import lang.Unit;

@@ -8,7 +8,7 @@ import app.dialog.PrDialog;
 
 import com.brivetor.live.m3u8.player.ui.activities.NewHomeActivity;
 
-import ti.Checks;
+import intrinsics.Checks;
 
 import w0.LifecycleScopes;
 

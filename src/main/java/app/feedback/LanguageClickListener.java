@@ -9,7 +9,7 @@ import app.dialog.PurchaseManager;
 
 import com.brivetor.live.m3u8.player.ui.activities.LanguageActivity;
 
-import ti.Checks;
+import intrinsics.Checks;
 
 import w0.LifecycleScopes;
 

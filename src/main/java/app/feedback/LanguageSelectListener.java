@@ -9,7 +9,7 @@ import app.update.LanguageManager;
 import com.brivetor.live.m3u8.player.ui.activities.LanguageActivity;
 import com.brivetor.live.m3u8.player.ui.activities.NewMainActivity;
 
-import ti.Checks;
+import intrinsics.Checks;
 
 /**
  * Handles a language pick. It saves the pick, refreshes the list, applies the language, then

@@ -11,7 +11,7 @@ import t2.ObserverInstances;
 
 import th.Unit;
 
-import ti.Checks;
+import intrinsics.Checks;
 
 /**
  * Two-argument callback, taking a file path and a URL, that makes NewMainActivity parse a file.

@@ -11,7 +11,7 @@ import com.brivetor.live.m3u8.player.ui.activities.NewMainActivity;
 
 import iptv.live.m3u8.player.tvonline.R;
 
-import ti.Checks;
+import intrinsics.Checks;
 
 /**
  * Dark-mode switch listener shared by the home and main screens. The constructor used sets the

@@ -1,6 +1,6 @@
 package app.model;
 
-import checks.Checks;
+import intrinsics.Checks;
 
 public final class LanguageModelData {
     public final String code;

@@ -1,10 +1,10 @@
 package app.model;
 
-import base.NoMatchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import checks.Checks;
+import intrinsics.Checks;
 
-import collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Result wrapper with the cases Success, Error, Loading and ResError. Each subclass has its own
@@ -44,7 +44,7 @@ public abstract class Resource<T> {
       else {
             // Any subclass other than the four shown that reaches this toString gets a
             // NoMatchException.
-            throw new NoMatchException();
+            throw new NoWhenBranchMatchedException();
         }
         return stringBuilder.toString();
     }
@@ -176,6 +176,9 @@ public abstract class Resource<T> {
             super(null);
             this.message = message;
             this.progress = progress;
+        }
+        public Loading(String message) {
+            this(message, -1);
         }
         public Loading(String message, int progress, int mask) {
             super(null);

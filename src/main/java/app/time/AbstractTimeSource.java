@@ -1,6 +1,6 @@
 package app.time;
 
-import collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Subclasses pass the unit of their readings, for example nanoseconds.

@@ -2,7 +2,7 @@ package app.time;
 
 import java.util.Objects;
 
-import collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Duration implements Comparable {
     public static final DurationCompanion Companion = new DurationCompanion(null);
