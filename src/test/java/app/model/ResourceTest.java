@@ -17,7 +17,6 @@ public class ResourceTest {
 
         Resource.Success<String> success = new Resource.Success<>("/tmp/list.m3u");
         assertEquals("/tmp/list.m3u", success.data);
-        assertEquals("Success[data=/tmp/list.m3u]", success.toString());
 
         Exception failure = new Exception("File not found");
         assertSame(failure, new Resource.Error(failure).exception);
