@@ -39,7 +39,7 @@ import dialog.SubmitClickListener;
 import app.download.ActionClickListener;
 import app.feedback.MathUtilsKt;
 import intrinsics.CoroutineSingletons;
-import jvm.Checks;
+import intrinsics.Checks;
 import lang.Unit;
 import playlist.dialogs.DismissClickListener;
 import app.recording.controls.RecordingObserver;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.brivetor.live.m3u8.player.ui.activities.FeedbackActivity;
 
-import c.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects a FeedbackActivity once its context is available.

@@ -4,18 +4,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import f.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
-import mh.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import oh.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for an Activity injected through a generated component. The constructor registers the
  * injection listener, and ViewModels are built through a factory aware of that component.
  */
-public abstract class InjectableActivityBase extends ActivityBase
-    implements GeneratedComponent {
+public abstract class InjectableActivityBase extends AppCompatActivity
+    implements GeneratedComponentManager<Object> {
   // Manager of the generated component that injects this Activity; created on first use.
   public volatile ActivityComponentManager componentManager;
 
@@ -54,7 +54,7 @@ public abstract class InjectableActivityBase extends ActivityBase
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so component-provided ViewModels can be built, with the superclass
     // factory for the rest.
-    return HiltViewModelFactories.create(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

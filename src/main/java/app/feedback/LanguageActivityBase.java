@@ -4,18 +4,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import f.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
-import mh.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import oh.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the language Activity. Its listener casts this to LanguageActivity, so only that class
  * may extend it.
  */
-public abstract class LanguageActivityBase extends ActivityBase
-        implements GeneratedComponent {
+public abstract class LanguageActivityBase extends AppCompatActivity
+        implements GeneratedComponentManager<Object> {
   // Manager of the generated component that injects this Activity; created on first use.
   public volatile ActivityComponentManager componentManager;
 
@@ -53,7 +53,7 @@ public abstract class LanguageActivityBase extends ActivityBase
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so component-provided ViewModels can be built, with the superclass
     // factory for the rest.
-    return HiltViewModelFactories.create(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

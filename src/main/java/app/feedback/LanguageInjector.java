@@ -1,10 +1,16 @@
 package app.feedback;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+
 import com.brivetor.live.m3u8.player.ui.activities.LanguageActivity;
 
 /**
  * Implemented by the generated component; LanguageInjectListener casts the component to this type.
  */
+@EntryPoint
+@InstallIn(ActivityComponent.class)
 public interface LanguageInjector {
 
     void inject(LanguageActivity activity);

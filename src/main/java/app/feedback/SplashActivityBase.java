@@ -6,16 +6,16 @@ import app.channels.ui.BaseActivityBinding;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import mh.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import oh.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the splash Activity. Its listener casts this to SplashActivity, so only that class may
  * extend it.
  */
 public abstract class SplashActivityBase extends BaseActivityBinding
-    implements GeneratedComponent {
+    implements GeneratedComponentManager<Object> {
   // Manager of the generated component that injects this Activity; created on first use.
   public volatile ActivityComponentManager componentManager;
 
@@ -53,7 +53,7 @@ public abstract class SplashActivityBase extends BaseActivityBinding
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so component-provided ViewModels can be built, with the superclass
     // factory for the rest.
-    return HiltViewModelFactories.create(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

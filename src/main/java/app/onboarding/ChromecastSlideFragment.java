@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import databinding.SlideChromecastBinding;
+import iptv.live.m3u8.player.tvonline.databinding.SlideChromecastBinding;
 import intrinsics.Checks;
 import iptv.live.m3u8.player.tvonline.R;
 import app.model.MessageViewModel;

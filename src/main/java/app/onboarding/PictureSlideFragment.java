@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import databinding.FeedbackBinding;
+import iptv.live.m3u8.player.tvonline.databinding.FragmentSlidePictureBinding;
 import intrinsics.Checks;
 import iptv.live.m3u8.player.tvonline.R;
 import app.model.MessageViewModel;
@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Slide that inflates its layout by hand into FeedbackBinding. Its next and skip buttons post
+ * Slide that inflates its layout by hand into FragmentSlidePictureBinding. Its next and skip buttons post
  * messages through MessageViewModel.
  */
 public final class PictureSlideFragment extends Fragment {
@@ -32,7 +32,7 @@ public final class PictureSlideFragment extends Fragment {
 
   public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-  public FeedbackBinding binding;
+  public FragmentSlidePictureBinding binding;
   public MessageViewModel viewModel;
 
   public PictureSlideFragment() {
@@ -80,7 +80,7 @@ public final class PictureSlideFragment extends Fragment {
                         if (topGuideline != null) {
                           // The layout root must be a ConstraintLayout, or this cast throws
                           // ClassCastException.
-                          this.binding = new FeedbackBinding((ConstraintLayout) rootView,
+                          this.binding = new FragmentSlidePictureBinding((ConstraintLayout) rootView,
                               boardingImage, bottomGuideline, nextButton, skipButton, guideline,
                               guideline3, guideline4, sliderImage, descriptionText,
                               headerText, topGuideline);
@@ -124,7 +124,7 @@ public final class PictureSlideFragment extends Fragment {
     ViewModelProvider provider = new ViewModelProvider(activity);
     this.viewModel = (MessageViewModel) provider.get(MessageViewModel.class);
 
-    FeedbackBinding binding = this.binding;
+    FragmentSlidePictureBinding binding = this.binding;
     // The cast relies on the next button in this layout being an AppCompatButton, as looked up in
     // onCreateView. Mode 0 posts the picture action.
     if(binding != null){
@@ -137,7 +137,7 @@ public final class PictureSlideFragment extends Fragment {
     }
 
     // The field is read again before the skip button is wired. Mode 1 falls to the skip branch.
-    FeedbackBinding binding1 = this.binding;
+    FragmentSlidePictureBinding binding1 = this.binding;
     if(binding1 != null){
       binding1.skipView
         .setOnClickListener(new PictureSlideClickListener(this, 1));

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import databinding.FeedbackBinding;
+import iptv.live.m3u8.player.tvonline.databinding.FragmentSlideRecordingsBinding;
 import intrinsics.Checks;
 import iptv.live.m3u8.player.tvonline.R;
 import app.model.MessageViewModel;
@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Slide that inflates its layout by hand into FeedbackBinding. Its next and skip buttons post
+ * Slide that inflates its layout by hand into FragmentSlideRecordingsBinding. Its next and skip buttons post
  * messages through MessageViewModel.
  */
 public final class RecordingsSlideFragment extends Fragment {
@@ -31,7 +31,7 @@ public final class RecordingsSlideFragment extends Fragment {
 
   public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-  public FeedbackBinding binding;
+  public FragmentSlideRecordingsBinding binding;
   public MessageViewModel viewModel;
 
 
@@ -80,7 +80,7 @@ public final class RecordingsSlideFragment extends Fragment {
                         if (topGuideline != null) {
                           // The layout root must be a ConstraintLayout, or this cast throws
                           // ClassCastException.
-                          this.binding = new FeedbackBinding((ConstraintLayout) rootView,
+                          this.binding = new FragmentSlideRecordingsBinding((ConstraintLayout) rootView,
                               boardingImage, bottomGuideline, nextButton, skipButton, guideline,
                               guideline3, guideline4, sliderImage, descriptionText,
                               headerText, topGuideline);
@@ -124,7 +124,7 @@ public final class RecordingsSlideFragment extends Fragment {
     ViewModelProvider provider = new ViewModelProvider(activity);
     this.viewModel = (MessageViewModel) provider.get(MessageViewModel.class);
 
-    FeedbackBinding binding = this.binding;
+    FragmentSlideRecordingsBinding binding = this.binding;
     // onStart runs after onCreateView, so binding is normally set here. Mode 0 posts the
     // recordings action.
     if(binding != null){
@@ -136,7 +136,7 @@ public final class RecordingsSlideFragment extends Fragment {
       throw null;
     }
 
-    FeedbackBinding binding1 = this.binding;
+    FragmentSlideRecordingsBinding binding1 = this.binding;
     // The field is read again before the skip button is wired. Mode 1 falls to the skip branch.
     if(binding1 != null){
       binding1.skipView

@@ -8,7 +8,7 @@ import app.model.LanguageModelData;
 
 import io.paperdb.Paper;
 
-import util.Checks;
+import intrinsics.Checks;
 
 import java.util.Iterator;
 import java.util.Locale;

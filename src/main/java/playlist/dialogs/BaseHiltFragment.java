@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
-import contexts.ContextChecks;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.channels.ui.BaseListFragment;
 import app.update.Preconditions;
 
@@ -20,7 +20,7 @@ import app.update.Preconditions;
  * Fragment base that builds its Hilt component on first use and wraps its context so that views
  * inflated here resolve the fragment's component.
  */
-public abstract class BaseHiltFragment extends BaseListFragment implements GeneratedComponentManager {
+public abstract class BaseHiltFragment extends BaseListFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
@@ -56,7 +56,7 @@ public abstract class BaseHiltFragment extends BaseListFragment implements Gener
                     new ViewComponentManager.FragmentContextWrapper(context, this);
             // This flag decides whether getContext keeps returning the wrapper after the fragment
             // is detached.
-            contextInjected = ContextChecks.isGetContextFixDisabled(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class BaseHiltFragment extends BaseListFragment implements Gener
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -1,7 +1,12 @@
 package com.brivetor.live.m3u8.player;
 
+import android.content.Context;
+
+import app.update.LanguageManager;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import dagger.hilt.components.SingletonComponent;
 
 /** Provides the app-wide objects that have no {@code @Inject} constructor. */
@@ -9,5 +14,10 @@ import dagger.hilt.components.SingletonComponent;
 @InstallIn(SingletonComponent.class)
 public final class AppModule {
     private AppModule() {
+    }
+
+    @Provides
+    public static LanguageManager provideLanguageManager(@ApplicationContext Context context) {
+        return new LanguageManager(context, 1);
     }
 }

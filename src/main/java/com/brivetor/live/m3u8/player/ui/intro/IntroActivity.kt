@@ -33,10 +33,13 @@ class IntroActivity : AppIntro() {
         val viewModelProvider = ViewModelProvider(this)
         val messageViewModel = viewModelProvider.get(MessageViewModel::class.java)
 
-        // Any value the messages LiveData delivers opens the main screen, and every value does so
-        // again.
+        // "Next" on the first two slides moves to the next slide; the last slide's "Next" and any
+        // "Skip" open the main screen.
         messageViewModel.messages.observe(this, Observer {
-            openMainActivity()
+            when (it) {
+                "slide_action_chrome_cast", "slide_action_recordings" -> goToNextSlide()
+                else -> openMainActivity()
+            }
         })
 
         // Order matters: onSlideChanged counts only these adjacent pairs, and the indicator picks
