@@ -25,7 +25,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.willy.ratingbar.ScaleRatingBar;
+import app.ui.ratingstars.ScaleRatingBar;
 
 import callbacks.Holder;
 import continuations.Continuation;

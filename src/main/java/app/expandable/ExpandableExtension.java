@@ -5,51 +5,67 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AdapterExtension;
-import adapters.ExpandableItem;
-import adapters.ListItem;
-import adapters.MainAdapter;
-import adapters.MutableSubAdapter;
-import adapters.SubAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IAdapterExtension;
+import com.mikepenz.fastadapter.IExpandable;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.expandable.ExpandableExtensionKt;
+import com.mikepenz.fastadapter.extensions.ExtensionsFactories;
 
-import app.core.ExpandableUtils;
+import kotlin.Unit;
 
-import base.VoidValue;
+import kotlin.jvm.internal.Lambda;
 
-import collections.Lambda;
+import kotlin.jvm.functions.Function1;
 
-import extensions.ExtensionRegistry;
+import kotlin.ranges.RangesKt;
 
-import functions.SingleArgFunction;
+import kotlin.ranges.IntRange;
 
-import numbers.Ranges;
-
-import ranges.IntRange;
+import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * Expands and collapses ExpandableItems inside the MainAdapter. One ExpandedTracker is reused for
+ * Expands and collapses IExpandable items inside the FastAdapter. One ExpandedTracker is reused for
  * every collapse.
  */
-public final class ExpandableExtension<Item extends ListItem<? extends RecyclerView.ViewHolder>> implements AdapterExtension<Item> {
+public final class ExpandableExtension<Item extends IItem<? extends RecyclerView.ViewHolder>> implements IAdapterExtension<Item> {
     public final ExpandedTracker expandState = new ExpandedTracker();
-    public final MainAdapter<Item> adapter;
+    public final FastAdapter<Item> adapter;
 
     static{
-        ExtensionRegistry registry = ExtensionRegistry.INSTANCE;
+        ExtensionsFactories registry = ExtensionsFactories.INSTANCE;
         //add the ExtensionFactory for the ExpandableExtension
         registry.register(new ExtensionFactory(0));
     }
     @Override
-    public void notifyItemsAdded(int position, int itemCount) {
+    public void notifyAdapterItemRangeInserted(int position, int itemCount) {
 
     }
 
     @Override
-    public void notifyItemsRemoved(int position, int itemCount) {
+    public void notifyAdapterItemRangeRemoved(int position, int itemCount) {
+
+    }
+
+    @Override
+    public void notifyAdapterItemMoved(int fromPosition, int toPosition) {
+
+    }
+
+    /** Nothing to restore: the expanded state lives on the items. */
+    @Override
+    public void withSavedInstanceState(Bundle savedInstanceState, String prefix) {
+
+    }
+
+    @Override
+    public void saveInstanceState(Bundle savedInstanceState, String prefix) {
 
     }
 
@@ -58,7 +74,7 @@ public final class ExpandableExtension<Item extends ListItem<? extends RecyclerV
      * among the new items.
      */
     @Override
-    public void onItemsSet(List<? extends Item> itemList, boolean newItems)
+    public void set(List<? extends Item> itemList, boolean newItems)
     {
         collapseAll(false);
     }
@@ -67,30 +83,30 @@ public final class ExpandableExtension<Item extends ListItem<? extends RecyclerV
      * Filtering collapses everything the same way, without notifications.
      */
     @Override
-    public void onFilter(CharSequence constraint)
+    public void performFiltering(CharSequence constraint)
     {
         collapseAll(false);
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent event, int position, MainAdapter<Item> adapter, Item item)
+    public boolean onTouch(View view, MotionEvent event, int position, FastAdapter<Item> adapter, Item item)
     {
         return false;
     }
 
     @Override
-    public void notifyDataSetChanged() {
+    public void notifyAdapterDataSetChanged() {
 
     }
 
     @Override
-    public void notifyItemRangeChanged(int position, int itemCount, Object payload) {
+    public void notifyAdapterItemRangeChanged(int position, int itemCount, Object payload) {
         int i = position;
         while (true) {
             int count = position + itemCount;
             if (i < count) {
-                if (ExpandableUtils.isExpandable(adapter.getItem(position))) {
-                    collapse(position, false);
+                if (i < adapter.getItemCount() && ExpandableExtensionKt.isExpanded(adapter.getItem(i))) {
+                    collapse(i, false);
                 }
                 i++;
             }
@@ -103,10 +119,10 @@ public final class ExpandableExtension<Item extends ListItem<? extends RecyclerV
     * collapsed in reverse order.
     */
    public final void collapseAll(boolean notifyItemChanged) {
-        int size = adapter.itemCount;
+        int size = adapter.getItemCount();
         int i = 0;
         // The range excludes size, so an empty adapter gives an empty range.
-        IntRange range = Ranges.until(0, size);
+        IntRange range = RangesKt.until(0, size);
         ArrayList indices = new ArrayList();
         Iterator it = range.iterator();
         while (true) {
@@ -115,7 +131,7 @@ public final class ExpandableExtension<Item extends ListItem<? extends RecyclerV
             }
             Object element = it.next();
             int position = ((Number) element).intValue();
-            if (ExpandableUtils.isExpandable(adapter.getItem(position))) {
+            if (ExpandableExtensionKt.isExpanded(adapter.getItem(position))) {
                 indices.add(element);
             }
         }
@@ -141,7 +157,7 @@ public final class ExpandableExtension<Item extends ListItem<? extends RecyclerV
     }
 
     @Override
-    public boolean onLongClick(View v, int position, MainAdapter<Item> fastAdapter, Item item)
+    public boolean onLongClick(View v, int position, FastAdapter<Item> fastAdapter, Item item)
     {
         return false;
     }
@@ -151,18 +167,18 @@ public final class ExpandableExtension<Item extends ListItem<? extends RecyclerV
      * this position.
      */
     @Override
-    public boolean onClick(View v, int position, MainAdapter<Item> fastAdapter, Item item) {
-        final class ToggleExpandCallback extends Lambda implements SingleArgFunction {
+    public boolean onClick(View v, int position, FastAdapter<Item> fastAdapter, Item item) {
+        final class ToggleExpandCallback extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
-                ExpandableItem expandableItem = (ExpandableItem) o;
+                IExpandable expandableItem = (IExpandable) o;
                 if (expandableItem.isAutoExpanding()) {
                     int pos = position;
                     Item item = adapter.getItem(pos);
-                    if (!(item instanceof ExpandableItem)) {
+                    if (!(item instanceof IExpandable)) {
                         item = (Item)null;
                     }
-                    ExpandableItem item2 = (ExpandableItem) item;
+                    IExpandable item2 = (IExpandable) item;
                     if (item2 != null) {
                         if (item2.isExpanded()) {
                             collapse(pos, true);
@@ -171,13 +187,13 @@ public final class ExpandableExtension<Item extends ListItem<? extends RecyclerV
                         }
                     }
                 }
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
 
             }
             ToggleExpandCallback() {super(1);}
         }
 
-        ExpandableUtils.ifExpandable(item, new ToggleExpandCallback());
+        ExpandableExtensionKt.ifExpandable(item, new ToggleExpandCallback());
 
         // Always false, so the click is not reported as consumed.
         return false;
@@ -185,55 +201,55 @@ public final class ExpandableExtension<Item extends ListItem<? extends RecyclerV
 
     /**
      * Removes the rows of all expanded descendants under the item at position, marking them
-     * collapsed. Rows are removed only when that position's sub-adapter is a MutableSubAdapter.
+     * collapsed. Rows are removed only when that position's sub-adapter is an IItemAdapter.
      */
     public final void collapse(int position, boolean notifyItemChanged) {
-        SubAdapter item = adapter.getAdapter(position);
-        if (!(item instanceof MutableSubAdapter)) {
+        IAdapter item = adapter.getAdapter(position);
+        if (!(item instanceof IItemAdapter)) {
             item = null;
         }
-        MutableSubAdapter parent = (MutableSubAdapter)item;
+        IItemAdapter parent = (IItemAdapter)item;
         if (parent != null) {
             // collect the expanded children below this position, then remove them
             expandState.childCount = 0;
             expandState.expandedIds.clear();
-            adapter.traverse(expandState, position, true);
+            adapter.recursive(expandState, position, true);
             // For example, a parent with 2 sub-items, one of them expanded with 4 sub-items, gives
             // childCount 2 + 4 = 6.
             parent.removeRange(position + 1,  expandState.childCount);
         }
         // Notifies only the parent row, and does so even when nothing was removed.
-        if(notifyItemChanged) adapter.observable.notifyItemRangeChanged(position, 1, null);
+        if(notifyItemChanged) adapter.notifyItemRangeChanged(position, 1, null);
     }
 
     public final void expand(int position, boolean notifyItemChanged)  {
         Item item = adapter.getItem(position);
-        if (!(item instanceof ExpandableItem)) {
+        if (!(item instanceof IExpandable)) {
             item = null;
         }
-        ExpandableItem itemAtPos = (ExpandableItem) item;
-        // Acts only on a collapsed ExpandableItem that has at least one sub-item.
+        IExpandable itemAtPos = (IExpandable) item;
+        // Acts only on a collapsed IExpandable item that has at least one sub-item.
         if (itemAtPos != null && !itemAtPos.isExpanded() && !itemAtPos.getSubItems().isEmpty()) {
-            SubAdapter item2 = adapter.getAdapter(position);
-            if (item2 != null && item2 instanceof MutableSubAdapter) {
+            IAdapter item2 = adapter.getAdapter(position);
+            if (item2 != null && item2 instanceof IItemAdapter) {
                 List subItems = itemAtPos.getSubItems();
                 if (!(subItems instanceof List)) {
                     subItems = null;
                 }
                 if (subItems != null) {
-                    ((MutableSubAdapter) item2).addItems(position + 1, subItems);
+                    ((IItemAdapter) item2).addInternal(position + 1, subItems);
                 }
             }
             // The item is marked expanded even when the sub-adapter is not mutable and no rows
             // were inserted.
             itemAtPos.setExpanded(true);
             if (notifyItemChanged) {
-                adapter.observable.notifyItemRangeChanged(position, 1, null);
+                adapter.notifyItemRangeChanged(position, 1, null);
             }
         }
     }
 
-    public ExpandableExtension(MainAdapter<Item> adapter) {
+    public ExpandableExtension(FastAdapter<Item> adapter) {
         this.adapter = adapter;
     }
 

@@ -1,50 +1,50 @@
 package app.expandable;
 
-import adapters.ExpandableItem;
-import adapters.ListItem;
-import adapters.ParentItem;
-import adapters.SubAdapter;
-import adapters.SubItem;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IExpandable;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IParentItem;
+import com.mikepenz.fastadapter.ISubItem;
 
-import sets.IndexedSet;
+import androidx.collection.ArraySet;
 
-import base.VoidValue;
+import kotlin.Unit;
 
-import app.core.ExpandableUtils;
+import com.mikepenz.fastadapter.expandable.ExpandableExtensionKt;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import predicates.ItemPredicate;
+import com.mikepenz.fastadapter.utils.AdapterPredicate;
 
 /**
  * Predicate passed to traverse during collapse. It collapses each expanded item it visits, adds
  * that item's sub-item count to childCount and records the item in expandedIds.
  */
-public final class ExpandedTracker implements ItemPredicate {
-    public IndexedSet expandedIds = new IndexedSet<>(0);
+public final class ExpandedTracker implements AdapterPredicate {
+    public ArraySet expandedIds = new ArraySet<>(0);
     public int  childCount = 0;
-    @Override public boolean apply(SubAdapter adapter, int position, ListItem item, int previousPosition)
+    @Override public boolean apply(IAdapter adapter, int position, IItem item, int previousPosition)
     {
         // An item reported with previousPosition -1 is skipped and never collapsed.
         if (previousPosition == -1) {
             return false;
         }
         // once something is collected, only children of collected items are visited further
-        if (expandedIds.count > 0) {
-            SubItem am = (item instanceof SubItem ? (SubItem)item : null);
-            ParentItem parent = (am == null ? null : am.getParent());
+        if (expandedIds.size() > 0) {
+            ISubItem am = (item instanceof ISubItem ? (ISubItem)item : null);
+            IParentItem parent = (am == null ? null : am.getParent());
             if (parent == null || !(expandedIds.indexOf(parent) >= 0)) {
                 return true;
             }
         }
 
-        final class ExpandChildren extends Lambda implements SingleArgFunction {
+        final class ExpandChildren extends Lambda implements Function1 {
             ExpandChildren() { super(1); }
             @Override
             public Object invoke(Object o) {
-                ExpandableItem expandable = (ExpandableItem) o;
+                IExpandable expandable = (IExpandable) o;
                 if (expandable.isExpanded()) {
                     expandable.setExpanded(false);
                     int size=expandable.getSubItems().size();
@@ -53,11 +53,11 @@ public final class ExpandedTracker implements ItemPredicate {
                     // nested expanded items are collapsed too.
                     expandedIds.add(item);
                 }
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
-        ExpandableUtils.ifExpandable(item, new ExpandChildren());
+        ExpandableExtensionKt.ifExpandable(item, new ExpandChildren());
 
         return false;
     }

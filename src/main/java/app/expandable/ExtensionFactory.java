@@ -1,20 +1,18 @@
 package app.expandable;
 
-import adapters.AdapterExtension;
-import adapters.MainAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapterExtension;
 
 import app.selection.SelectExtension;
 
-import extensions.ExtensionCreator;
-
-public final class ExtensionFactory implements ExtensionCreator {
+public final class ExtensionFactory implements com.mikepenz.fastadapter.extensions.ExtensionFactory {
 
     public final int type;
     public final  Class<ExpandableExtension<?>> clazz ;
 
     /**
      * Type 1 maps to SelectExtension, and every other value maps to ExpandableExtension;
-     * getExtensionClass uses the same mapping.
+     * getClazz uses the same mapping.
      */
     public ExtensionFactory(int type){
         this.type=type;
@@ -28,13 +26,13 @@ public final class ExtensionFactory implements ExtensionCreator {
                  break;
         }
     }
-    @Override public AdapterExtension create(MainAdapter fastAdapter)
+    @Override public IAdapterExtension create(FastAdapter fastAdapter)
     {
         // Type 0 builds an ExpandableExtension, and any nonzero type builds a SelectExtension.
-        return (AdapterExtension) (type!=0?(new SelectExtension(fastAdapter)):(new ExpandableExtension(fastAdapter)));
+        return (IAdapterExtension) (type!=0?(new SelectExtension(fastAdapter)):(new ExpandableExtension(fastAdapter)));
     }
 
-    public Class getExtensionClass() {
+    public Class getClazz() {
         switch(type){
             default: return ExpandableExtension.class;
             case 1:

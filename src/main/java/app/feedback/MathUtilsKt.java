@@ -4,10 +4,17 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
+import app.ui.ratingstars.StarFillView;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+
 public class MathUtilsKt {
     public static DecimalFormat formatter;
 
-    public static float snapToStep(ch.c_2 view, float stepSize, float eventX) {
+    public static float snapToStep(StarFillView view, float stepSize, float eventX) {
          // Built once with '.' as the separator so Float.parseFloat can read its output on any
          // device locale.
          if (formatter == null) {
@@ -28,46 +35,23 @@ public class MathUtilsKt {
 
 
     /**
-     * A block that is an xh.a_2 builds its own result; otherwise the wrapper depends on whether
-     * the context is vh.g_2.a.
+     * Kotlin's createCoroutineUnintercepted: a coroutine of block on receiver that reports to
+     * completion when it ends.
      */
-    public static final <R, T> vh.d_2<th.m_2> createCoroutine(
-            ci.p_2<? super R, ? super vh.d_2<? super T>, ? extends Object>
+    public static final <R, T> Continuation<Unit> createCoroutine(
+            Function2<? super R, ? super Continuation<? super T>, ? extends Object>
                     block,
             R receiver,
-            vh.d_2<? super T> completion) {
+            Continuation<? super T> completion) {
         ti.k_2.f(block, "<this>");
         ti.k_2.f(completion, "completion");
-        if (block instanceof xh.a_2) {
-            return ((xh.a_2) block).a(receiver, completion);
-        }
-        vh.f_2 context = completion.getContext();
-        return context == vh.g_2.a
-                ? new wh.b_2(completion, block, receiver)
-                : new wh.c_2(completion, context, block, receiver);
+        return IntrinsicsKt.createCoroutineUnintercepted(block, receiver, (Continuation<T>) completion);
     }
 
-    public static final <T> vh.d_2<T> intercepted(vh.d_2<? super T> continuation) {
+    /** Kotlin's intercepted: the continuation as its context's interceptor wraps it. */
+    public static final <T> Continuation<T> intercepted(Continuation<? super T> continuation) {
         ti.k_2.f(continuation, "<this>");
-        xh.c_2 continuationImpl = continuation instanceof xh.c_2 ? (xh.c_2) continuation : null;
-        if (continuationImpl != null) {
-            continuation = continuationImpl.c;
-            if (continuation == null) {
-                vh.f_2 context = continuationImpl.b;
-                ti.k_2.d(context);
-                vh.e_2 interceptor = context.get(vh.e_2.a_2.a);
-                // Without an interceptor the continuation is used as it is.
-                if (interceptor == null) {
-                    continuation = continuationImpl;
-                } else {
-                    continuation = interceptor.g(continuationImpl);
-                }
-                // The result is stored in c, so the interceptor is asked only once per
-                // continuation.
-                continuationImpl.c = (vh.d_2<Object>) continuation;
-            }
-        }
-        return (vh.d_2<T>) continuation;
+        return (Continuation<T>) IntrinsicsKt.intercepted(continuation);
     }
 
     public static float clampValue(float value, int maxStep, float stepSize) {

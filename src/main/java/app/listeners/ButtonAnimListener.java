@@ -21,13 +21,13 @@ public final class ButtonAnimListener implements android.animation.ValueAnimator
             case 0: {
                 Button button = this.button;
                 button.l();
-                p0.x_2.d_2.k(button);
+                androidx.core.view.ViewCompat.postInvalidateOnAnimation(button);
                 break;
             }
             case 1: {
                 Button button = this.button;
                 button.j();
-                p0.x_2.d_2.k(button);
+                androidx.core.view.ViewCompat.postInvalidateOnAnimation(button);
                 break;
             }
             default: {

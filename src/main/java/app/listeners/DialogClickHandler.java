@@ -69,8 +69,8 @@ public final class DialogClickHandler implements View.OnClickListener {
             case 0: {
                 z2.d_2 adapter = (DropDown.d_2) target;
                 RecyclerView.ViewHolder holder = (DropDown.e_2) this.argument;
-                // Passes the holder's a field and its f() result on to the adapter.
-                adapter.n(holder.a, holder.f());
+                // Passes the holder's row view and its adapter position on to the adapter.
+                adapter.n(holder.itemView, holder.getAdapterPosition());
                 break;
             }
             case 1: {

@@ -66,8 +66,8 @@ public final class DropDownClickHandler implements View.OnClickListener {
             case 0: {
                 z2.d_2 adapter = (DropDown.c_2) this.target;
                 RecyclerView.ViewHolder holder = (DropDown.l_2) this.argument;
-                // Passes the holder's a field and its f() result on to the adapter.
-                adapter.n(holder.a, holder.f());
+                // Passes the holder's row view and its adapter position on to the adapter.
+                adapter.n(holder.itemView, holder.getAdapterPosition());
                 break;
             }
             case 1: {

@@ -21,13 +21,13 @@ public final class EditTextAnimListener implements android.animation.ValueAnimat
             case 0: {
                 EditText editText = this.editText;
                 editText.o();
-                p0.x_2.d_2.k(editText);
+                androidx.core.view.ViewCompat.postInvalidateOnAnimation(editText);
                 break;
             }
             case 1: {
                 EditText editText = this.editText;
                 editText.m();
-                p0.x_2.d_2.k(editText);
+                androidx.core.view.ViewCompat.postInvalidateOnAnimation(editText);
                 break;
             }
             case 2: {
@@ -38,13 +38,13 @@ public final class EditTextAnimListener implements android.animation.ValueAnimat
             case 3: {
                 EditText editText = this.editText;
                 editText.o();
-                p0.x_2.d_2.k(editText);
+                androidx.core.view.ViewCompat.postInvalidateOnAnimation(editText);
                 break;
             }
             case 4: {
                 EditText editText = this.editText;
                 editText.m();
-                p0.x_2.d_2.k(editText);
+                androidx.core.view.ViewCompat.postInvalidateOnAnimation(editText);
                 break;
             }
             default: {

@@ -21,25 +21,25 @@ public final class ImageAnimListener implements android.animation.ValueAnimator.
             case 0: {
                 ImageView imageView = this.imageView;
                 imageView.j();
-                p0.x_2.d_2.k(imageView);
+                androidx.core.view.ViewCompat.postInvalidateOnAnimation(imageView);
                 break;
             }
             case 1: {
                 ImageView imageView = this.imageView;
                 imageView.h();
-                p0.x_2.d_2.k(imageView);
+                androidx.core.view.ViewCompat.postInvalidateOnAnimation(imageView);
                 break;
             }
             case 2: {
                 ImageView imageView = this.imageView;
                 imageView.j();
-                p0.x_2.d_2.k(imageView);
+                androidx.core.view.ViewCompat.postInvalidateOnAnimation(imageView);
                 break;
             }
             default: {
                 ImageView imageView = this.imageView;
                 imageView.h();
-                p0.x_2.d_2.k(imageView);
+                androidx.core.view.ViewCompat.postInvalidateOnAnimation(imageView);
                 break;
             }
         }

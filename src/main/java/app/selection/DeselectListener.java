@@ -1,8 +1,8 @@
 package app.selection;
 
-import app.adapter.IAdapter;
-import app.adapter.IItem;
-import app.predicate.ItemPredicate;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.utils.AdapterPredicate;
 
 import java.util.Set;
 
@@ -10,7 +10,7 @@ import java.util.Set;
  * Walk predicate that deselects each visited item found in itemsToDeselect, with a change
  * notification at its position. Matching uses the set's equals and hashCode.
  */
-public final class DeselectListener implements ItemPredicate<IItem> {
+public final class DeselectListener implements AdapterPredicate {
     public final Set itemsToDeselect;
     public final SelectExtension selectExtension;
 
@@ -20,7 +20,7 @@ public final class DeselectListener implements ItemPredicate<IItem> {
     }
 
     @Override
-    public boolean apply(IAdapter<IItem> iAdapter, int parentPosition, IItem item, int position) {
+    public boolean apply(IAdapter iAdapter, int parentPosition, IItem item, int position) {
         if (this.itemsToDeselect.contains(item)) {
             this.selectExtension.deselectItem(item, position, null);
         }

@@ -6,13 +6,15 @@ import android.view.View;
 import androidx.collection.ArraySet;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.FastAdapter;
-import app.adapter.IAdapter;
-import app.adapter.IItem;
-import app.adapter.ISelectExtension;
-import app.expandable.ExtensionRegistry;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IAdapterExtension;
+import com.mikepenz.fastadapter.extensions.ExtensionsFactories;
 import app.expandable.ExtensionFactory;
-import app.predicate.ItemPredicate;
+import com.mikepenz.fastadapter.utils.AdapterPredicate;
+
+import android.os.Bundle;
 
 import java.util.Iterator;
 import java.util.List;
@@ -22,7 +24,7 @@ import kotlin.jvm.functions.Function4;
 /**
  * Selection for a FastAdapter, either single or multi select, triggered by click or by long press.
  */
-public final class SelectExtension<Item extends IItem<? extends RecyclerView.ViewHolder>> implements ISelectExtension<Item> {
+public final class SelectExtension<Item extends IItem<? extends RecyclerView.ViewHolder>> implements IAdapterExtension<Item> {
     public final FastAdapter<Item> itemAdapter;
     public boolean multiSelect;
     public boolean selectEnabled;
@@ -30,11 +32,11 @@ public final class SelectExtension<Item extends IItem<? extends RecyclerView.Vie
     public boolean deselectAllowed;
 
     static {
-        // register the ExtensionFactory at the ExtensionRegistry
-        ExtensionRegistry extensionRegistry = ExtensionRegistry.INSTANCE;
+        // register the ExtensionFactory at the ExtensionsFactories
+        ExtensionsFactories extensionRegistry = ExtensionsFactories.INSTANCE;
         // Registration happens once, when SelectExtension is first loaded, before any instance
         // exists.
-        ExtensionRegistry.register(new ExtensionFactory(1));
+        extensionRegistry.register(new ExtensionFactory(1));
     }
 
     /**
@@ -51,8 +53,8 @@ public final class SelectExtension<Item extends IItem<? extends RecyclerView.Vie
         }
         IAdapter adapter;
         FastAdapter.RelativeInfo relativeInfo = selectExtension.itemAdapter.getRelativeInfo(position);
-        IItem item = relativeInfo.item;
-        if (item != null && (adapter = relativeInfo.adapter) != null) {
+        IItem item = relativeInfo.getItem();
+        if (item != null && (adapter = relativeInfo.getAdapter()) != null) {
             selectExtension.selectItem(adapter, item, position, fireEvent, considerSelectableFlag);
         }
     }
@@ -106,6 +108,19 @@ public final class SelectExtension<Item extends IItem<? extends RecyclerView.Vie
     public void notifyAdapterItemRangeRemoved(int position, int itemCount) {
     }
 
+    @Override
+    public void notifyAdapterItemMoved(int fromPosition, int toPosition) {
+    }
+
+    /** Nothing to restore: the selected state lives on the items. */
+    @Override
+    public void withSavedInstanceState(Bundle savedInstanceState, String prefix) {
+    }
+
+    @Override
+    public void saveInstanceState(Bundle savedInstanceState, String prefix) {
+    }
+
     /**
      * deselectAllowed starts true, while multiSelect, selectEnabled and selectOnLongPress start
      * false, so selection is off until enabled.
@@ -121,7 +136,7 @@ public final class SelectExtension<Item extends IItem<? extends RecyclerView.Vie
      * them all.
      */
     public final void deselectAll() {
-        this.itemAdapter.recursive(new ItemPredicate<Item>() {
+        this.itemAdapter.recursive(new AdapterPredicate<Item>() {
             @Override
             public boolean apply(IAdapter<Item> iAdapter, int parentPosition, Item item, int position) {
                 SelectExtension.this.deselectItem(item, -1, null);
@@ -164,9 +179,9 @@ public final class SelectExtension<Item extends IItem<? extends RecyclerView.Vie
         if (!this.multiSelect) {
             // if multiselect is off -> deselect all previous selected items
             ArraySet selectedItems = new ArraySet(0);
-            this.itemAdapter.recursive((ItemPredicate) (new SelectedItemsCollector(selectedItems)), false);
+            this.itemAdapter.recursive((AdapterPredicate) (new SelectedItemsCollector(selectedItems)), false);
             selectedItems.remove(item);
-            this.itemAdapter.recursive((ItemPredicate) (new DeselectListener(this, selectedItems)), false);
+            this.itemAdapter.recursive((AdapterPredicate) (new DeselectListener(this, selectedItems)), false);
         }
 
         // The new state goes straight to the item and its view. No adapter notification is sent
@@ -186,7 +201,7 @@ public final class SelectExtension<Item extends IItem<? extends RecyclerView.Vie
             item.setSelected(true);
             this.itemAdapter.notifyItemRangeChanged(position, 1, null);
             if (fireEvent) {
-                Function4<? super View, ? super IAdapter<Item>, ? super Item, ? super Integer, Boolean> listener = this.itemAdapter.onClickListener;
+                Function4<? super View, ? super IAdapter<Item>, ? super Item, ? super Integer, Boolean> listener = this.itemAdapter.getOnClickListener();
                 if (listener != null) {
                     result = listener.invoke(null, iAdapter, item, position);
                 }

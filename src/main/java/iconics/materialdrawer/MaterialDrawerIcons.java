@@ -2,27 +2,29 @@ package iconics.materialdrawer;
 
 import android.graphics.Typeface;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Lambda;
-import internal.PropertyReference;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import iptv.live.m3u8.player.tvonline.R;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import lazy.Lazies;
-import lazy.Lazy;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import maps.Maps;
+import kotlin.collections.MapsKt;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import typeface.IIcon;
-import typeface.ITypeface;
+import com.mikepenz.iconics.typeface.IIcon;
+import com.mikepenz.iconics.typeface.ITypeface;
 
 /**
  * Icon font for the drawer, held in one shared INSTANCE. Icon names start with the mapping prefix.
@@ -49,8 +51,8 @@ public final class MaterialDrawerIcons implements ITypeface {
         static {
             // Holds the property reference for the lazy typeface of each icon.
             KProperty[] properties = new KProperty[1];
-            PropertyReference property = new PropertyReference(Reflection.getOrCreateKotlinClass(Icon.class), "typeface", "getTypeface()Lcom/mikepenz/iconics/typeface/ITypeface;");
-            Objects.requireNonNull(Reflection.factory);
+            PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Icon.class), "typeface", "getTypeface()Lcom/mikepenz/iconics/typeface/ITypeface;");
+            Reflection.property1(property);
             properties[0] = property;
             delegatedProperties = properties;
         }
@@ -58,12 +60,22 @@ public final class MaterialDrawerIcons implements ITypeface {
         Icon(char c) {
             this.codepoint = c;
             // Each icon has its own Lazy, but all of them return the same shared INSTANCE.
-            this.typefaceLazy = Lazies.lazy(TypefaceInitializer.INSTANCE);
+            this.typefaceLazy = LazyKt.lazy(TypefaceInitializer.INSTANCE);
         }
 
         @Override
         public char getCharacter() {
             return this.codepoint;
+        }
+
+        @Override
+        public String getName() {
+            return name();
+        }
+
+        @Override
+        public String getFormattedName() {
+            return IIcon.DefaultImpls.getFormattedName(this);
         }
 
         public ITypeface getTypeface() {
@@ -91,15 +103,15 @@ public final class MaterialDrawerIcons implements ITypeface {
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference property = new PropertyReference(Reflection.getOrCreateKotlinClass(MaterialDrawerIcons.class), "characters", "getCharacters()Ljava/util/Map;");
-        Objects.requireNonNull(Reflection.factory);
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MaterialDrawerIcons.class), "characters", "getCharacters()Ljava/util/Map;");
+        Reflection.property1(property);
         properties[0] = property;
         delegatedProperties = properties;
         // INSTANCE is set before charactersLazy. Neither reads the other while the class is being
         // set up.
         MaterialDrawerIcons materialDrawerIcons = new MaterialDrawerIcons();
         INSTANCE = materialDrawerIcons;
-        charactersLazy = Lazies.lazy(CharactersInitializer.INSTANCE);
+        charactersLazy = LazyKt.lazy(CharactersInitializer.INSTANCE);
     }
 
     @Override
@@ -111,6 +123,62 @@ public final class MaterialDrawerIcons implements ITypeface {
     public String getMappingPrefix() {
         // Must equal the "mdf" start of every Icon name, or the icons will not map to this font.
         return "mdf";
+    }
+
+    @Override
+    public Map<String, Character> getCharacters() {
+        return (Map<String, Character>) charactersLazy.getValue();
+    }
+
+    @Override
+    public String getFontName() {
+        return "Material Drawer Font";
+    }
+
+    /** The version in the font file's name. */
+    @Override
+    public String getVersion() {
+        return "5.0.0";
+    }
+
+    @Override
+    public int getIconCount() {
+        return getCharacters().size();
+    }
+
+    @Override
+    public List<String> getIcons() {
+        return new ArrayList<>(getCharacters().keySet());
+    }
+
+    @Override
+    public String getAuthor() {
+        return "";
+    }
+
+    @Override
+    public String getUrl() {
+        return "";
+    }
+
+    @Override
+    public String getDescription() {
+        return "Icon font for the drawer";
+    }
+
+    @Override
+    public String getLicense() {
+        return "";
+    }
+
+    @Override
+    public String getLicenseUrl() {
+        return "";
+    }
+
+    @Override
+    public IIcon getIcon(String key) {
+        return Icon.valueOf(key);
     }
 
     @Override
@@ -126,7 +194,7 @@ public final class MaterialDrawerIcons implements ITypeface {
         @Override
         public Object invoke() {
             Icon[] icons = Icon.values();
-            int capacity = Maps.mapCapacity(icons.length);
+            int capacity = MapsKt.mapCapacity(icons.length);
             // The capacity never drops below 16.
             int initialCapacity = capacity < 16 ? 16 : capacity;
             // LinkedHashMap keeps enum declaration order. Keys are enum names, and values are the

@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.a_2;
 
-import animation.AnimationMath;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Tab indicator interpolator that eases the left and right edges of the indicator with sine
@@ -40,10 +40,10 @@ public class SineTabIndicatorInterpolator extends a_2 {
     // are truncated to int before interpolating.
     indicator.setBounds(
       // The left edge moves from the start tab's left edge to the end tab's left edge.
-      AnimationMath.lerp((int) startIndicator.left, (int) targetIndicator.left, leftFraction),
+      AnimationUtils.lerp((int) startIndicator.left, (int) targetIndicator.left, leftFraction),
       indicator.getBounds().top,
       // The right edge moves from the start tab's right edge to the end tab's right edge.
-      AnimationMath.lerp((int) startIndicator.right, (int) targetIndicator.right, rightFraction),
+      AnimationUtils.lerp((int) startIndicator.right, (int) targetIndicator.right, rightFraction),
       indicator.getBounds().bottom);
   }
 

@@ -3,8 +3,6 @@ package app.ui.ratingstars;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.willy.ratingbar.ScaleRatingBar;
-
 import iptv.live.m3u8.player.tvonline.R;
 
 /**
