@@ -13,6 +13,8 @@ import android.os.Build;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.text.style.TypefaceSpan;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
@@ -39,7 +41,7 @@ import dialog.SubmitClickListener;
 import app.download.ActionClickListener;
 import app.feedback.MathUtilsKt;
 import intrinsics.CoroutineSingletons;
-import jvm.Checks;
+import intrinsics.Checks;
 import lang.Unit;
 import playlist.dialogs.DismissClickListener;
 import app.recording.controls.RecordingObserver;
@@ -47,7 +49,7 @@ import tasks.CompletionForwarder;
 import tasks.OnCompleteListener;
 import tasks.Task;
 import tasks.TaskExecutors;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 import util.Preconditions;
 import views.ViewFinder;
 
@@ -191,11 +193,14 @@ public final class UiUtils {
         }
 
         String trimmed = keyword.subSequence(leading, trailing + 1).toString();
-        int from = StringsKt.indexOf(text, trimmed, 0, false, 6);
+        int from = StringsKt.indexOf(text, trimmed, 0, false);
         int to = trimmed.length() + from;
         SpannableString spannable = new SpannableString(text);
-        spannable.setSpan(boldFont, from, to, 33);
-        spannable.setSpan(new ForegroundColorSpan(color), from, to, 33);
+        // Without the keyword in the text, it stays plain
+        if (from >= 0) {
+            spannable.setSpan(Build.VERSION.SDK_INT >= 28 ? new TypefaceSpan(boldFont) : new StyleSpan(Typeface.BOLD), from, to, 33);
+            spannable.setSpan(new ForegroundColorSpan(color), from, to, 33);
+        }
         ssb.append(spannable);
         textView.setText(ssb, TextView.BufferType.SPANNABLE);
     }

@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.databinding.PremScrBinding
+import iptv.live.m3u8.player.tvonline.databinding.PremScrBinding
 import kotlinx.coroutines.delay
 
 // Keeps the pay button disabled for two seconds to block repeated taps

@@ -3,11 +3,10 @@ package app.dialog;
 import android.app.Activity;
 import android.util.Log;
 
-import billing.BillingResult;
-import billing.BillingStateListener;
-import billing.SkuQueryParams;
-
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import intrinsics.Checks;
 import purchaseflow.LaunchPurchaseListener;
@@ -15,7 +14,7 @@ import purchaseflow.LaunchPurchaseListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CreatePurchaseListener implements BillingStateListener {
+public final class CreatePurchaseListener implements BillingClientStateListener {
     public final PurchaseManager manager;
     public final Activity activity;
 
@@ -23,7 +22,7 @@ public final class CreatePurchaseListener implements BillingStateListener {
     public void onBillingSetupFinished(BillingResult billingResult) {
         Checks.checkNotNullParameter(billingResult, "billingResult");
         Log.d("SLDKFJS", "2");
-        if (billingResult.responseCode == 0) {
+        if (billingResult.getResponseCode() == 0) {
             Log.d("SLDKFJS", "3");
             List skus = new ArrayList();
             skus.add("disableads");
@@ -31,9 +30,7 @@ public final class CreatePurchaseListener implements BillingStateListener {
             ArrayList skuList = new ArrayList(skus);
             BillingClient client = manager.billingClient;
 
-            SkuQueryParams params = new SkuQueryParams();
-            params.skuType = "inapp";
-            params.skuList = skuList;
+            SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkuType("inapp").setSkusList(skuList).build();
 
             client.querySkuDetailsAsync(params, new LaunchPurchaseListener("disableads", manager, activity));
         }

@@ -3,17 +3,17 @@ package app.dialog;
 import android.app.Activity;
 import android.util.Log;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import results.ResultKt;
-import suspend.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.brivetor.live.m3u8.player.util.PurchaseService$createPurchase$1",
         f = "PurchaseService.kt", l = {}, m = "invokeSuspend")
-public final class CreatePurchaseTask extends SuspendLambda implements Function2 {
+public final class CreatePurchaseTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final PurchaseManager manager;
 

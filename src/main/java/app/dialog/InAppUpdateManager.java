@@ -1,42 +1,65 @@
 package app.dialog;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.IntentSender;
+import android.util.Log;
 
+import app.update.AppUpdateInfo;
 import app.update.AppUpdateManager;
 import app.update.AppUpdateManagerFactory;
-import app.update.AppUpdateModule;
 
-import common.LazyProvider;
-import component.UpdateComponent;
-import install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
+
 import intrinsics.Checks;
-import modules.ModuleHolder;
 
 public final class InAppUpdateManager {
+    public static final int UPDATE_REQUEST_CODE = 530;
     public InstallStateUpdatedListener installStateListener;
     public final AppUpdateManager appUpdateManager;
 
 
     public InAppUpdateManager(Context context) {
         try {
-            UpdateComponent component;
-            // The shared update component is created once and reused
-            synchronized (AppUpdateManagerFactory.class) {
-                if (AppUpdateManagerFactory.component == null) {
-                    ModuleHolder holder = new ModuleHolder(12);
-                    Context applicationContext = context.getApplicationContext();
-                    AppUpdateModule module = new AppUpdateModule(applicationContext != null ? applicationContext : context, 0);
-                    holder.module = module;
-                    AppUpdateManagerFactory.component = new UpdateComponent<>(module);
-                }
-                component = AppUpdateManagerFactory.component;
-            }
-            AppUpdateManager updateManager = (AppUpdateManager) ((LazyProvider) component.managerProvider).get();
+            AppUpdateManager updateManager = AppUpdateManagerFactory.create(context);
             Checks.checkNotNullExpressionValue(updateManager, "create(context)");
             this.appUpdateManager = updateManager;
+            this.installStateListener = new InstallStateListener(this);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    /** Starts a flexible update when the store offers one; its progress goes to installStateListener. */
+    public final void checkForUpdate(Activity activity) {
+        appUpdateManager.requestUpdateInfo2().addOnSuccessListener(info -> {
+            if (info.updateAvailability == UpdateAvailability.UPDATE_AVAILABLE) {
+                appUpdateManager.registerListener(installStateListener);
+                try {
+                    appUpdateManager.startUpdateFlow(info, AppUpdateType.FLEXIBLE, activity, UPDATE_REQUEST_CODE);
+                } catch (IntentSender.SendIntentException e) {
+                    Log.e("InAppUpdate", "checkForUpdate: the update flow did not start", e);
+                }
+            }
+        }).addOnFailureListener(e -> Log.d("InAppUpdate", "checkForUpdate: no update: " + e.getMessage()));
+    }
+
+    /** On start: listens to install states again and completes an update downloaded meanwhile. */
+    public final void event(Activity activity) {
+        appUpdateManager.registerListener(installStateListener);
+        appUpdateManager.requestUpdateInfo2().addOnSuccessListener(info -> {
+            if (info.installStatus == InstallStatus.DOWNLOADED) {
+                appUpdateManager.completeUpdate2();
+            }
+        });
+    }
+
+    /** On stop: stops listening to install states. */
+    public final void onStop() {
+        appUpdateManager.unregisterListener(installStateListener);
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

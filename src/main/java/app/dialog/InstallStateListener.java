@@ -3,8 +3,8 @@ package app.dialog;
 import android.util.Log;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-import install.InstallStateUpdatedListener;
 import intrinsics.Checks;
 
 import java.util.Objects;
@@ -13,20 +13,20 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     public final InAppUpdateManager manager;
 
     @Override
-    public void onStateUpdate(Object var1) {
+    public void onStateUpdate(InstallState var1) {
         InstallState state = (InstallState) var1;
 
         Checks.checkNotNullParameter(state, "state");
 
-        if (state.c() == 11) {
-            this.manager.appUpdateManager.completeUpdate();
-        } else if (state.c() == 4) {
+        if (state.installStatus() == 11) {
+            this.manager.appUpdateManager.completeUpdate2();
+        } else if (state.installStatus() == 4) {
 
             this.manager.appUpdateManager.unregisterListener(this);
         } else {
             InAppUpdateManager appUpdateManager = this.manager;
 
-            String stringPlus = Checks.stringPlus("InstallStateUpdatedListener: state: ", state.c());
+            String stringPlus = Checks.stringPlus("InstallStateUpdatedListener: state: ", state.installStatus());
             Objects.requireNonNull(appUpdateManager);
             Log.d("InAppUpdate", stringPlus);
         }

@@ -1,3 +1,5 @@
+@file:JvmName("PrDialog")
+
 package app.dialog
 
 import android.annotation.SuppressLint
@@ -10,22 +12,24 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.core.highlightHashesPremDialog
-import app.databinding.PremScrBinding
+import app.core.UiUtils.applyHighlight as highlightHashesPremDialog
 import app.listeners.DialogClickHandler
 import app.listeners.DropDownClickHandler
 import app.util.getCurrentSaleHours
 import app.util.getCurrentSaleMinutes
 import app.util.getCurrentSaleSeconds
 import iptv.live.m3u8.player.tvonline.R
+import iptv.live.m3u8.player.tvonline.databinding.PremScrBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 /**
  * Set to true each time the premium dialog is shown.
  */
+@JvmField
 var isShowing = false
 var dialogJob: Job? = null
 
@@ -93,7 +97,7 @@ fun showPrDialog(
         DialogClickHandler(purchaseManager, activity)
     )
     // Show the one-time price and a marked-up regular price next to it
-    val selectedDuration = PurchaseManager.restoreStatus.navigateAfterPurchase()
+    val selectedDuration = PurchaseManager.restoreStatus.value
     // Without a selected price, the payment and price texts keep their layout values.
     if (selectedDuration != null) {
         binding.txtOnePayment.text = String.format(
@@ -104,20 +108,22 @@ fun showPrDialog(
         )
         binding.regularPrice.text = selectedDuration
 
-        // Remove all symbols except digits and comma for regular price
-        val cleanedPrice = selectedDuration.replace("[^0-9,]".toRegex(), "")
+        // Remove all symbols except digits, point and comma for regular price
+        val cleanedPrice = selectedDuration.replace("[^0-9.,]".toRegex(), "")
 
-        // Replace comma with period for price calculation
-        val selectedPrice = cleanedPrice.replace(",", ".").toDouble()
+        // Replace comma with period for price calculation; a price without a number gets no markup
+        val selectedPrice = cleanedPrice.replace(",", ".").toDoubleOrNull()
 
+        if (selectedPrice != null) {
         // Calculate the new price with a 30% markup
         val priceWithMarkup = selectedPrice + (selectedPrice * 0.3)
 
-        // Strip the leading number, keeping the currency part
-        val formattedPriceWithMarkup = selectedDuration.replace("^[\\s\\.\\d,]+".toRegex(), "")
+        // Strip the number, keeping the currency part
+        val formattedPriceWithMarkup = selectedDuration.replace("[\\s\\.\\d,]+".toRegex(), "")
 
-        // Display the marked-up price
-        binding.price.text = "${priceWithMarkup} $formattedPriceWithMarkup"
+        // Display the marked-up price, to the cent
+        binding.price.text = "${String.format(Locale.US, "%.2f", priceWithMarkup)} $formattedPriceWithMarkup"
+        }
     }
     dialog.show()
 }

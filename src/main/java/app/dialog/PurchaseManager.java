@@ -5,29 +5,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.listeners.PurchasesResponseListeners;
 
-import billing.AcknowledgeCall;
-import billing.AcknowledgeListener;
-import billing.AcknowledgeParams;
-import billing.AcknowledgeTimeout;
-import billing.BillingResult;
-import billing.BillingResults;
-import billing.BillingStateListener;
-import billing.PurchasesUpdatedListener;
-import billing.SkuQueryParams;
-
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.brivetor.live.m3u8.player.ui.activities.NewMainActivity;
 
 import iptv.live.m3u8.player.tvonline.R;
 
@@ -36,57 +29,52 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-
-import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import intrinsics.Checks;
-import helpers.ArrayAsCollection;
-import helpers.CollectionUtils;
-import helpers.CoroutineScopes;
-import jobs.SupervisorKt;
-import logging.BillingLog;
-import mainthread.MainDispatcher;
-import common.CoroutineBuilders;
 
-public final class PurchaseManager implements PurchasesUpdatedListener, AcknowledgeListener {
+public final class PurchaseManager implements PurchasesUpdatedListener, AcknowledgePurchaseResponseListener {
     public final Context context;
     public final CoroutineScope scope;
     public final BillingClient billingClient;
 
     public static final PurchaseManager instance = null;
-    public static final c0_2<String> restoreStatus = new c0_2<>();
+    public static final MutableLiveData<String> restoreStatus = new MutableLiveData<>();
     public final PurchasePrefs prefs;
 
     public PurchaseManager(Context context) {
         this.context = context;
-        CoroutineDispatcher dispatcher = Dispatchers.DEFAULT;
-        this.scope = CoroutineScopes.create(MainDispatcher.Main.plus(SupervisorKt.SupervisorJob(null, 1, null)));
-        this.billingClient = new BillingClientImpl(true, context, this);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
+        this.billingClient = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build();
         this.prefs = new PurchasePrefs(context);
 
-        billingClient.startConnection(new BillingStateListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult p0) {
                 Checks.checkNotNullParameter(p0, "p0");
-                if (p0.responseCode == 0) {
+                if (p0.getResponseCode() == 0) {
                     PurchasePrefs purchasePrefs = prefs;
                     BillingClient client = billingClient;
                     Objects.requireNonNull(purchasePrefs);
                     Checks.checkNotNullParameter(client, "billingClient");
-                    CoroutineBuilders.launch(purchasePrefs.scope, null, 0, new RestorePurchaseTask(client, purchasePrefs, null), 3, null);
+                    BuildersKt.launch(purchasePrefs.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestorePurchaseTask(client, purchasePrefs, null));
 
                     PurchaseManager manager = instance;
                     String[] skus = {"disableads"};
-                    List<String> params = new ArrayList(new ArrayAsCollection(skus, true));
+                    List<String> params = CollectionsKt.arrayListOf(skus);
 
                     Log.d("SLDKFJS", "showPrDialog3: ");
                     ArrayList skuList1 = new ArrayList(params);
-                    SkuQueryParams params2 = new SkuQueryParams();
-                    params2.skuType = "inapp";
-                    params2.skuList = skuList1;
+                    SkuDetailsParams params2 = SkuDetailsParams.newBuilder().setSkuType("inapp").setSkusList(skuList1).build();
                     PurchaseManager.this.billingClient.querySkuDetailsAsync(params2, PurchasesResponseListeners.EMPTY);
                 }
             }
@@ -109,21 +97,21 @@ public final class PurchaseManager implements PurchasesUpdatedListener, Acknowle
             SharedPreferences sharedPreferences = context1.getSharedPreferences(country_key, 0);
             Checks.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
             this.preferences = sharedPreferences;
-            this.scope = CoroutineScopes.create(Dispatchers.IO.plus(SupervisorKt.SupervisorJob(null, 1, null)));
+            this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
         }
 
         public final void restorePurchases(BillingClient billingClient, Activity activity, PurchaseManager manager) {
             Checks.checkNotNullParameter(billingClient, "billingClient");
             Purchase.PurchasesResult subscriptions = billingClient.queryPurchases("subs");
             Checks.checkNotNullExpressionValue(subscriptions, "billingClient.queryPurch\u2026llingClient.SkuType.SUBS)");
-            Collection subscriptionList = subscriptions.a;
+            Collection subscriptionList = subscriptions.getPurchasesList();
             if (subscriptionList == null || subscriptionList.isEmpty()) {
                 Purchase.PurchasesResult purchases = billingClient.queryPurchases("inapp");
                 Checks.checkNotNullExpressionValue(purchases, "billingClient.queryPurch\u2026lingClient.SkuType.INAPP)");
                 String str = "restore: ";
 
-                Log.d("TAG", Checks.stringPlus(str, purchases.a));
-                Collection purchaseList = purchases.a;
+                Log.d("TAG", Checks.stringPlus(str, purchases.getPurchasesList()));
+                Collection purchaseList = purchases.getPurchasesList();
                 if (purchaseList == null || purchaseList.isEmpty()) {
                     Toast.makeText(activity, activity.getString(R.string.no_purchases_found), 1).show();
                     this.setAdsRemoved(true);
@@ -151,7 +139,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener, Acknowle
     }
 
     @Override
-    public void onBillingResult(BillingResult p0) {
+    public void onAcknowledgePurchaseResponse(BillingResult p0) {
 
     }
 
@@ -159,36 +147,24 @@ public final class PurchaseManager implements PurchasesUpdatedListener, Acknowle
     public void onPurchasesUpdated(BillingResult p0, List<Purchase> list) {
         Checks.checkNotNullParameter(p0, "p0");
         Log.d("SLDKFJS", Checks.stringPlus("onPurchasesUpdated: ", list));
-        int responseCode = p0.responseCode;
+        int responseCode = p0.getResponseCode();
         if (responseCode == 0 && (list == null || list.isEmpty()) ^ true) {
-            Purchase purchase = (Purchase) CollectionUtils.first(list);
+            Purchase purchase = (Purchase) CollectionsKt.first(list);
 
             Log.d("SLDKFJS", Checks.stringPlus("handlePurchase0: ", purchase));
             if (purchase.getPurchaseState() == 1) {
                 Log.d("SLDKFJS", Checks.stringPlus("handlePurchase1: ", purchase));
-                if (!purchase.c.optBoolean("acknowledged", true)) {
+                if (!purchase.isAcknowledged()) {
                     Log.d("SLDKFJS", Checks.stringPlus("handlePurchase2: ", purchase));
-                    JSONObject json = purchase.c;
-                    String token = json.optString("token", json.optString("purchaseToken"));
+                    String token = purchase.getPurchaseToken();
                     if (token == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
 
-                    AcknowledgeParams params = new AcknowledgeParams();
-                    params.purchaseToken = token;
+                    AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
 
-                    // Acknowledges the purchase; the results of the failed checks are not reported
-                    BillingClientImpl client = (BillingClientImpl) this.billingClient;
-                    if (!client.isReady()) {
-                        BillingResult result = BillingResults.SERVICE_NOT_READY;
-                    } else if (TextUtils.isEmpty(params.purchaseToken)) {
-                        BillingLog.warn("BillingClient", "Please provide a valid purchase token.");
-                        BillingResult result = BillingResults.INVALID_PURCHASE_TOKEN;
-                    } else if (!client.k) {
-                        BillingResult result = BillingResults.ACKNOWLEDGE_NOT_SUPPORTED;
-                    } else if (client.i(new AcknowledgeCall(client, params, this), 30000L, new AcknowledgeTimeout(this), client.e()) == null) {
-                        client.g();
-                    }
+                    // Acknowledges the purchase; its answer comes to onAcknowledgePurchaseResponse
+                    this.billingClient.acknowledgePurchase(params, this);
 
                     prefs.setAdsRemoved(false);
                     navigateAfterPurchase();
@@ -227,7 +203,8 @@ public final class PurchaseManager implements PurchasesUpdatedListener, Acknowle
 
         firebaseAnalytics.logEvent("purchase", pariBundle);
 
-        Intent intent = new Intent(context, NewMainActivity.class);
+        // The main screen, named by its class name (NewMainActivity)
+        Intent intent = new Intent().setClassName(context, "com.brivetor.live.m3u8.player.ui.activities.NewMainActivity");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

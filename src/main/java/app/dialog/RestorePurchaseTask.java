@@ -7,18 +7,18 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.Collection;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import intrinsics.Checks;
-import results.ResultKt;
-import suspend.Continuation;
 
 @DebugMetadata(c = "com.brivetor.live.m3u8.player.util.PurchaseService$UpdatePurchaseStatusUseCase$restore$1",
         f = "PurchaseService.kt", l = {}, m = "invokeSuspend")
-public final class RestorePurchaseTask extends SuspendLambda implements Function2 {
+public final class RestorePurchaseTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingClient billingClient;
     public final PurchaseManager.PurchasePrefs prefs;
 
@@ -34,13 +34,13 @@ public final class RestorePurchaseTask extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         Purchase.PurchasesResult response = this.billingClient.queryPurchases("subs");
         Checks.checkNotNullExpressionValue(response, "billingClient.queryPurch\u2026llingClient.SkuType.SUBS)");
-        Collection subscriptionList = response.a;
+        Collection subscriptionList = response.getPurchasesList();
 
         if (subscriptionList == null || subscriptionList.isEmpty()) {
             response = this.billingClient.queryPurchases("inapp");
             Checks.checkNotNullExpressionValue(response, "billingClient.queryPurch\u2026lingClient.SkuType.INAPP)");
-            Log.d("TAG", Checks.stringPlus("restore: ", response.a));
-            Collection purchaseList = response.a;
+            Log.d("TAG", Checks.stringPlus("restore: ", response.getPurchasesList()));
+            Collection purchaseList = response.getPurchasesList();
             if (purchaseList == null || purchaseList.isEmpty()) {
                 this.prefs.setAdsRemoved(true);
             } else {

@@ -130,7 +130,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                 k_2.f(activity, "$activity");
                 // prHelper supplies both the billing client and a further argument to the purchase
                 // flow.
-                prHelper.prefs.startPurchaseFlow(prHelper.billingClient, activity, prHelper);
+                prHelper.prefs.restorePurchases(prHelper.billingClient, activity, prHelper);
                 break;
             }
         }

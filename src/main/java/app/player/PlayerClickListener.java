@@ -155,7 +155,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     instance.logEvent("record_start", bundle);
                     // Recording is open to premium users and to any isYoutube channel; everyone
                     // else falls through to the dialog below.
-                    if (!playerActivity.getPremiumHelper().isNotPremium() || playerActivity.isYoutube) {
+                    if (!playerActivity.getPremiumHelper().isAdsRemoved() || playerActivity.isYoutube) {
                         boolean recording = true;
                         // sCreated is static, so the recording state is shared by every
                         // PlayerActivity instance rather than held per screen.
@@ -205,7 +205,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     k_2.f(playerActivity, "this$0");
                     // Same toggle as case 9, with the card and icon updated in the other order and
                     // fullscreen controls shown afterwards.
-                    if (!playerActivity.getPremiumHelper().isNotPremium() || playerActivity.isYoutube) {
+                    if (!playerActivity.getPremiumHelper().isAdsRemoved() || playerActivity.isYoutube) {
                         boolean recording = true;
                         if (PlayerActivity.sCreated) {
                             activity.getPlayerViewModel().stopRecording();

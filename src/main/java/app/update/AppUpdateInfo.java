@@ -12,6 +12,8 @@ public class AppUpdateInfo {
 
   public final int updateAvailability;
 
+  public final int installStatus;
+
   public final long staleDaysThreshold;
 
   public final long daysSinceUpdate;
@@ -31,6 +33,7 @@ public class AppUpdateInfo {
                 PendingIntent immediateIntent, PendingIntent flexibleFallbackIntent,
                 PendingIntent immediateFallBackIntent) {
     this.updateAvailability = updateAvailability;
+    this.installStatus = installStatus == null ? 0 : installStatus;
     this.staleDaysThreshold = staleDaysThreshold;
     this.daysSinceUpdate = daysSinceUpdate;
     this.flexibleIntent = flexibleIntent;
@@ -44,9 +47,9 @@ public class AppUpdateInfo {
    * the update is allowed, or null if there is none.
    */
   public final PendingIntent getPendingIntent(AppUpdateOptions updateOptions) {
-    // Type 0 selects the immediate intents and type 1 the flexible ones; any other type returns
-    // null.
-    if (updateOptions.getUpdateType() == 0) {
+    // Type 1 (AppUpdateType.IMMEDIATE) selects the immediate intents and type 0 (FLEXIBLE) the
+    // flexible ones; any other type returns null.
+    if (updateOptions.getUpdateType() == 1) {
       if (immediateIntent != null) {
         return immediateIntent;
       }
@@ -54,7 +57,7 @@ public class AppUpdateInfo {
       if (isUpdateAllowed(updateOptions)) {
         return immediateFallbackIntent;
       }
-    } else if (updateOptions.getUpdateType() == 1) {
+    } else if (updateOptions.getUpdateType() == 0) {
       if (flexibleIntent != null) {
         return flexibleIntent;
       }

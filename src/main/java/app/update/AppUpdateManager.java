@@ -3,17 +3,17 @@ package app.update;
 import android.app.Activity;
 import android.content.IntentSender;
 
-import listener.InstallStateListener;
-import result.PendingResult;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /**
- * Request methods report through a PendingResult that completes later. startUpdateFlow is
+ * Request methods report through a Task that completes later. startUpdateFlow is
  * synchronous and can throw IntentSender.SendIntentException when the intent cannot be sent.
  */
 public interface AppUpdateManager {
 
   /** Requests update information for this app's package. */
-  PendingResult requestUpdateInfo2();
+  Task<AppUpdateInfo> requestUpdateInfo2();
 
   /**
    * Starts the update flow for the given update type, unless there is no intent for it or a flow
@@ -25,19 +25,19 @@ public interface AppUpdateManager {
       int requestCode) throws IntentSender.SendIntentException;
 
   /** Asks the update service to complete an update for this app's package. */
-  PendingResult completeUpdate2();
+  Task<Void> completeUpdate2();
 
   /**
    * Registers a listener.
    *
    * @param installStateUpdatedListener the listener to register.
    */
-  void registerListener(InstallStateListener installStateUpdatedListener);
+  void registerListener(InstallStateUpdatedListener installStateUpdatedListener);
 
   /**
    * Unregisters a previously-registered listener.
    *
    * @param installStateUpdatedListener the listener to unregister.
    */
-  void unregisterListener(InstallStateListener installStateUpdatedListener);
+  void unregisterListener(InstallStateUpdatedListener installStateUpdatedListener);
 }

@@ -7,9 +7,9 @@ import android.content.IntentSender;
 import android.os.Handler;
 import android.os.Looper;
 
-import listener.InstallStateListener;
-import result.PendingResult;
-import result.ResultSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /**
  * Service calls go through AppUpdateServiceManager, and listener bookkeeping through
@@ -29,7 +29,7 @@ public final class AppUpdateManagerImpl implements AppUpdateManager {
     }
 
     @Override
-    public final synchronized void unregisterListener(InstallStateListener installStateUpdatedListener) {
+    public final synchronized void unregisterListener(InstallStateUpdatedListener installStateUpdatedListener) {
         InstallStateRegistry installStateRegistry = this.listenerRegistry;
         // Locks the manager and then the registry, so a listener change and the re-registration
         // after it happen as one step.
@@ -57,7 +57,7 @@ public final class AppUpdateManagerImpl implements AppUpdateManager {
     }
 
     @Override
-    public final PendingResult completeUpdate2() {
+    public final Task<Void> completeUpdate2() {
         AppUpdateServiceManager appUpdateServiceManager = this.manager;
         String packageName = this.context.getPackageName();
         // Without a service connection, no task is posted and an unavailable result is returned at
@@ -66,29 +66,29 @@ public final class AppUpdateManagerImpl implements AppUpdateManager {
             return AppUpdateServiceManager.unavailableResult();
         }
         AppUpdateServiceManager.logger.info("completeUpdate(%s)", new Object[]{packageName});
-        ResultSource source = new ResultSource();
+        TaskCompletionSource source = new TaskCompletionSource();
         // The argument order (source before package name) selects UpdateTask's complete-update
         // constructor. requestUpdateInfo2 uses the other order.
         appUpdateServiceManager.connection.post(new UpdateTask(appUpdateServiceManager, source, source, packageName), source);
-        return source.pendingResult;
+        return source.getTask();
     }
 
     @Override
-    public final PendingResult requestUpdateInfo2() {
+    public final Task<AppUpdateInfo> requestUpdateInfo2() {
         AppUpdateServiceManager appUpdateServiceManager = this.manager;
         String packageName = this.context.getPackageName();
         if (appUpdateServiceManager.connection == null) {
             return AppUpdateServiceManager.unavailableResult();
         }
         AppUpdateServiceManager.logger.info("requestUpdateInfo(%s)", new Object[]{packageName});
-        ResultSource source = new ResultSource();
+        TaskCompletionSource source = new TaskCompletionSource();
         // Package name before source selects UpdateTask's request-info mode.
         appUpdateServiceManager.connection.post(new UpdateTask(appUpdateServiceManager, source, packageName, source), source);
-        return source.pendingResult;
+        return source.getTask();
     }
 
     @Override
-    public final synchronized void registerListener(InstallStateListener installStateUpdatedListener) {
+    public final synchronized void registerListener(InstallStateUpdatedListener installStateUpdatedListener) {
         InstallStateRegistry installStateRegistry = this.listenerRegistry;
         synchronized (installStateRegistry) {
             installStateRegistry.logger.info("registerListener");

@@ -8,7 +8,7 @@ package app.update;
 public abstract class AppUpdateOptions {
 
   /**
-   * AppUpdateInfo.getPendingIntent reads 0 as immediate and 1 as flexible.
+   * AppUpdateInfo.getPendingIntent reads 0 as flexible and 1 as immediate, as AppUpdateType does.
    */
   public abstract int getUpdateType();
 

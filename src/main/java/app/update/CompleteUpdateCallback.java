@@ -2,16 +2,17 @@ package app.update;
 
 import android.os.Bundle;
 
-import delivery.ServiceException;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.play.core.install.InstallException;
+
 import logging.TagLogger;
-import result.ResultSource;
 
 /**
  * Callback for the complete-update call; fails the result when the reply carries an error code.
  */
 public final class CompleteUpdateCallback extends UpdateCallback {
 
-  public CompleteUpdateCallback(AppUpdateServiceManager manager, ResultSource completionSource) {
+  public CompleteUpdateCallback(AppUpdateServiceManager manager, TaskCompletionSource completionSource) {
     super(manager, new TagLogger("OnCompleteUpdateCallback", 1), completionSource);
   }
 
@@ -20,12 +21,12 @@ public final class CompleteUpdateCallback extends UpdateCallback {
     this.manager.connection.finish(this.completionSource);
     this.logger.info("onCompleteUpdate");
     // A missing error.code reads as -2, so only an explicit 0 counts as success. Any other code
-    // fails the result with a ServiceException.
+    // fails the result with an InstallException.
     if (bundle.getInt("error.code", -2) != 0) {
-      this.completionSource.setError(new ServiceException(bundle.getInt("error.code", -2), 1));
+      this.completionSource.setException(new InstallException(bundle.getInt("error.code", -2)));
       return;
     }
-    ResultSource source = this.completionSource;
-    source.setValue(null);
+    TaskCompletionSource source = this.completionSource;
+    source.setResult(null);
   }
 }

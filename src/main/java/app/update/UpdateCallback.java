@@ -3,8 +3,9 @@ package app.update;
 import android.os.Bundle;
 
 import core.UpdateCallbackStub;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import logging.TagLogger;
-import result.ResultSource;
 
 /**
  * Base callback that releases the pending request and logs the call.
@@ -13,9 +14,9 @@ public class UpdateCallback extends UpdateCallbackStub {
 
   public final AppUpdateServiceManager manager;
   public final TagLogger logger;
-  public final ResultSource completionSource;
+  public final TaskCompletionSource completionSource;
 
-  public UpdateCallback(AppUpdateServiceManager manager, TagLogger logger, ResultSource completionSource) {
+  public UpdateCallback(AppUpdateServiceManager manager, TagLogger logger, TaskCompletionSource completionSource) {
     this.manager = manager;
     this.logger = logger;
     this.completionSource = completionSource;

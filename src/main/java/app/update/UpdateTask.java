@@ -2,9 +2,10 @@ package app.update;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import core.RemoteTask;
 import core.UpdateService;
-import result.ResultSource;
 
 /**
  * mode is fixed by the constructor used: the (source, package, source) form requests update info,
@@ -14,10 +15,10 @@ public final class UpdateTask extends RemoteTask {
 
   public final AppUpdateServiceManager manager;
   public final String packageName;
-  public final ResultSource completionSource;
+  public final TaskCompletionSource completionSource;
   public final int mode;
 
-  public UpdateTask(AppUpdateServiceManager manager, ResultSource taskSource, String packageName, ResultSource completionSource) {
+  public UpdateTask(AppUpdateServiceManager manager, TaskCompletionSource taskSource, String packageName, TaskCompletionSource completionSource) {
     super(taskSource);
     this.mode = 0;
     this.manager = manager;
@@ -25,7 +26,7 @@ public final class UpdateTask extends RemoteTask {
     this.completionSource = completionSource;
   }
 
-  public UpdateTask(AppUpdateServiceManager manager, ResultSource taskSource, ResultSource completionSource, String packageName) {
+  public UpdateTask(AppUpdateServiceManager manager, TaskCompletionSource taskSource, TaskCompletionSource completionSource, String packageName) {
     super(taskSource);
     this.mode = 1;
     this.manager = manager;
@@ -42,7 +43,7 @@ public final class UpdateTask extends RemoteTask {
           return;
         } catch (RemoteException e) {
           AppUpdateServiceManager.logger.error(e, "requestUpdateInfo(%s)", new Object[]{this.packageName});
-          this.completionSource.setError(new RuntimeException(e));
+          this.completionSource.setException(new RuntimeException(e));
           return;
         }
       default:
@@ -51,7 +52,7 @@ public final class UpdateTask extends RemoteTask {
           return;
         } catch (RemoteException e) {
           AppUpdateServiceManager.logger.error(e, "completeUpdate(%s)", new Object[]{this.packageName});
-          this.completionSource.setError(new RuntimeException(e));
+          this.completionSource.setException(new RuntimeException(e));
           return;
         }
     }

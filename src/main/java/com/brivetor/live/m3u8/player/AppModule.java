@@ -1,7 +1,15 @@
 package com.brivetor.live.m3u8.player;
 
+import android.content.Context;
+
+import javax.inject.Singleton;
+
+import app.dialog.InAppUpdateManager;
+import app.dialog.PurchaseManager;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import dagger.hilt.components.SingletonComponent;
 
 /** Provides the app-wide objects that have no {@code @Inject} constructor. */
@@ -9,5 +17,17 @@ import dagger.hilt.components.SingletonComponent;
 @InstallIn(SingletonComponent.class)
 public final class AppModule {
     private AppModule() {
+    }
+
+    @Provides
+    @Singleton
+    public static PurchaseManager providePurchaseManager(@ApplicationContext Context context) {
+        return new PurchaseManager(context);
+    }
+
+    @Provides
+    @Singleton
+    public static InAppUpdateManager provideInAppUpdateManager(@ApplicationContext Context context) {
+        return new InAppUpdateManager(context);
     }
 }

@@ -5,9 +5,9 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
-     * Overrides c with an empty body, so the incoming value is discarded.
+     * Overrides onNewToken with an empty body, so the new token is discarded.
      */
     @Override
-    public void c(String value) {
+    public void onNewToken(String value) {
     }
 }

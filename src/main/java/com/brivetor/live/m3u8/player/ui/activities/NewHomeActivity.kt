@@ -30,7 +30,7 @@ import app.feedback.HomeActivityBase
 import app.feedback.HomeClickListener
 import app.feedback.ThemeSwitchListener
 import app.dialog.PurchaseManager
-import billing.showPremiumDialog
+import app.dialog.showPrDialog
 import collections.ActivityComponent
 import databinding.ActivityNewHomeBinding
 import drawer.Drawer
@@ -159,7 +159,7 @@ class NewHomeActivity : HomeActivityBase(), NavigationView.OnNavigationItemSelec
             }
 
             R.id.nav_restore -> {
-                prHelper.billingManager.restorePurchases(prHelper.products, this, prHelper)
+                prHelper.prefs.restorePurchases(prHelper.billingClient, this, prHelper)
             }
 
             R.id.nav_privacy -> {
@@ -221,7 +221,7 @@ class NewHomeActivity : HomeActivityBase(), NavigationView.OnNavigationItemSelec
             }
 
             R.id.img_pro -> {
-                showPremiumDialog(this, prHelper, lifecycleScope)
+                showPrDialog(this, prHelper, lifecycleScope)
             }
 
             R.id.btn_menu -> {
@@ -280,7 +280,7 @@ class NewHomeActivity : HomeActivityBase(), NavigationView.OnNavigationItemSelec
             .findViewById<AppCompatButton>(R.id.btn_getOffer)
         // When ads are off, the offer button stays in the header but is disabled. Its click
         // listener is still attached.
-        if (!prHelper.isAdsEnabled()) {
+        if (!prHelper.isAdsRemoved()) {
             offerButton.isEnabled = false
         }
         offerButton.setOnClickListener(HomeClickListener(this, 0))
@@ -389,7 +389,7 @@ class NewHomeActivity : HomeActivityBase(), NavigationView.OnNavigationItemSelec
 
         // The banner is created only when ads are enabled, canShowBanner(0) allows it, and the
         // layout contains the adView container. Otherwise no AdView is built.
-        if (prHelper.isAdsEnabled()) {
+        if (prHelper.isAdsRemoved()) {
             binding.adRootView.visibility = View.VISIBLE
             if (adHelper.canShowBanner(0)) {
                 val adContainer = binding.adRootView.findViewById<FrameLayout>(R.id.adView)
@@ -463,7 +463,7 @@ class NewHomeActivity : HomeActivityBase(), NavigationView.OnNavigationItemSelec
         // two places that set this flag. The flag is cleared only when the ad is shown, so with
         // ads disabled it stays set until a later resume where ads are enabled. This check runs
         // before super.onResume().
-        if (returningFromExternal && App.appOpenAdEnabled && prHelper.isAdsEnabled()) {
+        if (returningFromExternal && App.isAppOpenAdEnabled && prHelper.isAdsRemoved()) {
             App.appOpenAdManager!!.showAdIfAvailable()
             returningFromExternal = false
         }

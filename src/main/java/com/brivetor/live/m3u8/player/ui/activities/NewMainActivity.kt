@@ -26,7 +26,7 @@ import com.brivetor.live.m3u8.player.ui.peekfile.PeekFileViewModel
 import iptv.live.m3u8.player.tvonline.R
 
 import app.dialog.InAppUpdateManager
-import app.dialog.PrDialog
+import app.dialog.showPrDialog
 import app.dialog.PurchaseManager
 
 import app.feedback.MainActivityBase
@@ -187,7 +187,7 @@ class NewMainActivity : MainActivityBase(), NavigationView.OnNavigationItemSelec
             }
 
             R.id.nav_restore -> {
-                prHelper.restoreHandler.restore(prHelper.billingClient, this, prHelper)
+                prHelper.prefs.restorePurchases(prHelper.billingClient, this, prHelper)
             }
 
             R.id.nav_share -> {
@@ -287,7 +287,7 @@ class NewMainActivity : MainActivityBase(), NavigationView.OnNavigationItemSelec
                 showWelcomeState()
             }
 
-            R.id.img_pro -> PrDialog.showPrDialog(this, prHelper, lifecycleScope)
+            R.id.img_pro -> showPrDialog(this, prHelper, lifecycleScope)
 
             R.id.btn_playlist -> adHelper.showInterstitial(this, 0) { startHomeWithType("play_list") }
             R.id.btn_channels -> adHelper.showInterstitial(this, 0) {

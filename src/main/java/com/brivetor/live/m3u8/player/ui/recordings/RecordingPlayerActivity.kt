@@ -24,7 +24,7 @@ import androidx.mediarouter.app.MediaRouteButton
 
 import app.cast.CastDialogFactory
 import app.core.ViewVisibilityHelper
-import app.dialog.PrDialog
+import app.dialog.isShowing
 import app.dialog.PurchaseManager
 import app.dialog.VideoServer
 import app.recording.controls.CastSessionListener
@@ -297,9 +297,9 @@ class RecordingPlayerActivity :
 
     override fun onBackPressed() {
         // Closing the PrDialog state restores free rotation before deciding what back does.
-        if (PrDialog.isShowing){
+        if (isShowing){
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
-            PrDialog.isShowing = false
+            isShowing = false
         }
         // In fullscreen, back returns to the portrait layout instead of finishing the activity.
         if (isFullscreen) {

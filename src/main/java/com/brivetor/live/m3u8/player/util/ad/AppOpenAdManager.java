@@ -3,41 +3,31 @@ package com.brivetor.live.m3u8.player.util.ad;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.brivetor.live.m3u8.player.App;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import ads.AdContentCallback;
 
-import j9.a_2;
-
+import java.util.Collections;
 import java.util.Date;
 import java.util.Objects;
 
-import p9.v0_2;
-
-import app.core.bl;
-import app.core.dg_2;
-import app.core.dm;
-import app.core.hl;
-import app.core.jl;
-import app.core.pk;
-import app.core.qk;
-import app.core.sn;
-import app.core.tn;
-import app.core.tx;
-import app.core.wk;
-
 /**
  * Tracks the current activity through activity callbacks, because a loaded ad can only be shown on
- * an activity. onStart triggers a fetch.
+ * an activity. The app's start (onStart of the process lifecycle) triggers a fetch.
  */
-public final class AppOpenAdManager implements s_2, Application.ActivityLifecycleCallbacks {
-    public a_2 ad;
-    public a_2.a_3 loadCallback;
+public final class AppOpenAdManager implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
+    public AppOpenAd ad;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public Activity currentActivity;
     public boolean isShowingAd;
     public long loadTime;
@@ -63,28 +53,29 @@ public final class AppOpenAdManager implements s_2, Application.ActivityLifecycl
             return;
         }
         Log.d("TAG", "fetchAd2: ");
-        this.loadCallback = new a_2.a_3() {
+        this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(Object result) {
+            public void onAdLoaded(AppOpenAd result) {
                 AppOpenAdManager manager = AppOpenAdManager.this;
-                manager.ad = (a_2) result;
+                manager.ad = result;
                 manager.loadTime = new Date().getTime();
                 if (!manager.isShowingAd && manager.isAdAvailable()) {
                     Log.d(manager.logTag, "Will show ad.");
                     AdContentCallback contentCallback = new AdContentCallback(manager);
-                    a_2 loadedAd = manager.ad;
+                    AppOpenAd loadedAd = manager.ad;
                     Objects.requireNonNull(loadedAd);
-                    loadedAd.a(contentCallback);
+                    loadedAd.setFullScreenContentCallback(contentCallback);
                     // The content callback is attached even when this flag is false. The ad then
                     // stays loaded and keeps isAdAvailable true.
-                    if (App.canShowAppOpenAd) {
-                        a_2 adToShow = manager.ad;
+                    if (App.isAppOpenAdEnabled) {
+                        AppOpenAd adToShow = manager.ad;
                         Objects.requireNonNull(adToShow);
                         Activity activity = manager.currentActivity;
-                        // currentActivity is null before any activity starts and after most
-                        // destroys, and this throws in those windows.
-                        Objects.requireNonNull(activity);
-                        adToShow.b(activity);
+                        // currentActivity is null before any activity starts and after the current
+                        // one is destroyed; the ad then waits for showAdIfAvailable.
+                        if (activity != null) {
+                            adToShow.show(activity);
+                        }
                     }
                 } else {
                     Log.d(manager.logTag, "Can not show ad.");
@@ -95,34 +86,26 @@ public final class AppOpenAdManager implements s_2, Application.ActivityLifecycl
             }
 
             @Override
-            public void a(h9.k_2 error) {}
+            public void onAdFailedToLoad(LoadAdError error) {}
         };
-        sn requestBuilder = new sn();
-        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-        tn request = new tn(requestBuilder);
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
+                .setTestDeviceIds(Collections.singletonList("YOUR_TEST_DEVICE_ID")).build());
+        AdRequest request = new AdRequest.Builder().build();
         App context = app;
-        a_2.a_3 callback = this.loadCallback;
-        com.google.android.gms.common.internal.a_2.i(context, "Context cannot be null.");
-        com.google.android.gms.common.internal.a_2.i("YOUR_AD_UNIT_ID", "adUnitId cannot be null.");
-        tx adapterCreator = new tx();
-        pk requestConverter = pk.a;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            qk adSize = qk.s();
-            hl clientApi = jl.f.b;
-            dm adLoader = (dm) new bl(clientApi, context, adSize, "YOUR_AD_UNIT_ID", adapterCreator, 1).d(context, false);
-            wk adOptions = new wk(1);
-            // If no loader was created, nothing is requested and the load callback never runs.
-            if (adLoader != null) {
-                adLoader.n3(adOptions);
-                adLoader.J1(new dg_2(callback, "YOUR_AD_UNIT_ID"));
-                adLoader.K1(requestConverter.a(context, request));
-            }
-        } catch (RemoteException e) {
-            // The RemoteException is logged and not rethrown, so fetchAd never propagates it.
-            v0_2.l("#007 Could not call remote method.", e);
+        AppOpenAd.AppOpenAdLoadCallback callback = this.loadCallback;
+        AppOpenAd.load(context, "YOUR_AD_UNIT_ID", request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, callback);
+    }
+
+    /**
+     * Shows the loaded ad on the current activity; without a fresh ad, or while one is showing,
+     * fetches one instead.
+     */
+    public final void showAdIfAvailable() {
+        if (!isShowingAd && isAdAvailable() && currentActivity != null) {
+            ad.setFullScreenContentCallback(new AdContentCallback(this));
+            ad.show(currentActivity);
+        } else {
+            fetchAd();
         }
     }
 
@@ -134,7 +117,8 @@ public final class AppOpenAdManager implements s_2, Application.ActivityLifecycl
         return ad != null && new Date().getTime() - loadTime < 14400000L;
     }
 
-    public final void onStart() {
+    @Override
+    public final void onStart(LifecycleOwner owner) {
         Log.d("TAG", "onStart: ");
         // Every call may start a request, and through the load callback it may show an ad.
         fetchAd();
@@ -171,8 +155,8 @@ public final class AppOpenAdManager implements s_2, Application.ActivityLifecycl
     @Override
     public void onActivityDestroyed(Activity activity) {
         // Destroying an activity whose simple name is ProxyBillingActivity leaves currentActivity
-        // unchanged. Any other destroy clears it, even if a different activity is current.
-        if (!"ProxyBillingActivity".equals(activity.getClass().getSimpleName())) {
+        // unchanged. Any other destroy clears it when it is the current one.
+        if (!"ProxyBillingActivity".equals(activity.getClass().getSimpleName()) && currentActivity == activity) {
             currentActivity = null;
         }
     }
