@@ -1,7 +1,5 @@
 package app.update;
 
-import format.TextFormat;
-import strings.IntConcat;
 import support.StaticHolder;
 
 import java.util.logging.Level;
@@ -142,11 +140,11 @@ public final class Preconditions {
         if (index < 0 || index >= size) {
             String message;
             if (index < 0) {
-                message = TextFormat.format("%s (%s) must not be negative", "index", index);
+                message = lenientFormat("%s (%s) must not be negative", "index", index);
             } else if (size < 0) {
-                throw new IllegalArgumentException(IntConcat.build(26, "negative size: ", size));
+                throw new IllegalArgumentException("negative size: " + size);
             } else {
-                message = TextFormat.format("%s (%s) must be less than size (%s)", "index", index, size);
+                message = lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
             }
             throw new IndexOutOfBoundsException(message);
         }
@@ -250,19 +248,19 @@ public final class Preconditions {
         }
         // Problems with the start index are reported before problems with the end index. The
         // ordering message is used only when both lie within 0..size.
-        String badPositionIndex = start < 0 || start > size ? badPositionIndex(start, size, "start index") : (end < 0 || end > size) ? badPositionIndex(end, size, "end index") : TextFormat.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
+        String badPositionIndex = start < 0 || start > size ? badPositionIndex(start, size, "start index") : (end < 0 || end > size) ? badPositionIndex(end, size, "end index") : lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
         throw new IndexOutOfBoundsException(badPositionIndex);
     }
 
     public static String badPositionIndex(int index, int size, String description) {
         if (index < 0) {
-            return TextFormat.format("%s (%s) must not be negative", description, index);
+            return lenientFormat("%s (%s) must not be negative", description, index);
         }
         if (size >= 0) {
-            return TextFormat.format("%s (%s) must not be greater than size (%s)", description, index, size);
+            return lenientFormat("%s (%s) must not be greater than size (%s)", description, index, size);
         }
         // Reached only with a non-negative index, so a negative size is reported as an argument
         // error.
-        throw new IllegalArgumentException(IntConcat.build(26, "negative size: ", size));
+        throw new IllegalArgumentException("negative size: " + size);
     }
 }
