@@ -2,6 +2,10 @@ package com.brivetor.live.m3u8.player;
 
 import android.content.Context;
 
+import javax.inject.Singleton;
+
+import app.dialog.InAppUpdateManager;
+import app.dialog.PurchaseManager;
 import app.update.LanguageManager;
 import dagger.Module;
 import dagger.Provides;
@@ -19,5 +23,17 @@ public final class AppModule {
     @Provides
     public static LanguageManager provideLanguageManager(@ApplicationContext Context context) {
         return new LanguageManager(context, 1);
+    }
+
+    @Provides
+    @Singleton
+    public static PurchaseManager providePurchaseManager(@ApplicationContext Context context) {
+        return new PurchaseManager(context);
+    }
+
+    @Provides
+    @Singleton
+    public static InAppUpdateManager provideInAppUpdateManager(@ApplicationContext Context context) {
+        return new InAppUpdateManager(context);
     }
 }
