@@ -1,5 +1,7 @@
 package paging;
 
+import androidx.paging.PagingSource;
+
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineDispatcher;
 

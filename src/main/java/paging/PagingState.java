@@ -1,5 +1,8 @@
 package paging;
 
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingSource;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;

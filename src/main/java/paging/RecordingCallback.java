@@ -1,5 +1,7 @@
 package paging;
 
+import androidx.paging.PagedList;
+
 import java.util.ArrayList;
 import java.util.List;
 

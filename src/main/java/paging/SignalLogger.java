@@ -10,25 +10,25 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.util.ListenerSet;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.core.aj_2;
 import app.core.et1;
-import app.core.lz1;
-import app.core.mz1;
 import app.core.ow0;
-import app.core.q22;
 import app.core.sw0;
-import app.core.t22;
 import app.core.tw0;
-import app.core.vy0;
 import app.core.wa1;
 import app.core.xi_2;
 
 // The fields serve one of three uses, chosen by the constructor: a callback queue that is
 // flushed once, an offline signal record written to a database, or an error event passed to a listener.
-public final class SignalLogger<T> implements wa1, vy0 {
+public final class SignalLogger<T> implements wa1, ListenerSet.Event {
     public final Object callbackInvoker;
     public final Object gate;
     public final Object lock;
@@ -59,7 +59,7 @@ public final class SignalLogger<T> implements wa1, vy0 {
         this.pending = persistedExperiments;
     }
 
-    public SignalLogger(lz1 source, q22 info, t22 data, IOException error, boolean flag) {
+    public SignalLogger(AnalyticsListener.EventTime source, LoadEventInfo info, MediaLoadData data, IOException error, boolean flag) {
         this.callbackInvoker = source;
         this.gate = info;
         this.lock = data;
@@ -272,12 +272,12 @@ public final class SignalLogger<T> implements wa1, vy0 {
     }
 
     @Override
-    public void a_6(Object listener) {
-        lz1 source = (lz1) this.callbackInvoker;
-        q22 info = (q22) this.gate;
-        t22 data = (t22) this.lock;
+    public void invoke(Object listener) {
+        AnalyticsListener.EventTime source = (AnalyticsListener.EventTime) this.callbackInvoker;
+        LoadEventInfo info = (LoadEventInfo) this.gate;
+        MediaLoadData data = (MediaLoadData) this.lock;
         IOException error = (IOException) this.pending;
         boolean flag = this.dispatched;
-        ((mz1) listener).j(source, info, data, error, flag);
+        ((AnalyticsListener) listener).onLoadError(source, info, data, error, flag);
     }
 }

@@ -1,12 +1,15 @@
 package paging;
 
+import androidx.paging.DataSource;
+import androidx.paging.LegacyPagingSource;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each invoke creates a new data source from the factory and wraps it in a new
- * ContiguousPagedList. Nothing is cached.
+ * LegacyPagingSource. Nothing is cached.
  */
 public final class SourceProvider extends Lambda implements Function0 {
    public final CoroutineDispatcher scope;
@@ -20,6 +23,6 @@ public final class SourceProvider extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      return new ContiguousPagedList(this.scope, this.sourceFactory.create());
+      return new LegacyPagingSource(this.scope, this.sourceFactory.create());
    }
 }

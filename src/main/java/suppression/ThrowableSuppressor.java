@@ -1,12 +1,12 @@
 package suppression;
 
-import platform.SuppressorBase;
+import kotlin.internal.PlatformImplementations;
 
-public class ThrowableSuppressor extends SuppressorBase
+public class ThrowableSuppressor extends PlatformImplementations
 {
 
   @Override
-  public void suppress(Throwable primary, Throwable secondary){
+  public void addSuppressed(Throwable primary, Throwable secondary){
     // addSuppressed throws IllegalArgumentException when secondary is primary, and
     // NullPointerException when secondary is null.
     primary.addSuppressed(secondary);

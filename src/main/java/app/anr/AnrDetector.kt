@@ -4,13 +4,13 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Looper
 import android.os.Process
-import c6.CrashShield
-import j5.AppContext
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import org.json.JSONArray
-import z5.ErrorReport
-import z5.ThreadUtils
 
 object AnrDetector {
     val uid = Process.myUid()
@@ -47,11 +47,11 @@ object AnrDetector {
                     // An identical trace is sent only once, so repeated polling during one hang
                     // gives one report. lastStackTrace is never cleared, so a later hang with the
                     // same trace is also not sent.
-                    if (stackTrace != lastStackTrace && ThreadUtils.isRelevant(mainThread)) {
+                    if (stackTrace != lastStackTrace && InstrumentUtility.isSDKRelatedThread(mainThread)) {
                         lastStackTrace = stackTrace
                         val errorReport =
-                            ErrorReport(processErrorStateInfo.shortMsg, stackTrace, null)
-                        errorReport.send()
+                            InstrumentData.Builder.build(processErrorStateInfo.shortMsg, stackTrace)
+                        errorReport.save()
                     }
                 }
             }
@@ -66,7 +66,7 @@ object AnrDetector {
                 return
             }
             try {
-                val context = AppContext.get()
+                val context = FacebookSdk.getApplicationContext()
                 val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 checkForAnr(manager)
             } catch (ignored: Exception) {

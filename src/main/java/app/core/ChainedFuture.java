@@ -1,6 +1,8 @@
 package app.core;
 
 import callbacks.TaskCallback;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;

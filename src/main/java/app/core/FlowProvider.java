@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class FlowProvider implements Provider<Item> {
     public final DataSource source;
 

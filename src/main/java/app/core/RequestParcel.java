@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Parcelable object containing request parameters.
  */
-public final class RequestParcel extends na.AbstractSafeParcelable {
+public final class RequestParcel extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<RequestParcel> CREATOR = new RequestParcelCreator();
 
     public final int versionCode;

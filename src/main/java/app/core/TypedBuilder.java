@@ -3,7 +3,7 @@ package app.core;
 import bindings.VariantBinding;
 import factories.VariantFactory;
 import modules.VariantModule;
-import util.Checks;
+import intrinsics.Checks;
 
 /**
  * Builds StreamingService for variant 0, BatchService for variant 1 and DefaultService for any

@@ -27,28 +27,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.willy.ratingbar.ScaleRatingBar;
 
-import callbacks.Holder;
-import continuations.Continuation;
-import continuations.ContinuationInterceptor;
-import continuations.CoroutineContext;
-import coroutines.CancellableContinuation;
-import coroutines.DefaultDelay;
-import coroutines.Delay;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
 import dialog.CancelListener;
 import dialog.SubmitClickListener;
 import app.download.ActionClickListener;
-import app.feedback.MathUtilsKt;
-import intrinsics.CoroutineSingletons;
-import jvm.Checks;
-import lang.Unit;
+import intrinsics.Checks;
 import playlist.dialogs.DismissClickListener;
 import app.recording.controls.RecordingObserver;
-import tasks.CompletionForwarder;
-import tasks.OnCompleteListener;
-import tasks.Task;
-import tasks.TaskExecutors;
 import text.StringsKt;
-import util.Preconditions;
 import views.ViewFinder;
 
 import iptv.live.m3u8.player.tvonline.R;
@@ -64,23 +62,7 @@ import java.util.concurrent.Executor;
 public final class UiUtils {
     public static <ResultT> ResultT awaitTask(Task task) throws InterruptedException, ExecutionException {
         Preconditions.checkNotNull(task, "Task must not be null");
-        boolean doneMarkBool;
-        synchronized (task.lock) {
-            doneMarkBool = task.complete;
-        }
-        if (doneMarkBool) {
-            return (ResultT) getTaskResult(task);
-        }
-        Holder holder = new Holder(16);
-        Executor executor = TaskExecutors.DIRECT;
-        task.addOnCompleteListener(executor, holder);
-        task.listeners.add(new CompletionForwarder(executor, (OnCompleteListener) holder));
-
-        task.flushIfComplete();
-
-        // the holder's latch is released once the task completes
-        ((CountDownLatch) holder.value).await();
-        return (ResultT) getTaskResult(task);
+        return (ResultT) Tasks.await(task);
     }
 
     public static Object getTaskResult(Task task) throws ExecutionException {
@@ -88,9 +70,7 @@ public final class UiUtils {
             return task.getResult();
         } else {
             Exception exception;
-            synchronized (task.lock) {
-                exception = task.exception;
-            }
+            exception = task.getException();
             throw new ExecutionException(exception);
         }
     }
@@ -116,12 +96,12 @@ public final class UiUtils {
         if (timeMillis <= 0) {
             return Unit.INSTANCE;
         } else {
-            CancellableContinuation cancellable = new CancellableContinuation(MathUtilsKt.intercepted(continuation), 1);
+            CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
             cancellable.initCancellability();
             if (timeMillis < 9223372036854775807L) {
                 // use the context's own Delay if it has one, else the default one
-                Delay delay = DefaultDelay.INSTANCE;
-                CoroutineContext.Element element = cancellable.context.get(ContinuationInterceptor.Key.INSTANCE);
+                Delay delay = DefaultExecutorKt.getDefaultDelay();
+                CoroutineContext.Element element = cancellable.getContext().get(ContinuationInterceptor.Key);
                 if (element instanceof Delay) {
                     delay = (Delay) element;
                 }

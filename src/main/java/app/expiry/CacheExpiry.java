@@ -2,6 +2,9 @@ package app.expiry;
 
 import android.text.TextUtils;
 
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+import com.google.firebase.installations.time.SystemClock;
+
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
@@ -17,9 +20,9 @@ public final class CacheExpiry {
 
 	public static CacheExpiry instance = null;
 
-	public final p4.b_2 clock;
+	public final SystemClock clock;
 
-	public CacheExpiry(p4.b_2 clock) {
+	public CacheExpiry(SystemClock clock) {
 		this.clock = clock;
 	}
 
@@ -37,25 +40,22 @@ public final class CacheExpiry {
 	 * instance.
 	 */
 	public static CacheExpiry getInstance() {
-		if (p4.b_2.a == null) {
-			p4.b_2.a = new p4.b_2(9);
-		}
-		final p4.b_2 clock = p4.b_2.a;
+		final SystemClock clock = SystemClock.getInstance();
 		if (instance == null) {
 			instance = new CacheExpiry(clock);
 		}
 		return instance;
 	}
 
-	public boolean isExpired(se.d_2 entry) {
-		// A null or empty a() always counts as expired.
-		if (TextUtils.isEmpty(entry.a())) {
+	public boolean isExpired(PersistedInstallationEntry entry) {
+		// A null or empty auth token always counts as expired.
+		if (TextUtils.isEmpty(entry.getAuthToken())) {
 			return true;
 		}
 
-		// In seconds, e.g. b() 1000 + g() 3600 = 4600, which is expired once the current time
-		// passes 1000.
-		long expirationTimeSeconds = entry.b() + entry.g();
+		// In seconds, e.g. creation 1000 + expires-in 3600 = 4600, which is expired once the current
+		// time passes 1000.
+		long expirationTimeSeconds = entry.getTokenCreationEpochInSecs() + entry.getExpiresInSecs();
 
 		// Entries that expire within the next hour already count as expired.
 		return expirationTimeSeconds

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import util.UrlUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public class HttpGetRequest {
 
@@ -47,8 +47,8 @@ public class HttpGetRequest {
         }
         // An existing query gets an & separator unless url already ends with one.
         if(url.contains("?")) {
-            final String concat1 = !url.endsWith("&") ? UrlUtils.concat("&", query) : query;
-            return UrlUtils.concat(url, concat1);
+            final String concat1 = !url.endsWith("&") ? Intrinsics.stringPlus("&", query) : query;
+            return Intrinsics.stringPlus(url, concat1);
         } else {
             return url + "?" + query;
         }

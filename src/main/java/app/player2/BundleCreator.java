@@ -2,36 +2,34 @@ package app.player2;
 
 import android.os.Bundle;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.StarRating;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.BundleableUtil;
+import com.google.android.exoplayer2.util.Util;
 import com.google.common.collect.e0_2;
 import com.google.common.collect.h0_2;
 import com.google.common.collect.v1_2;
 import com.google.common.collect.w1_2;
-
-import extractor.Extractor;
-import extractor.ExtractorsFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import media.ActivityComponent;
-import media.StarRating;
-
-import mediacodec.MediaCodecInfo;
 import mediacodec.MediaCodecUtil;
-
-import source.TrackGroup;
 
 import trackselection.TrackSelectionOverrides;
 
-import util.Assertions;
-import util.BundleableUtil;
 
 /**
  * One class serves several factory roles; kind selects what fromBundle builds.
  */
-public final class BundleCreator implements TypeConverter, ActivityComponent.Creator, ExtractorsFactory, MediaCodecUtil.ScoreProvider {
+public final class BundleCreator implements TypeConverter, Bundleable.Creator, ExtractorsFactory, MediaCodecUtil.ScoreProvider {
     /**
      * Shared instances, one per kind in use.
      */
@@ -54,20 +52,20 @@ public final class BundleCreator implements TypeConverter, ActivityComponent.Cre
     }
 
     @Override // media.ActivityComponent.Creator
-    public final ActivityComponent fromBundle(Bundle bundle) {
+    public final Bundleable fromBundle(Bundle bundle) {
         // Kind 2 reads a StarRating; every other kind reads TrackSelectionOverrides.
         switch (this.kind) {
             case 2:
                 boolean isStarType = true;
                 // The stored rating type must be 2; a missing type reads as -1 and fails the
                 // check.
-                if (bundle.getInt(StarRating.keyForField(0), -1) != 2) {
+                if (bundle.getInt(Util.intToStringMaxRadix(0), -1) != 2) {
                     isStarType = false;
                 }
                 Assertions.checkArgument(isStarType);
                 // A missing max-stars value defaults to 5.
-                int maxStars = bundle.getInt(StarRating.keyForField(1), 5);
-                float rating = bundle.getFloat(StarRating.keyForField(2), -1.0f);
+                int maxStars = bundle.getInt(Util.intToStringMaxRadix(1), 5);
+                float rating = bundle.getFloat(Util.intToStringMaxRadix(2), -1.0f);
                 // A stored rating of -1, or no stored rating, gives an unrated StarRating.
                 if (rating == -1.0f) {
                     return new StarRating(maxStars);
@@ -75,11 +73,11 @@ public final class BundleCreator implements TypeConverter, ActivityComponent.Cre
                 return new StarRating(maxStars, rating);
             default:
                 TrackSelectionOverrides empty = TrackSelectionOverrides.EMPTY;
-                ActivityComponent.Creator overrideCreator = TrackSelectionOverrides.TrackOverride.CREATOR;
+                Bundleable.Creator overrideCreator = TrackSelectionOverrides.TrackOverride.CREATOR;
                 // The overrides list is stored under key "0", which is 0 written in base 36.
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                com.google.common.collect.a_2<Object> emptyIterator = h0_2.b;
-                List overrides = BundleableUtil.fromBundleList(overrideCreator, parcelableArrayList, v1_2.e);
+                com.google.common.collect.UnmodifiableListIterator<Object> emptyIterator = h0_2.b;
+                List overrides = parcelableArrayList == null ? v1_2.e : BundleableUtil.fromBundleList(overrideCreator, parcelableArrayList);
                 // Keys and values are stored alternately, growing the array as needed.
                 Object[] keysAndValues = new Object[8];
                 int size = 0;
@@ -108,6 +106,6 @@ public final class BundleCreator implements TypeConverter, ActivityComponent.Cre
     @Override // extractor.ExtractorsFactory
     public final Extractor[] createExtractors() {
         // This factory supplies no extractors.
-        return ExtractorsFactory.emptyExtractors();
+        return ExtractorsFactory.EMPTY.createExtractors();
     }
 }

@@ -1,6 +1,7 @@
 package app.time;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.time.DurationUnit;
 
 /**
  * Subclasses pass the unit of their readings, for example nanoseconds.

@@ -1,5 +1,7 @@
 package app.time;
 
+import kotlin.time.DurationUnit;
+
 /**
  * Singleton source whose readings are in nanoseconds, taken from System.nanoTime.
  */

@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import compat.ContextUtils;
-import events.EventPublisher;
+import com.google.firebase.events.Publisher;
 
 /**
  * Holds the data collection flag. It comes from the stored preference first, then from the
@@ -18,11 +18,11 @@ public class DataCollectionSettings {
 
   public final Context context;
   public final SharedPreferences prefs;
-  public final EventPublisher analytics;
+  public final Publisher analytics;
 
   public boolean dataCollectionEnabled;
 
-  public DataCollectionSettings(Context context, String appId, EventPublisher analytics) {
+  public DataCollectionSettings(Context context, String appId, Publisher analytics) {
     // Reading this field initializes ContextUtils before the call below.
     Object lock = ContextUtils.lock;
     this.context = ContextUtils.DeviceStorage.protectedContext(context);

@@ -145,7 +145,7 @@ class ChannelAdapter (
                 // This loop never ends by itself. It re-checks the slot for each value sent,
                 // ignores the value, and stops only on cancel, channel close or scope end.
                 conflatedBroadcastChannel.consumeEach {
-                    UiUtils.delay(10L)
+                    kotlinx.coroutines.delay(10L)
                     // The ad slot is used on every third row only
                     if (adapterPosition % 3 == 0){
                         if(adHelper.shouldShowAd(0)) {

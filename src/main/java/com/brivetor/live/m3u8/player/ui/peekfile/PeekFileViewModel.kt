@@ -82,7 +82,7 @@ class PeekFileViewModel(
                     epg = item.epg
                 }
                 channelList.add(channel)
-                UiUtils.delay(2)
+                kotlinx.coroutines.delay(2)
                 // With 20 items, index 5 reports 25 and the last reports 95, never 100.
                 this.emit(Resource.Loading(itemName, (index * 100) / playlist.items.size))
             }
