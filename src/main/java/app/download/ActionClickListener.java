@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 
 import ads.AdService;
 import intrinsics.Checks;
-import model.Recording;
+import app.model.Recording;
 import app.recording.controls.RecordingItemListener;
 import app.recording.controls.RecordingsAdapter;
 import strings.StringsJVM;

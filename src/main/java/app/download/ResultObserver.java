@@ -27,7 +27,7 @@ import intrinsics.Checks;
 import ffmpeg.BaseSession;
 import ffmpeg.ExitCode;
 import ffmpeg.TaskSession;
-import model.Recording;
+import app.model.Recording;
 
 /**
  * Serves two unrelated callbacks. onChanged needs the first constructor and onSessionComplete the
@@ -92,7 +92,7 @@ public final class ResultObserver implements Observer {
             ChannelRepository repository = viewModel.repository;
             Recording recording = new Recording(null, video, time, duration, channelStreamName);
             Objects.requireNonNull(repository);
-            repository.dao.insert(recording);
+            repository.itemDao.insertEntry(recording);
             Log.d(viewModel.tag, Checks.stringPlus("startRecorder2: ", baseSession.getCommand()));
             String tag = viewModel.tag;
             String message = String.format("FFmpeg process exited with state %s and rc %s.%s",

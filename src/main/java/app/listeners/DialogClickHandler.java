@@ -23,8 +23,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.dialog.PurchaseManager;
 import app.dialog.RenameFileClickListener;
-import model.Channel;
-import model.MediaFile;
+import app.model.Channel;
+import app.model.MediaFile;
 import playlist.dialogs.DismissClickListener;
 import playlist.dialogs.PeekFileFragment;
 import ti.k_2;
@@ -108,7 +108,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                 dialog.setCancelable(true);
                 // The name read now is both the prefilled text and what the rename listener gets,
                 // next to the fragment and file.
-                String str = ipTvFile.name;
+                String str = ipTvFile.title;
                 Log.d("TAG", k_2.l("renameFileDialog1: ", str));
                 ((TextInputEditText) binding.nameInput).setText(str);
                 ((TextView) binding.cancelText).setOnClickListener(new DismissClickListener(dialog, 8));

@@ -19,8 +19,8 @@ import com.brivetor.live.m3u8.player.App;
 
 import iptv.live.m3u8.player.tvonline.R;
 
-import model.Channel;
-import model.MediaFile;
+import app.model.Channel;
+import app.model.MediaFile;
 import playlist.dialogs.PeekFileFragment;
 import ti.k_2;
 

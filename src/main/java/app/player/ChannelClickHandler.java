@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import model.Channel;
+import app.model.Channel;
 
 /**
  * A click count in the "AppPrefAd" preferences persists across launches and is never reset.
@@ -62,10 +62,10 @@ public final class ChannelClickHandler extends Lambda implements Function1 {
 
         if (i == 0) {
             PlayerActivity activity1 = this.activity;
-            activity1.channelName = channel.name;
-            activity1.playUrl(activity1.channelUrl = channel.url);
+            activity1.channelName = channel.channelName;
+            activity1.playUrl(activity1.channelUrl = channel.streamURL);
 
-            ((TextView) this.activity.findCachedViewById(R.id.txtChannelTitle)).setText(channel.name);
+            ((TextView) this.activity.findCachedViewById(R.id.txtChannelTitle)).setText(channel.channelName);
 
             PlayerActivity activity2 = this.activity;
             activity2.isFavorite = channel.favorite;

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import model.Channel;
+import app.model.Channel;
 
 /**
  * Channel switch that runs after an interstitial. It repeats the direct-switch block in
@@ -30,11 +30,11 @@ public final class ChannelUpdateAction extends Lambda implements Function0 {
     public Object invoke() {
         PlayerActivity activity = this.activity;
         Channel channel = this.channel;
-        activity.channelName = channel.name;
+        activity.channelName = channel.channelName;
         // channelUrl is assigned before playUrl receives the same value.
-        activity.playUrl(activity.channelUrl = channel.url);
+        activity.playUrl(activity.channelUrl = channel.streamURL);
 
-        ((TextView) this.activity.findCachedViewById(R.id.txtChannelTitle)).setText(this.channel.name);
+        ((TextView) this.activity.findCachedViewById(R.id.txtChannelTitle)).setText(this.channel.channelName);
 
         PlayerActivity activity1 = this.activity;
         activity1.isFavorite = this.channel.favorite;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.Channel;
+import app.model.Channel;
 
 public final class DrawerItemClickListener implements rg.a_2.a_3 {
 

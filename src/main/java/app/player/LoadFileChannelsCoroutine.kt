@@ -5,6 +5,7 @@ import android.graphics.drawable.shapes.RectShape
 import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveDataScope
+import app.model.Channel
 import app.model.Resource
 import com.brivetor.live.m3u8.player.ui.player.PlayerViewModel
 import iptv.live.m3u8.player.tvonline.R
@@ -22,16 +23,16 @@ suspend fun PlayerViewModel.loadFileChannelsCoroutine(
         // Created but not used by the item styling below
         val shape = RectShape()
         val font = Typeface.create("sans-serif-light", Typeface.NORMAL)
-        val channels: List<M3U> =
-            channelRepository.loadChannels(playlist)
+        val channels: List<Channel> =
+            repository.loadChannels(playlist)
         val items: MutableList<ChannelItem> = ArrayList<ChannelItem>()
         for (it in channels) {
             val item =
                 ChannelItem()
             // A channel with a null name gets an empty title.
-            item.title = TitleText(it.name ?: "")
+            item.title = TitleText(it.channelName ?: "")
             // Marks the channel that is currently playing
-            item.url = mediaUrl == it.url
+            item.url = mediaUrl == it.streamURL
             item.source = it
             val color = ContextCompat.getColor(context, R.color.texttop)
             val style = TextStyle()

@@ -9,11 +9,11 @@ import androidx.room.RoomDatabase;
 import androidx.room.paging.LimitOffsetDataSource;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import app.data.Channel;
+import app.model.Channel;
 
 /**
- * Page source for Channel rows. Each row is decoded by PlaylistDao.readChannel, so the query must
- * select the columns that method reads.
+ * Page source for Channel rows. Each row is decoded by PlaylistDao.channelFromCursor, so the query
+ * must select the columns that method reads.
  */
 public class ItemPagerQuery extends LimitOffsetDataSource <Channel> {
 
@@ -31,7 +31,7 @@ public class ItemPagerQuery extends LimitOffsetDataSource <Channel> {
         while (cursor.moveToNext()) {
             // Decoding goes through the owner's playlistDao, which must be set before the first
             // page loads.
-            Channel channel = PlaylistDao.readChannel(this.owner.playlistDao, cursor);
+            Channel channel = PlaylistDao.channelFromCursor(this.owner.playlistDao, cursor);
             resultList.add(channel);
         }
         return resultList;

@@ -9,8 +9,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
 
-import app.data.ListItem;
-import app.data.MediaFile;
+import app.model.ListItem;
+import app.model.MediaFile;
 
 /**
  * Page source that maps rows to ListItem by fixed column index, so the query must select columns

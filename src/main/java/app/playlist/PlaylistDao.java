@@ -17,32 +17,32 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import paging.DataSource;
+import androidx.paging.DataSource;
 
-import r1.CoroutinesRoom;
-import r1.EntityDeletionOrUpdateAdapter;
-import r1.EntityInsertionAdapter;
-import r1.RoomDatabase;
-import r1.RoomSQLiteQuery;
-import r1.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import t.LongSparseArray;
+import androidx.collection.LongSparseArray;
 
-import th.Unit;
+import kotlin.Unit;
 
-import u1.CursorUtil;
-import u1.DBUtil;
-import u1.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import app.sqlite.SimpleSQLiteQuery;
-import app.sqlite.SupportSQLiteQuery;
-import app.sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import vh.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads and writes the files, channels and recording tables. Every adapter binds its parameters in
- * the exact column order of the SQL returned by its c().
+ * the exact column order of the SQL returned by its createQuery().
  */
 public final class PlaylistDao implements ItemDao {
     public final RoomDatabase database;
@@ -55,6 +55,23 @@ public final class PlaylistDao implements ItemDao {
     public final EntityDeletionOrUpdateAdapter<MediaFile> updateAdapterOfMediaFile;
     public final EntityDeletionOrUpdateAdapter<Recording> updateAdapterOfRecording;
     public final SharedSQLiteStatement preparedStmtOfSetCurrentFile;
+
+    /** The factories behind the four paged queries; each data source keeps its factory. */
+    public abstract class ChannelPagerOwner extends DataSource.Factory<Integer, ListItem> {
+        public final PlaylistDao playlistDao = PlaylistDao.this;
+    }
+
+    public abstract class RecordingPagerOwner extends DataSource.Factory<Integer, ListItem> {
+        public final PlaylistDao playlistDao = PlaylistDao.this;
+    }
+
+    public abstract class ItemPagerOwner extends DataSource.Factory<Integer, Channel> {
+        public final PlaylistDao playlistDao = PlaylistDao.this;
+    }
+
+    public abstract class SearchPagerOwner extends DataSource.Factory<Integer, Channel> {
+        public final PlaylistDao playlistDao = PlaylistDao.this;
+    }
 
     // Reads a channel from a cursor whose columns may be missing; absent columns keep their defaults.
     public static Channel channelFromCursor(PlaylistDao dao, Cursor cursor) {
@@ -106,17 +123,17 @@ public final class PlaylistDao implements ItemDao {
 
     @Override
     public long insertEntry(Recording recording) {
-        database.b();
-        database.a();
-        database.i();
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
         long id;
         try {
-            // The id is kept from inside the try and returned only after j() has run. If g throws,
-            // n() is skipped.
-            id = insertionAdapterOfRecording.g(recording);
-            database.n();
+            // The id is kept from inside the try and returned only after endTransaction() has run.
+            // If insertAndReturnId throws, setTransactionSuccessful() is skipped.
+            id = insertionAdapterOfRecording.insertAndReturnId(recording);
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
         return id;
     }
@@ -125,7 +142,7 @@ public final class PlaylistDao implements ItemDao {
     public LiveData<List<ListItem>> observeItems() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT pl.id,pl.current,pl.title,pl.lastModified,pl.insertedOn,pl.path ,count(distinct  ch.id) as count FROM files pl JOIN channels  ch ON ch.fileId==pl.id GROUP BY pl.id",
                 0);
-        return database.e.b(new String[]{"files", "channels"}, false, new Callable() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"files", "channels"}, false, new Callable() {
             @Override
             public Object call() {
                 Cursor cursor = DBUtil.query(database, query, false, null);
@@ -164,39 +181,39 @@ public final class PlaylistDao implements ItemDao {
 
             @Override
             public void finalize() {
-                // The same query object serves every run of call(), so s() is left to finalize
-                // rather than to the finally block after each run.
-                query.s();
+                // The same query object serves every run of call(), so release() is left to
+                // finalize rather than to the finally block after each run.
+                query.release();
             }
         });
     }
 
     @Override
-    public LiveData<GroupSelection> observeStatus() {
+    public LiveData<GroupSelection> observeCurrentFile() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM files WHERE  current == 1 ", 0);
-        return database.e.b(new String[]{"channels", "files"}, true, new Callable() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"channels", "files"}, true, new Callable() {
             @Override
             public Object call() {
-                database.a();
-                database.i();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 GroupSelection result = null;
                 try {
                     Cursor cursor = DBUtil.query(database, query, true, null);
                     try {
-                        int indexOfId = CursorUtil.b(cursor, "id");
-                        int indexOfTitle = CursorUtil.b(cursor, "title");
-                        int indexOfPath = CursorUtil.b(cursor, "path");
-                        int indexOfInsertedOn = CursorUtil.b(cursor, "insertedOn");
-                        int indexOfLastModified = CursorUtil.b(cursor, "lastModified");
-                        int indexOfCurrent = CursorUtil.b(cursor, "current");
-                        int indexOfUrl = CursorUtil.b(cursor, "url");
+                        int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int indexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int indexOfPath = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                        int indexOfInsertedOn = CursorUtil.getColumnIndexOrThrow(cursor, "insertedOn");
+                        int indexOfLastModified = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+                        int indexOfCurrent = CursorUtil.getColumnIndexOrThrow(cursor, "current");
+                        int indexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
                         LongSparseArray<HashSet<String>> groupTitles = new LongSparseArray<>(10);
                         // The first pass only gathers the file ids as keys, each with an empty
                         // set. This lets the group titles of all of them be fetched in one batch.
                         while (cursor.moveToNext()) {
                             long key = cursor.getLong(indexOfId);
-                            if (groupTitles.d(key) == null) {
-                                groupTitles.g(key, new HashSet<>());
+                            if (groupTitles.get(key) == null) {
+                                groupTitles.put(key, new HashSet<>());
                             }
                         }
                         // The first pass left the cursor after the last row, so it is moved back
@@ -223,28 +240,29 @@ public final class PlaylistDao implements ItemDao {
                                 String url = cursor.isNull(indexOfUrl) ? null : cursor.getString(indexOfUrl);
                                 file = new MediaFile(id, title, path, insertedOn, lastModified, current, url);
                             }
-                            HashSet<String> titles = groupTitles.d(cursor.getLong(indexOfId));
+                            HashSet<String> titles = groupTitles.get(cursor.getLong(indexOfId));
                             // A missing entry falls back to an empty set, so the result never
                             // carries a null set.
                             HashSet<String> titleSet = titles == null ? new HashSet<>() : titles;
                             result = new GroupSelection(file, titleSet);
                         }
-                        // Reached only when everything above ran without throwing. j() in the
-                        // outer finally block runs on both paths.
-                        database.n();
+                        // Reached only when everything above ran without throwing. endTransaction()
+                        // in the outer finally block runs on both paths.
+                        database.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
                 return result;
             }
 
             @Override
             public void finalize() {
-                // As in observeItems, s() is tied to the callable's finalize, not to a single run.
-                query.s();
+                // As in observeItems, release() is tied to the callable's finalize, not to a
+                // single run.
+                query.release();
             }
         });
     }
@@ -252,17 +270,17 @@ public final class PlaylistDao implements ItemDao {
     @Override
     public LiveData<List<Recording>> observeEntries() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM recording", 0);
-        return database.e.b(new String[]{"recording"}, false, new Callable() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"recording"}, false, new Callable() {
             @Override
             public Object call() {
                 Cursor cursor = DBUtil.query(database, query, false, null);
                 List<Recording> list;
                 try {
-                    int indexOfId = CursorUtil.b(cursor, "id");
-                    int indexOfThumbnail = CursorUtil.b(cursor, "thumbnail");
-                    int indexOfData = CursorUtil.b(cursor, "data");
-                    int indexOfDuration = CursorUtil.b(cursor, "duration");
-                    int indexOfTitle = CursorUtil.b(cursor, "title");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfThumbnail = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+                    int indexOfData = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+                    int indexOfDuration = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int indexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // A NULL id column gives a Recording with a null id, since ids here are
@@ -282,14 +300,15 @@ public final class PlaylistDao implements ItemDao {
 
             @Override
             public void finalize() {
-                // As in observeItems, s() is tied to the callable's finalize, not to a single run.
-                query.s();
+                // As in observeItems, release() is tied to the callable's finalize, not to a
+                // single run.
+                query.release();
             }
         });
     }
 
     @Override
-    public Object findItemByName(String status, Continuation<? super Channel> continuation) {
+    public Object findItemByUrl(String status, Continuation<? super Channel> continuation) {
         // status is used as a LIKE pattern, so % and _ in it act as wildcards. LIMIT 1 keeps only
         // the first match.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM channels WHERE streamURL LIKE ? LIMIT 1", 1);
@@ -307,17 +326,17 @@ public final class PlaylistDao implements ItemDao {
                 Channel result = null;
                 Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int indexOfId = CursorUtil.b(cursor, "id");
-                    int indexOfFileId = CursorUtil.b(cursor, "fileId");
-                    int indexOfFavorite = CursorUtil.b(cursor, "favorite");
-                    int indexOfChannelName = CursorUtil.b(cursor, "channelName");
-                    int indexOfDuration = CursorUtil.b(cursor, "duration");
-                    int indexOfStreamURL = CursorUtil.b(cursor, "streamURL");
-                    int indexOfLogoURL = CursorUtil.b(cursor, "logoURL");
-                    int indexOfGroupTitle = CursorUtil.b(cursor, "groupTitle");
-                    int indexOfType = CursorUtil.b(cursor, "type");
-                    int indexOfDlnaExtras = CursorUtil.b(cursor, "dlnaExtras");
-                    int indexOfPlugin = CursorUtil.b(cursor, "plugin");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfFileId = CursorUtil.getColumnIndexOrThrow(cursor, "fileId");
+                    int indexOfFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+                    int indexOfChannelName = CursorUtil.getColumnIndexOrThrow(cursor, "channelName");
+                    int indexOfDuration = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int indexOfStreamURL = CursorUtil.getColumnIndexOrThrow(cursor, "streamURL");
+                    int indexOfLogoURL = CursorUtil.getColumnIndexOrThrow(cursor, "logoURL");
+                    int indexOfGroupTitle = CursorUtil.getColumnIndexOrThrow(cursor, "groupTitle");
+                    int indexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int indexOfDlnaExtras = CursorUtil.getColumnIndexOrThrow(cursor, "dlnaExtras");
+                    int indexOfPlugin = CursorUtil.getColumnIndexOrThrow(cursor, "plugin");
                     // With no match the result stays null.
                     if (cursor.moveToFirst()) {
                         int id = cursor.getInt(indexOfId);
@@ -336,9 +355,9 @@ public final class PlaylistDao implements ItemDao {
                     }
                 } finally {
                     cursor.close();
-                    // This query serves one call only, so s() follows close() in the same finally
-                    // block.
-                    query.s();
+                    // This query serves one call only, so release() follows close() in the same
+                    // finally block.
+                    query.release();
                 }
                 return result;
             }
@@ -346,7 +365,7 @@ public final class PlaylistDao implements ItemDao {
     }
 
     @Override
-    public Object getItemsByIds(int id, Continuation<? super List<Channel>> continuation) {
+    public Object getItemsByFileId(int id, Continuation<? super List<Channel>> continuation) {
         // Channels lacking a name or a stream URL are left out. The list can therefore be shorter
         // than the distinct-channel count that observeItems reports for the same file.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM channels WHERE fileId=? AND channelName notNull AND streamURL notNull", 1);
@@ -358,17 +377,17 @@ public final class PlaylistDao implements ItemDao {
                 Cursor cursor = DBUtil.query(database, query, false, null);
                 List<Channel> list;
                 try {
-                    int indexOfId = CursorUtil.b(cursor, "id");
-                    int indexOfFileId = CursorUtil.b(cursor, "fileId");
-                    int indexOfFavorite = CursorUtil.b(cursor, "favorite");
-                    int indexOfChannelName = CursorUtil.b(cursor, "channelName");
-                    int indexOfDuration = CursorUtil.b(cursor, "duration");
-                    int indexOfStreamURL = CursorUtil.b(cursor, "streamURL");
-                    int indexOfLogoURL = CursorUtil.b(cursor, "logoURL");
-                    int indexOfGroupTitle = CursorUtil.b(cursor, "groupTitle");
-                    int indexOfType = CursorUtil.b(cursor, "type");
-                    int indexOfDlnaExtras = CursorUtil.b(cursor, "dlnaExtras");
-                    int indexOfPlugin = CursorUtil.b(cursor, "plugin");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfFileId = CursorUtil.getColumnIndexOrThrow(cursor, "fileId");
+                    int indexOfFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+                    int indexOfChannelName = CursorUtil.getColumnIndexOrThrow(cursor, "channelName");
+                    int indexOfDuration = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int indexOfStreamURL = CursorUtil.getColumnIndexOrThrow(cursor, "streamURL");
+                    int indexOfLogoURL = CursorUtil.getColumnIndexOrThrow(cursor, "logoURL");
+                    int indexOfGroupTitle = CursorUtil.getColumnIndexOrThrow(cursor, "groupTitle");
+                    int indexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int indexOfDlnaExtras = CursorUtil.getColumnIndexOrThrow(cursor, "dlnaExtras");
+                    int indexOfPlugin = CursorUtil.getColumnIndexOrThrow(cursor, "plugin");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int channelId = cursor.getInt(indexOfId);
@@ -387,7 +406,7 @@ public final class PlaylistDao implements ItemDao {
                     }
                 } finally {
                     cursor.close();
-                    query.s();
+                    query.release();
                 }
                 return list;
             }
@@ -398,16 +417,16 @@ public final class PlaylistDao implements ItemDao {
     public final void fillGroupTitles(LongSparseArray<HashSet<String>> groupTitles) {
         // With no keys there is nothing to look up. Returning here also keeps the query below from
         // being built with an empty IN list.
-        if (groupTitles.i() == 0) {
+        if (groupTitles.size() == 0) {
             return;
         }
-        if (groupTitles.i() > 999) {
+        if (groupTitles.size() > 999) {
             LongSparseArray<HashSet<String>> chunk = new LongSparseArray<>(999);
-            int size = groupTitles.i();
+            int size = groupTitles.size();
             int index = 0;
             int chunkSize = 0;
             while (index < size) {
-                chunk.g(groupTitles.f(index), groupTitles.j(index));
+                chunk.put(groupTitles.keyAt(index), groupTitles.valueAt(index));
                 index++;
                 // Every 999th entry flushes the chunk through a recursive call and starts a new
                 // chunk. With 2,500 entries the calls get 999, then 999, then 502 after the loop.
@@ -427,19 +446,19 @@ public final class PlaylistDao implements ItemDao {
         }
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT `groupTitle`,`fileId` FROM `channels` WHERE `fileId` IN (");
-        int inputSize = groupTitles.i();
+        int inputSize = groupTitles.size();
         // Adds one placeholder per key. The loop below binds them in key order starting at
         // parameter 1, and the count given to acquire must equal the placeholder count.
         StringUtil.appendPlaceholders(builder, inputSize);
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(builder.append(")").toString(), inputSize);
         int argIndex = 1;
-        for (int item = 0; item < groupTitles.i(); item++) {
-            statement.bindLong(argIndex, groupTitles.f(item));
+        for (int item = 0; item < groupTitles.size(); item++) {
+            statement.bindLong(argIndex, groupTitles.keyAt(item));
             argIndex++;
         }
         Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            int itemKeyIndex = CursorUtil.a(cursor, "fileId");
+            int itemKeyIndex = CursorUtil.getColumnIndex(cursor, "fileId");
             // A result of -1 means no row can be matched to a key, so every set is left as it was.
             if (itemKeyIndex == -1) {
                 return;
@@ -447,7 +466,7 @@ public final class PlaylistDao implements ItemDao {
             while (cursor.moveToNext()) {
                 // Rows are matched back by fileId. A row whose fileId is not among the keys is
                 // skipped.
-                HashSet<String> titles = groupTitles.d(cursor.getLong(itemKeyIndex));
+                HashSet<String> titles = groupTitles.get(cursor.getLong(itemKeyIndex));
                 if (titles != null) {
                     // A NULL groupTitle is stored as a null element. Repeated titles for one file
                     // collapse into one, because the target is a HashSet.
@@ -468,8 +487,8 @@ public final class PlaylistDao implements ItemDao {
         insertionAdapterOfChannel = new EntityInsertionAdapter<Channel>(database) {
             @Override
             public void bind(SupportSQLiteStatement statement, Channel channel) {
-                // Bind indexes follow the column list in c(), from 1 for id through 11 for plugin.
-                // Adding a column means changing both together.
+                // Bind indexes follow the column list in createQuery(), from 1 for id through 11
+                // for plugin. Adding a column means changing both together.
                 statement.bindLong(1, channel.id);
                 statement.bindLong(2, channel.fileId);
                 statement.bindLong(3, (long) (channel.favorite ? 1 : 0));
@@ -519,7 +538,7 @@ public final class PlaylistDao implements ItemDao {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif turns an id of 0 into NULL, so a channel built with id 0 is inserted with
                 // a NULL id rather than 0.
                 return "INSERT OR ABORT INTO `channels` (`id`,`fileId`,`favorite`,`channelName`,`duration`,`streamURL`,`logoURL`,`groupTitle`,`type`,`dlnaExtras`,`plugin`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
@@ -563,7 +582,7 @@ public final class PlaylistDao implements ItemDao {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // Same nullif rule for files: an id of 0 is sent as NULL.
                 return "INSERT OR ABORT INTO `files` (`id`,`title`,`path`,`insertedOn`,`lastModified`,`current`,`url`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
             }
@@ -604,7 +623,7 @@ public final class PlaylistDao implements ItemDao {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // No nullif here. The recording id is bound as given, and a null id binds NULL.
                 return "INSERT OR ABORT INTO `recording` (`id`,`thumbnail`,`data`,`duration`,`title`) VALUES (?,?,?,?,?)";
             }
@@ -616,7 +635,7 @@ public final class PlaylistDao implements ItemDao {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `files` WHERE `id` = ?";
             }
         };
@@ -633,7 +652,7 @@ public final class PlaylistDao implements ItemDao {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `recording` WHERE `id` = ?";
             }
         };
@@ -693,7 +712,7 @@ public final class PlaylistDao implements ItemDao {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `channels` SET `id` = ?,`fileId` = ?,`favorite` = ?,`channelName` = ?,`duration` = ?,`streamURL` = ?,`logoURL` = ?,`groupTitle` = ?,`type` = ?,`dlnaExtras` = ?,`plugin` = ? WHERE `id` = ?";
             }
         };
@@ -737,7 +756,7 @@ public final class PlaylistDao implements ItemDao {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `files` SET `id` = ?,`title` = ?,`path` = ?,`insertedOn` = ?,`lastModified` = ?,`current` = ?,`url` = ? WHERE `id` = ?";
             }
         };
@@ -785,13 +804,13 @@ public final class PlaylistDao implements ItemDao {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `recording` SET `id` = ?,`thumbnail` = ?,`data` = ?,`duration` = ?,`title` = ? WHERE `id` = ?";
             }
         };
         preparedStmtOfSetCurrentFile = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Sets current to 1 on the file with the bound id and to 0 on every other file. An
                 // id with no row clears current on all files.
                 return "update files set current = CASE WHEN id =? then 1 else 0 end";
@@ -804,17 +823,17 @@ public final class PlaylistDao implements ItemDao {
         // The result is null when no file has this id.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM files WHERE id=?", 1);
         query.bindLong(1, id);
-        database.b();
+        database.assertNotSuspendingTransaction();
         MediaFile result = null;
         Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int indexOfId = CursorUtil.b(cursor, "id");
-            int indexOfTitle = CursorUtil.b(cursor, "title");
-            int indexOfPath = CursorUtil.b(cursor, "path");
-            int indexOfInsertedOn = CursorUtil.b(cursor, "insertedOn");
-            int indexOfLastModified = CursorUtil.b(cursor, "lastModified");
-            int indexOfCurrent = CursorUtil.b(cursor, "current");
-            int indexOfUrl = CursorUtil.b(cursor, "url");
+            int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int indexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int indexOfPath = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+            int indexOfInsertedOn = CursorUtil.getColumnIndexOrThrow(cursor, "insertedOn");
+            int indexOfLastModified = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+            int indexOfCurrent = CursorUtil.getColumnIndexOrThrow(cursor, "current");
+            int indexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
             if (cursor.moveToFirst()) {
                 int fileId = cursor.getInt(indexOfId);
                 String title = cursor.isNull(indexOfTitle) ? null : cursor.getString(indexOfTitle);
@@ -827,7 +846,7 @@ public final class PlaylistDao implements ItemDao {
             }
         } finally {
             cursor.close();
-            query.s();
+            query.release();
         }
         return result;
     }
@@ -838,11 +857,11 @@ public final class PlaylistDao implements ItemDao {
         // share the one query object.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT pl.id,pl.current,pl.title,pl.lastModified,pl.insertedOn,pl.path,pl.url ,count(distinct  ch.id) as count FROM files pl JOIN channels  ch ON ch.fileId==pl.id GROUP BY pl.id",
                 0);
-        return new DataSource.Factory<Integer, ListItem>() {
+        return new ChannelPagerOwner() {
             @Override
-            public DataSource a() {
+            public DataSource create() {
                 // The table names passed last are the two tables the query reads.
-                return new ListItemDataSource(this, database, query, false, true, "files", "channels");
+                return new ItemWithInfoPager(this, database, query, false, true, "files", "channels");
             }
         };
     }
@@ -850,21 +869,21 @@ public final class PlaylistDao implements ItemDao {
     @Override
     public DataSource.Factory<Integer, Channel> getPagedItemsByQuery(SimpleSQLiteQuery query) {
         final SupportSQLiteQuery supportQuery = query;
-        return new DataSource.Factory<Integer, Channel>() {
+        return new ItemPagerOwner() {
             @Override
-            public DataSource a() {
+            public DataSource create() {
                 // The query is passed through as given; nothing is bound here.
-                return new ChannelByQueryDataSource(this, database, supportQuery, false, true, "channels", "files");
+                return new ItemPagerQuery(this, database, supportQuery, false, true, "channels", "files");
             }
         };
     }
 
     @Override
     public DataSource.Factory<Integer, Channel> getPagedSearchResults(SupportSQLiteQuery query) {
-        return new DataSource.Factory<Integer, Channel>() {
+        return new SearchPagerOwner() {
             @Override
-            public DataSource a() {
-                return new ChannelSearchDataSource(this, database, query, false, true, "channels", "files");
+            public DataSource create() {
+                return new SearchPagerQuery(this, database, query, false, true, "channels", "files");
             }
         };
     }
@@ -872,15 +891,15 @@ public final class PlaylistDao implements ItemDao {
     @Override
     public List<Recording> getEntries() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM recording", 0);
-        database.b();
+        database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false, null);
         ArrayList<Recording> list;
         try {
-            int indexOfId = CursorUtil.b(cursor, "id");
-            int indexOfThumbnail = CursorUtil.b(cursor, "thumbnail");
-            int indexOfData = CursorUtil.b(cursor, "data");
-            int indexOfDuration = CursorUtil.b(cursor, "duration");
-            int indexOfTitle = CursorUtil.b(cursor, "title");
+            int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int indexOfThumbnail = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+            int indexOfData = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+            int indexOfDuration = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int indexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Integer id = cursor.isNull(indexOfId) ? null : Integer.valueOf(cursor.getInt(indexOfId));
@@ -892,7 +911,7 @@ public final class PlaylistDao implements ItemDao {
             }
         } finally {
             cursor.close();
-            query.s();
+            query.release();
         }
         return list;
     }
@@ -902,16 +921,16 @@ public final class PlaylistDao implements ItemDao {
         return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Object call() {
-                database.a();
-                database.i();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
                     // The result of f is dropped, so the caller gets Unit whether or not a row
                     // matched.
-                    updateAdapterOfChannel.f(channelEntity);
-                    database.n();
-                    return Unit.a;
+                    updateAdapterOfChannel.handle(channelEntity);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -922,40 +941,37 @@ public final class PlaylistDao implements ItemDao {
         return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Object call() {
-                database.a();
-                database.i();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    long id = insertionAdapterOfMediaFile.g(playlistEntity);
-                    database.n();
+                    long id = insertionAdapterOfMediaFile.insertAndReturnId(playlistEntity);
+                    database.setTransactionSuccessful();
                     return id;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteItemById(int id, Continuation<? super Unit> continuation) {
+    public Object setCurrentFile(int id, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Object call() {
                 // Runs the current-file statement: the file with this id gets current = 1 and
                 // every other file gets 0. No row is removed.
-                SupportSQLiteStatement statement = preparedStmtOfSetCurrentFile.a();
+                SupportSQLiteStatement statement = preparedStmtOfSetCurrentFile.acquire();
                 statement.bindLong(1, id);
-                database.a();
-                database.i();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    statement.l();
-                    database.n();
-                    return Unit.a;
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
-                    SharedSQLiteStatement shared = preparedStmtOfSetCurrentFile;
-                    if (statement == shared.c) {
-                        shared.a.set(false);
-                    }
+                    database.endTransaction();
+                    preparedStmtOfSetCurrentFile.release(statement);
                 }
             }
         }, continuation);
@@ -966,32 +982,20 @@ public final class PlaylistDao implements ItemDao {
         return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Object call() {
-                database.a();
-                database.i();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 List<Long> ids;
                 try {
                     EntityInsertionAdapter<Channel> adapter = insertionAdapterOfChannel;
-                    SupportSQLiteStatement statement = adapter.a();
-                    try {
-                        ids = new ArrayList<>(channels.length);
-                        int index = 0;
-                        for (int i = 0; i < channels.length; i++) {
-                            // One statement is rebound for every channel. d(statement) in the
-                            // finally block runs even if an insert throws.
-                            adapter.bind(statement, channels[i]);
-                            // index always equals i, so ids line up with the input: ids.get(k)
-                            // belongs to channels[k].
-                            ids.add(index, Long.valueOf(statement.X()));
-                            index++;
-                        }
-                    } finally {
-                        adapter.d(statement);
-                    }
-                    // Reached only after every channel went in. If any insert throws, n() is
-                    // skipped and j() still runs. An empty array yields an empty list.
-                    database.n();
+                    // One statement is rebound for every channel, and ids line up with the
+                    // input: ids.get(k) belongs to channels[k].
+                    ids = adapter.insertAndReturnIdsList(channels);
+                    // Reached only after every channel went in. If any insert throws,
+                    // setTransactionSuccessful() is skipped and endTransaction() still runs. An
+                    // empty array yields an empty list.
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
                 return ids;
             }
@@ -1005,10 +1009,10 @@ public final class PlaylistDao implements ItemDao {
         // The name is bound once, when the factory is made, and every data source the factory
         // creates reuses this bound query. As a LIKE pattern, % and _ in name act as wildcards.
         query.bindString(1, name);
-        return new DataSource.Factory<Integer, ListItem>() {
+        return new RecordingPagerOwner() {
             @Override
-            public DataSource a() {
-                return new ListItemByNameDataSource(this, database, query, false, true, "files", "channels");
+            public DataSource create() {
+                return new ItemWithInfoPagerCopy(this, database, query, false, true, "files", "channels");
             }
         };
     }
@@ -1018,52 +1022,54 @@ public final class PlaylistDao implements ItemDao {
         return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Object call() {
-                database.a();
-                database.i();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
                     // The count from f is returned unchanged.
-                    int count = deletionAdapterOfMediaFile.f(fileEntity);
-                    database.n();
+                    int count = deletionAdapterOfMediaFile.handle(fileEntity);
+                    database.setTransactionSuccessful();
                     return count;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object updateEntry(Recording recording, Continuation<? super Unit> continuation) {
+    public Object updateEntry(Recording recording, Continuation<? super Integer> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Object call() {
-                database.a();
-                database.i();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    updateAdapterOfRecording.f(recording);
-                    database.n();
-                    return Unit.a;
+                    // The count of updated rows goes back to the caller.
+                    int count = updateAdapterOfRecording.handle(recording);
+                    database.setTransactionSuccessful();
+                    return count;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object upsertInfo(MediaFile fileEntity, Continuation<? super Unit> continuation) {
+    public Object updateInfo(MediaFile fileEntity, Continuation<? super Integer> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Object call() {
-                database.a();
-                database.i();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    // Runs only the update adapter, so a file whose id has no row is not added.
-                    updateAdapterOfMediaFile.f(fileEntity);
-                    database.n();
-                    return Unit.a;
+                    // Runs only the update adapter, so a file whose id has no row is not added. The
+                    // count of updated rows goes back to the caller.
+                    int count = updateAdapterOfMediaFile.handle(fileEntity);
+                    database.setTransactionSuccessful();
+                    return count;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -1074,14 +1080,14 @@ public final class PlaylistDao implements ItemDao {
         return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Object call() {
-                database.a();
-                database.i();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    int count = deletionAdapterOfRecording.f(recording);
-                    database.n();
+                    int count = deletionAdapterOfRecording.handle(recording);
+                    database.setTransactionSuccessful();
                     return count;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);

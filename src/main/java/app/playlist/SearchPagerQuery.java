@@ -9,11 +9,11 @@ import androidx.room.RoomDatabase;
 import androidx.room.paging.LimitOffsetDataSource;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import app.data.Channel;
+import app.model.Channel;
 
 /**
- * Search results are decoded row by row with PlaylistDao.readChannel, so the search SQL must
- * return the columns that method reads.
+ * Search results are decoded row by row with PlaylistDao.channelFromCursor, so the search SQL
+ * must return the columns that method reads.
  */
 public class SearchPagerQuery extends LimitOffsetDataSource<Channel> {
 
@@ -30,7 +30,7 @@ public class SearchPagerQuery extends LimitOffsetDataSource<Channel> {
 
         while (cursor.moveToNext()) {
             // The owner's playlistDao must be non-null before any page loads.
-            Channel channel = PlaylistDao.readChannel(this.owner.playlistDao, cursor);
+            Channel channel = PlaylistDao.channelFromCursor(this.owner.playlistDao, cursor);
             resultList.add(channel);
         }
         return resultList;

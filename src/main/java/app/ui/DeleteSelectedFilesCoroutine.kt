@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveDataScope
 import app.model.Resource
 import com.brivetor.live.m3u8.player.ui.peekfile.PeekFileViewModel
-import jf.MediaFile
+import app.model.MediaFile
 
 class DeleteSelectedFilesCoroutine(
     private val viewModel: PeekFileViewModel,
@@ -16,7 +16,7 @@ class DeleteSelectedFilesCoroutine(
         scope.emit(Resource.Loading("Delete files ..."))
         try {
 
-            val count = viewModel.repository.dataSource.deleteSelectedFiles(
+            val count = viewModel.repository.itemDao.deleteInfo(
                 selection
             )
 

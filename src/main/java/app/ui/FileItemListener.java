@@ -2,8 +2,8 @@ package app.ui;
 
 import android.view.View;
 
-import model.ListItem;
-import model.MediaFile;
+import app.model.ListItem;
+import app.model.MediaFile;
 
 /**
  * Callbacks that the file list forwards user actions on its items to.

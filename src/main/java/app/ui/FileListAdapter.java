@@ -22,7 +22,7 @@ import builders.CoroutineBuilders;
 
 import iptv.live.m3u8.player.tvonline.R;
 
-import model.ListItem;
+import app.model.ListItem;
 
 import coroutines.CoroutineScope;
 import coroutines.Job;
@@ -87,10 +87,10 @@ public final class FileListAdapter extends ListAdapter {
             holder.adJob = CoroutineBuilders.launch$default(FileListAdapter.this.scope, null, 0, new AdBindCoroutine(FileListAdapter.this, holder,itemRoot, null), 3, null);
 
                 ((TextView) itemRoot.findViewById(R.id.video_title)).setText(listItem.file.title);
-                ((TextView) itemRoot.findViewById(R.id.vide_date)).setText(String.valueOf(listItem.videoDate));
-                ((TextView) itemRoot.findViewById(R.id.file_date)).setText( listItem.file.fileDate);
+                ((TextView) itemRoot.findViewById(R.id.vide_date)).setText(String.valueOf(listItem.count));
+                ((TextView) itemRoot.findViewById(R.id.file_date)).setText( listItem.file.lastModified);
                 LinearLayout mImgIsCurrent = itemRoot.findViewById(R.id.img_is_current);
-                mImgIsCurrent.setVisibility(listItem.file.isCurrent ? View.VISIBLE : View.GONE);
+                mImgIsCurrent.setVisibility(listItem.file.current ? View.VISIBLE : View.GONE);
                 AppCompatImageView menuView = holder.itemView.findViewById(R.id.img_menu);
                 Objects.requireNonNull(listItem.file);
 

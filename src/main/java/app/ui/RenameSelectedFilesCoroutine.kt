@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveDataScope
 import app.model.Resource
 import com.brivetor.live.m3u8.player.ui.peekfile.PeekFileViewModel
-import jf.MediaFile
+import app.model.MediaFile
 
 class RenameSelectedFilesCoroutine(
     private val viewModel: PeekFileViewModel,
@@ -17,10 +17,10 @@ class RenameSelectedFilesCoroutine(
         try {
 
             // Loads the stored file by id, sets the new name and writes it back. count is the
-            // result of updateFile.
-            val count = viewModel.repository.dataSource.getFile(selection.id).apply {
-                name = newName
-            }.run { viewModel.repository.dataSource.updateFile(this) }
+            // result of updateInfo.
+            val count = viewModel.repository.itemDao.getInfoById(selection.id)?.apply {
+                title = newName
+            }?.run { viewModel.repository.itemDao.updateInfo(this) }
 
             scope.emit(Resource.Success("$count files updated successfully"))
         } catch (e: Exception) {

@@ -8,7 +8,7 @@ class SetCurrentFileCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        // selection is passed unchanged; the second argument is always 0.
-        viewModel.repository.setCurrentFile(selection, 0)
+        // selection is passed unchanged.
+        viewModel.repository.setCurrentFile(selection)
     }
 }

@@ -53,8 +53,8 @@ import app.ui.FileItemListener
 import app.ui.FileListAdapter
 import filelist.PeekFileListFragment
 import mappers.FileMapper
-import media.ListItem
-import media.MediaFile
+import app.model.ListItem
+import app.model.MediaFile
 
 /**
  * Hosts the playlist file list. It shows the loading view until the view model reports a result,

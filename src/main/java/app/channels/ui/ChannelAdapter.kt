@@ -70,7 +70,7 @@ class ChannelAdapter (
         // previous row.
         val channel = getItem(position) ?: return
         // First letter of the trimmed name; "~" when it is missing or unusable
-        val key = try { channel.name?.trim()?.substring(0,1)?:"" } catch (ex: Exception) { "~" }
+        val key = try { channel.channelName?.trim()?.substring(0,1)?:"" } catch (ex: Exception) { "~" }
         // A null name gives "", and a blank name makes substring throw; both end up as "~". A
         // leading U+202A direction mark draws nothing, so it also falls back to "~".
         val safe = if(key == "\u202A" || key.isEmpty()) "~" else key
@@ -111,10 +111,10 @@ class ChannelAdapter (
 
             val channelTitle = itemView.findViewById<TextView>(R.id.txtChannelTitle)
             val channelLogo = itemView.findViewById<ImageView>(R.id.channel_image)
-            channelTitle.text = channel.name
+            channelTitle.text = channel.channelName
 
             Glide.with(channelLogo)
-                .load(channel.logoUrl)
+                .load(channel.logoURL)
                 .placeholder(fallback)
                 .error(fallback)
                 .into(channelLogo)
@@ -169,7 +169,7 @@ class ChannelAdapter (
             }
             // isChecked is set before the click listener. Setting it in code does not fire an
             // OnClickListener, so binding raises no favorite event.
-            favoriteCheckBox.isChecked = channel.isFavorite
+            favoriteCheckBox.isChecked = channel.favorite
             favoriteCheckBox.setOnClickListener(DialogClickHandler(this, channel))
         }
     }

@@ -18,9 +18,9 @@ import androidx.core.content.FileProvider
 import app.recording.controls.RecordingsFragment
 import iptv.live.m3u8.player.tvonline.R
 import java.io.File
-import models.Channel
-import models.MediaFile
-import models.Recording
+import app.model.Channel
+import app.model.MediaFile
+import app.model.Recording
 import playlist.dialogs.DismissClickListener
 import playlist.dialogs.PeekFileFragment
 import listeners.ItemClickListener
@@ -112,7 +112,7 @@ class ClickActionListener : View.OnClickListener {
                 val gotoAct = Intent("android.intent.action.SEND")
                 gotoAct.setType("video/*")
 
-                val file = File(rec.path)
+                val file = File(rec.thumbnail)
                 // The authority must match a FileProvider declared in the manifest. getUriForFile
                 // throws IllegalArgumentException for a file outside that provider's configured
                 // paths.

@@ -2,7 +2,7 @@ package app.recording.controls;
 
 import android.view.View;
 
-import model.Recording;
+import app.model.Recording;
 
 /**
  * Callbacks from a recording row: a row tap, an option choice with its key and index, and a menu

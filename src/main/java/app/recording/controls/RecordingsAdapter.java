@@ -17,7 +17,7 @@ import ads.AdService;
 import app.download.ActionClickListener;
 import listeners.ItemClickListener;
 import mi.h0_2;
-import model.Recording;
+import app.model.Recording;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -125,7 +125,7 @@ public final class RecordingsAdapter extends RecyclerView.e_2 {
         ti.k_2.e(obj, "mList[position]");
         Recording recording = (Recording) obj;
         com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.d(this.context);
-        String str = recording.thumbnailPath;
+        String str = recording.thumbnail;
         Objects.requireNonNull(requestManager);
 
         com.bumptech.glide.h_2 request = (com.bumptech.glide.h_2) new com.bumptech.glide.h_2<>(requestManager.a, requestManager, Drawable.class, requestManager.b).A(str).j(R.drawable.ic_icon_recordings).e(R.drawable.ic_icon_recordings);
@@ -150,7 +150,7 @@ public final class RecordingsAdapter extends RecyclerView.e_2 {
         String minutes = toMinutes < 10 ? ti.k_2.l("0", Long.valueOf(toMinutes)) : String.valueOf(toMinutes);
         String seconds = toSeconds < 10 ? ti.k_2.l("0", Long.valueOf(toSeconds)) : String.valueOf(toSeconds);
         durationTextView.setText(hours + ":" + minutes + ":" + seconds);
-        Date date = new Date(Long.parseLong(recording.timestamp));
+        Date date = new Date(Long.parseLong(recording.data));
         // Uses the device's default locale and time zone, so the same timestamp can display
         // differently on different devices.
         String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(date);

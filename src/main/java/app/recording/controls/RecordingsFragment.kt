@@ -21,7 +21,7 @@ import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.RecyclerView
 import app.channels.ui.ClickActionListener
 import app.model.Resource
-import recording.Recording
+import app.model.Recording
 import ui.dialog.ClickHandler
 import app.ui.feedback.DelegatingClickListener
 import observers.ListObserver
@@ -128,7 +128,7 @@ class RecordingsFragment : HiltPlayerFragment(), RecordingItemListener {
         // Recordings are read from the DAO on the calling thread, and the list's starting
         // visibility is decided once here.
         videos = ArrayList()
-        (videos as ArrayList<Recording>).addAll(searchViewModel.repository.dao.getAllRecordings())
+        (videos as ArrayList<Recording>).addAll(searchViewModel.repository.itemDao.getEntries())
 
         if ((videos as ArrayList<Recording>).size > 0) {
             requireView().findViewById<RecyclerView>(R.id.rvRecordingVideos).visibility =
@@ -164,7 +164,7 @@ class RecordingsFragment : HiltPlayerFragment(), RecordingItemListener {
 
     override fun onItemSelected(recording: Recording) {
         val videoPath =
-            requireContext().getExternalFilesDir(null)!!.path + "/recording/" + recording.fileName + ".mkv"
+            requireContext().getExternalFilesDir(null)!!.path + "/recording/" + recording.data + ".mkv"
 
         requireContext().startActivity(
             Intent(requireContext(), RecordingPlayerActivity::class.java).apply {

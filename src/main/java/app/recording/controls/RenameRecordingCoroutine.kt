@@ -15,7 +15,7 @@ suspend fun RecordingViewModel.renameRecordingCoroutine(
     try {
         // The name is changed on the passed object before the repository call, so it stays changed
         // even if rename throws.
-        selectedFile.name =newName
+        selectedFile.title =newName
         Log.d("LOG","File renamed...")
         val file = repository.rename(selectedFile);
         liveDataScope.emit(Resource.Success("$file file renamed successfully"))

@@ -41,7 +41,7 @@ import layout.PagerBinding;
 
 import livedata.LiveDataBuilder;
 
-import media.Recording;
+import app.model.Recording;
 
 import observers.RecordingsListObserver;
 
@@ -149,7 +149,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 dialog.setCancelable(true);
                 // The old name prefills the input and is handed to the rename listener for
                 // comparison.
-                String preFileName = videoItem.fileName;
+                String preFileName = videoItem.title;
                 ((TextInputEditText) binding.fileNameInput).setText((CharSequence)preFileName);
                 ((TextView) binding.cancelText).setOnClickListener(new DismissClickListener(dialog, 6));
                 ((AppCompatImageView) binding.closeIcon).setOnClickListener(new DismissClickListener(dialog, 7));

@@ -18,10 +18,8 @@ public final class MainViewModel extends ViewModel {
     public MainViewModel(ChannelRepository repository, PurchaseManager prHelper) {
         super();
         this.repository = repository;
-        // currentFile is taken from the DAO, then loadCurrentFile runs on every construction of
-        // this model.
+        // currentFile is taken from the DAO; Room runs its query while it is observed.
         Log.d("TAG", "getCurrentFile1: ");
-        this.currentFile = repository.dao.getCurrentFile();
-        repository.dao.loadCurrentFile();
+        this.currentFile = repository.itemDao.observeCurrentFile();
     }
 }

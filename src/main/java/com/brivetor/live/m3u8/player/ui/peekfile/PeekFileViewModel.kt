@@ -2,13 +2,23 @@ package com.brivetor.live.m3u8.player.ui.peekfile
 
 import android.util.Log
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
 import androidx.paging.Config
-import base.BaseViewModel
-import app.core.UiUtils
-import entity.Channel
-import entity.MediaFile
+import androidx.paging.PagedList
+import androidx.paging.toLiveData
+import app.channels.ui.SearchViewModel
+import app.ui.RenameSelectedFilesCoroutine
+import app.ui.SetCurrentFileCoroutine
+import app.model.Channel
+import app.model.ListItem
+import app.model.MediaFile
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import m3u.parseM3u
 import app.model.ChannelRepository
@@ -17,15 +27,29 @@ import java.io.File
 import java.text.DateFormat
 import java.util.Date
 
-class PeekFileViewModel(
-    private val repository: ChannelRepository
-) : BaseViewModel() {
+@HiltViewModel
+class PeekFileViewModel @Inject constructor(
+    val repository: ChannelRepository
+) : SearchViewModel() {
 
     /**
      * Page size 20, prefetch 20, placeholders on, first load 60, and no size cap, so loaded pages
      * are never dropped.
      */
     val cacheConfig = Config(20, 20, true, 60, Integer.MAX_VALUE)
+
+    /** The imported files with their channel counts; a search text keeps the titles holding it. */
+    val files: LiveData<PagedList<ListItem>> = Transformations.switchMap(query) { text ->
+        val dao = repository.itemDao
+        (if (text.isNullOrEmpty()) dao.getPagedItems() else dao.getPagedItemsByName("%$text%")).toLiveData(cacheConfig)
+    }
+
+    fun renameSelectedFilesCoroutine(file: MediaFile, newTitle: String): LiveData<Resource<Any>> =
+        liveData { RenameSelectedFilesCoroutine(this@PeekFileViewModel, file, newTitle)(this) }
+
+    fun setCurrentFileCoroutine(id: Int) {
+        viewModelScope.launch { SetCurrentFileCoroutine(this@PeekFileViewModel, id)() }
+    }
 
     /**
      * Emits Loading, then per-item progress, then a single Success or Error.
@@ -58,8 +82,8 @@ class PeekFileViewModel(
                     0,
                     fileName,
                     filePath,
-                    date2,
                     date3,
+                    date2,
                     false,
                     url
                 )
@@ -75,19 +99,19 @@ class PeekFileViewModel(
                 // count.
                 val itemName = item?.name ?: continue
                 val channel = Channel(0, lastAddedId.toInt(), false).apply {
-                    name = itemName
-                    this.url = item.url
-                    logo = item.logo
-                    group = item.group
+                    channelName = itemName
+                    streamURL = item.url
+                    logoURL = item.logo
+                    groupTitle = item.group
                     epg = item.epg
                 }
                 channelList.add(channel)
-                UiUtils.delay(2)
+                delay(2)
                 // With 20 items, index 5 reports 25 and the last reports 95, never 100.
                 this.emit(Resource.Loading(itemName, (index * 100) / playlist.items.size))
             }
-            val deletedRowCount = repository.itemDao.deleteItems(*channelList.toTypedArray())
-            repository.loadChannels(lastAddedId.toInt(), 0L)
+            val deletedRowCount = repository.itemDao.insertItems(*channelList.toTypedArray())
+            repository.loadChannels(lastAddedId.toInt())
             this.emit(Resource.Success("${deletedRowCount.size} channels added successfully"))
         } catch (e: Exception) {
             this.emit(Resource.Error(e))

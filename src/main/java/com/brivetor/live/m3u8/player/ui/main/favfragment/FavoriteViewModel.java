@@ -5,7 +5,7 @@ import androidx.lifecycle.m0_2;
 
 import app.model.ChannelRepository;
 
-import entity.Channel;
+import app.model.Channel;
 
 import livedata.CombinedLiveData;
 

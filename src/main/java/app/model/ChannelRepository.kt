@@ -1,0 +1,29 @@
+package app.model
+
+import app.playlist.ItemDao
+
+/**
+ * How the screens reach the playlist database: the DAO itself, and the steps that take more
+ * than one DAO call or name a DAO call for what the screen does.
+ */
+class ChannelRepository(@JvmField val itemDao: ItemDao) {
+
+    /** The playable channels (with a name and a stream URL) of one playlist file. */
+    suspend fun loadChannels(fileId: Int): List<Channel> = itemDao.getItemsByFileId(fileId)
+
+    /** Makes this file the current one; every other file stops being current. */
+    suspend fun setCurrentFile(fileId: Int) = itemDao.setCurrentFile(fileId)
+
+    /** Sets the favourite flag of the channel with this stream URL; an unknown URL changes nothing. */
+    suspend fun setFavorite(url: String, favorite: Boolean) {
+        val channel = itemDao.findItemByUrl(url) ?: return
+        channel.favorite = favorite
+        itemDao.updateItem(channel)
+    }
+
+    /** Deletes a recording's row and returns the number of rows deleted. */
+    suspend fun delete(recording: Recording): Int = itemDao.deleteEntry(recording)
+
+    /** Stores a recording's changed title and returns the number of rows updated. */
+    suspend fun rename(recording: Recording): Int = itemDao.updateEntry(recording)
+}
