@@ -2,10 +2,15 @@ package com.brivetor.live.m3u8.player;
 
 import android.content.Context;
 
+import androidx.room.Room;
+
 import javax.inject.Singleton;
 
 import app.dialog.InAppUpdateManager;
 import app.dialog.PurchaseManager;
+import app.model.ChannelRepository;
+import app.playlist.ItemDao;
+import app.playlist.PlaylistDatabase;
 import app.update.LanguageManager;
 import dagger.Module;
 import dagger.Provides;
@@ -35,5 +40,29 @@ public final class AppModule {
     @Singleton
     public static InAppUpdateManager provideInAppUpdateManager(@ApplicationContext Context context) {
         return new InAppUpdateManager(context);
+    }
+
+    /**
+     * The playlist database file. Screens read recordings and files on the main thread, so main
+     * thread queries are allowed.
+     */
+    @Provides
+    @Singleton
+    public static PlaylistDatabase provideDatabase(@ApplicationContext Context context) {
+        return Room.databaseBuilder(context, PlaylistDatabase.class, "playlist.db")
+                .allowMainThreadQueries()
+                .build();
+    }
+
+    @Provides
+    @Singleton
+    public static ItemDao provideItemDao(PlaylistDatabase database) {
+        return database.itemDao();
+    }
+
+    @Provides
+    @Singleton
+    public static ChannelRepository provideChannelRepository(ItemDao itemDao) {
+        return new ChannelRepository(itemDao);
     }
 }
