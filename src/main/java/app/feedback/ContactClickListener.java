@@ -30,7 +30,7 @@ public final class ContactClickListener implements View.OnClickListener {
                     ti.k_2.o("prHelper");
                     throw null;
                 }
-                PrDialog.showPrDialog(contactActivity, purchaseManager, w0.a_2.a(contactActivity));
+                PrDialog.showPrDialog(contactActivity, purchaseManager, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(contactActivity));
                 return;
             }
             default: {
@@ -40,8 +40,8 @@ public final class ContactClickListener implements View.OnClickListener {
                 if (contactActivity.canSend) {
                     // Turns canSend false, so later clicks do nothing until it is set true again.
                     contactActivity.canSend = !contactActivity.canSend;
-                    sendEmail.c();
-                    fd.k_2.a(w0.a_2.a(contactActivity), null, 0, new SendEmailCoroutine(contactActivity, null), 3, null);
+                    sendEmail.invoke();
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(contactActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendEmailCoroutine(contactActivity, null));
                     return;
                 }
                 return;

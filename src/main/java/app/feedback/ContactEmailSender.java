@@ -12,7 +12,7 @@ import com.brivetor.live.m3u8.player.ui.activities.ContactActivity;
 
 import iptv.live.m3u8.player.tvonline.R;
 
-public final class ContactEmailSender extends di.l_2 implements ci.a_2 {
+public final class ContactEmailSender extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final ContactActivity activity;
 
     /**
@@ -20,7 +20,7 @@ public final class ContactEmailSender extends di.l_2 implements ci.a_2 {
      * th.m_2.a.
      */
     @Override
-    public Object c() {
+    public Object invoke() {
         ContactActivity contactActivity = this.activity;
         String description = ((EditText)  contactActivity.getBinding().messageInput).getText().toString();
         String email = ((EditText)  contactActivity.getBinding().emailInput).getText().toString();
@@ -54,7 +54,7 @@ public final class ContactEmailSender extends di.l_2 implements ci.a_2 {
                 Toast.makeText(contactActivity, contactActivity.getString(R.string.enter_description), Toast.LENGTH_LONG).show();
             }
         }
-        return th.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ContactEmailSender(ContactActivity activity) {

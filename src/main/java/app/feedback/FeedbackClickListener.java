@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.brivetor.live.m3u8.player.ui.activities.FeedbackActivity;
 
-import app.databinding.FeedbackBinding;
+import iptv.live.m3u8.player.tvonline.databinding.FeedbackBinding;
 import app.dialog.PrDialog;
 import app.dialog.PurchaseManager;
 import iptv.live.m3u8.player.tvonline.R;
@@ -36,14 +36,15 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     ti.k_2.o("prHelper");
                     throw null;
                 }
-                PrDialog.showPrDialog(feedbackActivity, purchaseHelper, w0.a_2.a(feedbackActivity));
+                PrDialog.showPrDialog(feedbackActivity, purchaseHelper, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(feedbackActivity));
                 return;
             }
             default: {
                 FeedbackActivity feedbackActivity = this.activity;
                 ti.k_2.f(feedbackActivity, "this$0");
                 // Each selected complaint is appended with ", " after it, e.g. "a" and "b" give
-                // "a, b, ".
+                // "a, b, ". The tags start empty on every Send.
+                feedbackActivity.tags = "";
                 if (feedbackActivity.newListComplain.size() > 0) {
                     for (Object arrCom : feedbackActivity.newListComplain) {
                         ti.k_2.e(arrCom, "newListComplain");

@@ -98,9 +98,16 @@ public final class FeedbackReasonLogger implements FeedbackAdapter.FeedbackClick
                 analytics.logEvent(eventName, bundle);
                 break;
         }
-        // Runs for every position, so it must be a valid index into complainList; choosing the
-        // same item twice adds it twice.
-        context.newListComplain.add(context.complainList.get(position));
+        // Runs for every position, so it must be a valid index into complainList; a reason is
+        // listed once.
+        if (!context.newListComplain.contains(context.complainList.get(position))) {
+            context.newListComplain.add(context.complainList.get(position));
+        }
+    }
+
+    @Override
+    public void onItemDeselected(int position) {
+        activity.newListComplain.remove(activity.complainList.get(position));
     }
 
     public FeedbackReasonLogger(FeedbackActivity activity) {

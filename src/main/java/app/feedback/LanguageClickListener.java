@@ -11,7 +11,7 @@ import com.brivetor.live.m3u8.player.ui.activities.LanguageActivity;
 
 import intrinsics.Checks;
 
-import w0.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One click handler shared by several LanguageActivity buttons. The kind chosen at construction
@@ -37,7 +37,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 // prHelper must be set by injection before any click. If it is unset, an
                 // uninitialized-property exception is thrown instead of opening the dialog.
                 if (purchaseManager != null) {
-                    PrDialog.showPrDialog(activity, purchaseManager, LifecycleScopes.of(activity));
+                    PrDialog.showPrDialog(activity, purchaseManager, LifecycleOwnerKt.getLifecycleScope(activity));
                     return;
                 }
                 Checks.throwUninitializedPropertyAccessException("prHelper");

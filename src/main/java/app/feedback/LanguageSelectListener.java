@@ -40,7 +40,7 @@ public final class LanguageSelectListener implements LanguageAdapter.LanguageSel
             throw null;
         }
         // The list is rebuilt after saving so it reflects the newly saved choice.
-        languageAdapter.languageList = languageActivity2.getLanguageList();
+        languageAdapter.items = languageActivity2.getLanguageList();
         languageAdapter.notifyDataSetChanged();
         languageManager = languageActivity.languageUtil;
         if (languageManager == null) {

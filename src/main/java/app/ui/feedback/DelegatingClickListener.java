@@ -79,12 +79,13 @@ public final class DelegatingClickListener implements View.OnClickListener {
                     // Boxing makes this remove(Object), deleting the matching value; a bare int
                     // would remove by index instead.
                     this_adapter.selected.remove(Integer.valueOf(position));
+                    this_adapter.listener.onItemDeselected(position);
                     Object obj = ContextResources.lock;
                     textView.setBackground(ContextResources.Drawables.get(textView.getContext(), R.drawable.ic_lang_item_bg));
                     textView.setTextColor(ContextResources.Colors.get(textView.getContext(), R.color.hint_color_text));
                 } else {
-                    // The listener is told only when a row becomes selected, never when it is
-                    // deselected.
+                    // The listener is told when a row becomes selected, and when it is deselected
+                    // (above), so the reasons sent follow the selection.
                     this_adapter.listener.onItemClick(position);
                     Object obj2 = ContextResources.lock;
                     textView.setBackground(ContextResources.Drawables.get(textView.getContext(), R.drawable.bg_feddback_complaint_text_selected));

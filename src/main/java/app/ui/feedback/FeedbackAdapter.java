@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y_2;
+import iptv.live.m3u8.player.tvonline.databinding.ItemFeedbackBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import iptv.live.m3u8.player.tvonline.R;
@@ -39,7 +39,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Objects.requireNonNull(view, "rootView");
         // The item layout's root must itself be a TextView, or this cast throws.
         TextView textView = (TextView) view;
-        return new FeedbackViewHolder(new y_2(textView, textView));
+        return new FeedbackViewHolder(new ItemFeedbackBinding(textView, textView));
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
@@ -52,13 +52,15 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public interface FeedbackClickListener {
         void onItemClick(int pos);
+
+        void onItemDeselected(int pos);
     }
 
     public static final class FeedbackViewHolder extends RecyclerView.ViewHolder {
         public final TextView textView;
-        public FeedbackViewHolder(final y_2 binding) {
-            super((TextView) binding.b);
-            this.textView = (TextView) binding.c;
+        public FeedbackViewHolder(final ItemFeedbackBinding binding) {
+            super((TextView) binding.getRoot());
+            this.textView = (TextView) binding.textFeedback;
         }
     }
 }

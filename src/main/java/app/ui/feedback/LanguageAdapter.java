@@ -15,7 +15,7 @@ import app.model.LanguageModelView;
 
 import compat.ContextResources;
 
-import databinding.ItemLanguageBinding;
+import iptv.live.m3u8.player.tvonline.databinding.ItemLanguageBinding;
 
 import iptv.live.m3u8.player.tvonline.R;
 
