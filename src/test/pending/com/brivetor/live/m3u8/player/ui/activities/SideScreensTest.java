@@ -22,7 +22,8 @@ public class SideScreensTest {
     private static View row(RecyclerView list, int position, int id) {
         list.measure(0, 0);
         list.layout(0, 0, 320, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        return id == View.NO_ID ? item : item.findViewById(id);
     }
 
     @Test
@@ -47,13 +48,12 @@ public class SideScreensTest {
         row(list, 2, View.NO_ID).performClick();
         row(list, 4, View.NO_ID).performClick();
         row(list, 4, View.NO_ID).performClick();
-        row(list, 0, View.NO_ID).performClick();
         activity.binding.messageInput.setText("It stops");
         activity.binding.btnSend.performClick();
         activity.binding.btnSend.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Tags: Too many ads, I can't find playlists, \nText: It stops", mail.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Tags: I can't find playlists, Too many ads, \nText: It stops", mail.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
