@@ -47,7 +47,8 @@ import dialog.SubmitClickListener;
 import app.download.ActionClickListener;
 import intrinsics.Checks;
 import playlist.dialogs.DismissClickListener;
-import app.recording.controls.RecordingObserver;
+import dialog.RatingChangeListener;
+import iptv.live.m3u8.player.tvonline.databinding.RateUsBinding;
 import kotlin.text.StringsKt;
 import views.ViewFinder;
 
@@ -233,7 +234,7 @@ public final class UiUtils {
                                         ((TextView) binding.btnCancel).setOnClickListener(new ActionClickListener(activity, dialog));
                                         ((TextView) binding.txtNotNow).setOnClickListener(new DismissClickListener(dialog, 4));
                                         ((AppCompatImageView) binding.imgClose).setOnClickListener(new DismissClickListener(dialog, 5));
-                                        ((ScaleRatingBar) binding.ratingBar).setOnRatingChangeListener(new RecordingObserver(binding));
+                                        ((ScaleRatingBar) binding.ratingBar).setOnRatingChangeListener(new RatingChangeListener(binding));
                                         Window window = dialog.getWindow();
                                         if (window != null) {
                                             window.setLayout(UiUtils.getScreenWidth(activity) / 100 * 98, UiUtils.getScreenWidth(activity) / 100 * 120);

@@ -22,7 +22,7 @@ import intrinsics.Checks;
 import app.model.Recording;
 import app.recording.controls.RecordingItemListener;
 import app.recording.controls.RecordingsAdapter;
-import strings.StringsJVM;
+import kotlin.text.StringsKt;
 
 /**
  * One listener for three different clicks. The kind value decides how host and arg are cast, so
@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Recording recording = (Recording) this.arg;
                 Checks.checkNotNullParameter(adapter, "this$0");
                 Checks.checkNotNullParameter(recording, "$videoItem");
-                RecordingItemListener itemListener = adapter.itemListener;
+                RecordingItemListener itemListener = adapter.listener;
                 // An adapter without a listener ignores the click.
                 if (itemListener != null) {
                     itemListener.onItemSelected(recording);
@@ -83,10 +83,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextInputEditText urlInput = (TextInputEditText) root.findViewById(R.id.url_inpt_tv);
                 Checks.checkNotNullExpressionValue(urlInput, "url_inpt_tv");
                 ProgressBar progressBar = (ProgressBar) root.findViewById(R.id.doawnload_file_progress);
-                String url = String.valueOf(urlInput.getText());
+                String url = StringsKt.trim((CharSequence) String.valueOf(urlInput.getText())).toString();
                 // Whitespace-only input counts as empty, so "  " gives "Field is empty". The URL
-                // match below runs on the untrimmed text.
-                if (StringsJVM.trim(url).toString().length() != 0) {
+                // match below and the download run on the trimmed text.
+                if (url.length() != 0) {
                     n = 0;
                 }
                 if (n == 0) {
@@ -111,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // started here.
                             adService.showInterstitial(activity, 0, new DownloadTask(fragment, url, prePath, v, progressBar, urlInput));
                         } catch (Exception e) {
-                            Snackbar.make(v, "Error while downloading file", -1).k();
+                            Snackbar.make(v, "Error while downloading file", -1).show();
                         }
                         return;
                     }

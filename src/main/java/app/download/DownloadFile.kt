@@ -27,10 +27,10 @@ object DownloadFile {
         // process.
         HttpURLConnection.setFollowRedirects(true)
         var redirectCount = 0
-        // Each responseCode read sends a request. Up to 6 retries reopen the original url, so at
-        // most 7 attempts are made.
+        // Each responseCode read sends a request. Up to 6 retries follow the Location header (or
+        // reopen the url when there is none), so at most 7 attempts are made.
         while (connection.responseCode != HttpURLConnection.HTTP_OK && redirectCount < 6) {
-            connection = URL(url).openConnection() as HttpURLConnection
+            connection = URL(connection.url, connection.getHeaderField("Location") ?: url).openConnection() as HttpURLConnection
             connection.instanceFollowRedirects = true
             HttpURLConnection.setFollowRedirects(true)
             redirectCount++
@@ -57,11 +57,11 @@ object DownloadFile {
                 // Any exception in this block keeps whatever name was built up to that point.
                 try {
                     // connection.url is the final URL after redirects, so its path and query set
-                    // the name.
-                    if (connection.url.file != null) {
+                    // the name; a URL without a last path segment keeps the dated name.
+                    if (connection.url.file.substringAfterLast('/').isNotEmpty()) {
                         fileNameNew = connection.url.file
                     }
-                    val extType = if (connection.contentType.contains("xspf")) ".xspf" else ".m3u"
+                    val extType = if (connection.contentType?.contains("xspf") == true) ".xspf" else ".m3u"
                     fileNameNew += extType
                     if (fileNameNew.contains("/")) {
                         val names = fileNameNew.split("/")

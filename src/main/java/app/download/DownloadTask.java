@@ -9,11 +9,11 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputEditText;
 
 import intrinsics.Checks;
-import functions.Function0;
-import collections.Lambda;
-import lang.Unit;
-import livedata.LiveDataBuilder;
-import scopes.ViewModelScopes;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Built in ActionClickListener with the clicked button as ef2. Despite the names,
@@ -47,7 +47,7 @@ public final class DownloadTask extends Lambda implements Function0 {
             Checks.checkNotNullParameter(url, "url");
             // The download block runs in the view model's coroutine context and reports its states
             // through the returned LiveData.
-            LiveData liveData = LiveDataBuilder.build(ViewModelScopes.getScope(urlInputViewModel).getCoroutineContext(), 0L, new DownloadFileStateBlock(url, path, null), 2);
+            LiveData liveData = CoroutineLiveDataKt.liveData(ViewModelKt.getViewModelScope(urlInputViewModel).getCoroutineContext(), 0L, new DownloadFileStateBlock(url, path));
             LifecycleOwner viewLifecycleOwner = this.urlInputFragment.getViewLifecycleOwner();
             // Observing with the view lifecycle stops updates once the dialog's view is destroyed.
             liveData.observe(viewLifecycleOwner, new ResultObserver(this.ef2, this.urlInputFragment3, this.urlInputFragment2, this.urlInputFragment, this.urlField));

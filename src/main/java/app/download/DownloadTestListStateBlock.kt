@@ -5,8 +5,13 @@ import android.util.Log
 import androidx.lifecycle.LiveDataScope
 import app.model.Resource
 
-class DownloadTestListStateBlock(private val saveDir: String?, private val context: Context) {
-    suspend operator fun LiveDataScope<Resource<String>>.invoke() {
+class DownloadTestListStateBlock(private val saveDir: String?, private val context: Context) :
+    suspend (LiveDataScope<Resource<*>>) -> Unit {
+    // The liveData builder runs this object as its block.
+    override suspend fun invoke(scope: LiveDataScope<Resource<*>>) = scope.invoke()
+
+    @JvmName("emitStates")
+    suspend operator fun LiveDataScope<Resource<*>>.invoke() {
         // Loading is emitted before the asset copy starts.
         emit(Resource.Loading("Downloading..."))
         try {

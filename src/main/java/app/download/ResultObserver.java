@@ -152,7 +152,7 @@ public final class ResultObserver implements Observer {
         }
         // Views are not restored on success. The path and the URL as typed go to onUrlSelected.
         if (result instanceof Resource.Success) {
-            Snackbar.make(btn, "Download success", -1).k();
+            Snackbar.make(btn, "Download success", -1).show();
             String path = (String) ((Resource.Success) result).data;
             Log.i(fragment.tag, Checks.stringPlus("downloaded file : ", path));
             Context context = fragment.requireContext();
@@ -165,7 +165,7 @@ public final class ResultObserver implements Observer {
                     FirebaseAnalytics.getInstance(context), "playlist_success");
             // Path first, then the URL.
             fragment.onUrlSelected.invoke(path, url);
-            fragment.k(false, false);
+            fragment.dismiss();
             return;
         }
         // Any other Resource state just restores the idle views, without an error.

@@ -19,9 +19,11 @@ import java.util.Map;
 
 import ads.AdService;
 import intrinsics.Checks;
-import functions.Function2;
+import javax.inject.Inject;
+
+import kotlin.jvm.functions.Function2;
 import iptv.live.m3u8.player.tvonline.R;
-import lang.Unit;
+import kotlin.Unit;
 import listeners.CloseClickListener;
 
 /**
@@ -35,12 +37,18 @@ extends InjectableFragment {
     /**
      * Injected in onAttach. ActionClickListener throws if it is still null on click.
      */
+    @Inject
     public AdService adHelper;
     public UrlInputViewModel viewModel;
     public Map<Integer, View> viewsById = new LinkedHashMap<Integer, View>();
 
     static {
         DEFAULT_VALUE = 0;
+    }
+
+    /** Used by the fragment manager when it recreates the dialog; without a callback it closes. */
+    public UrlInputFragment() {
+        this(null);
     }
 
     public UrlInputFragment(Function2<? super String, ? super String, Unit> onUrlSelected) {
@@ -53,6 +61,9 @@ extends InjectableFragment {
         // Scoped to this fragment, so it survives configuration changes. DownloadTask throws if it
         // runs before this line.
         this.viewModel = (UrlInputViewModel)new ViewModelProvider(this).get(UrlInputViewModel.class);
+        if (this.onUrlSelected == null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -1,26 +1,26 @@
 package app.feedback;
 
-import ci.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.brivetor.live.m3u8.player.ui.activities.NewMainActivity;
 import com.brivetor.live.m3u8.player.ui.peekfile.PeekFileViewModel;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import t2.ObserverInstances;
 
-import th.Unit;
+import kotlin.Unit;
 
 import intrinsics.Checks;
 
 /**
  * Two-argument callback, taking a file path and a URL, that makes NewMainActivity parse a file.
  */
-public final class PeekFileCallback extends Lambda implements Function2 {
+public final class PeekFileCallback extends Lambda<Unit> implements Function2<String, String, Unit> {
     public final NewMainActivity activity;
 
     @Override
-    public Object invoke(Object filePathArg, Object urlArg) {
+    public Unit invoke(String filePathArg, String urlArg) {
         String filePath = (String) filePathArg;
         String url = (String) urlArg;
         // Both arguments must be non-null Strings, or the cast or check throws.

@@ -1,6 +1,7 @@
 package com.brivetor.live.m3u8.player;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import androidx.room.Room;
 
@@ -28,6 +29,12 @@ public final class AppModule {
     @Provides
     public static LanguageManager provideLanguageManager(@ApplicationContext Context context) {
         return new LanguageManager(context, 1);
+    }
+
+    /** The app's "prefs" file (first-launch flag, sale timer, intro flag). */
+    @Provides
+    public static SharedPreferences provideSharedPreferences(@ApplicationContext Context context) {
+        return context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
     }
 
     @Provides

@@ -34,9 +34,9 @@ import app.dialog.showPrDialog
 import collections.ActivityComponent
 import databinding.ActivityNewHomeBinding
 import drawer.Drawer
-import helpers.shareApp
-import helpers.showRatingDialog
-import instruction.InstructionDialog
+import utils.ShareUtils.shareApp
+import app.core.UiUtils.showRatingDialog
+import options.OptionDialogFragment as InstructionDialog
 import app.update.LanguageManager
 import model.DrawerItem
 import observers.CategoryObserver

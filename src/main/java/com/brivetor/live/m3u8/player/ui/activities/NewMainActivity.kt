@@ -33,43 +33,51 @@ import app.feedback.MainActivityBase
 import app.feedback.PeekFileCallback
 import app.feedback.ThemeSwitchListener
 
-import core.ActivityComponent
+import app.update.LanguageManager
 
 import utils.ShareUtils
 import app.core.UiUtils
 
 import listeners.ViewClickListener
 
-import launcher.PeekFileLauncher
+import app.download.UrlInputFragment
 
 import ads.AdService
 
-import databinding.MainBinding
+import iptv.live.m3u8.player.tvonline.databinding.MainBinding
 
 import timer.TrialTimer
 
 import io.paperdb.Paper
 
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 import options.OptionDialogFragment
 
 class NewMainActivity : MainActivityBase(), NavigationView.OnNavigationItemSelectedListener, android.view.View.OnClickListener {
     lateinit var binding: MainBinding
-    private var darkModeSwitch: SwitchCompat? = null
+    @JvmField
+    var darkModeSwitch: SwitchCompat? = null
 
+    @Inject
     lateinit var preferences: SharedPreferences
+    @Inject
     lateinit var prHelper: PurchaseManager
+    @Inject
     lateinit var adHelper: AdService
 
     private var pendingAppOpenAd = false
 
+    @Inject
     lateinit var updateUtil: InAppUpdateManager
     private var updateCheckPending = true
 
     private var type = ""
 
-    private val peekFileViewModel: PeekFileViewModel by viewModels()
+    // PeekFileCallback reads this Lazy from Java.
+    @JvmField
+    val peekFileViewModel = viewModels<PeekFileViewModel>()
 
     /**
      * A true argument persists "isFirstLaunch" as false and shows the main box. A false argument
@@ -113,10 +121,11 @@ class NewMainActivity : MainActivityBase(), NavigationView.OnNavigationItemSelec
         // runs once while that storage persists.
         if (isFirstLaunch()) {
             if (Paper.book().read<Boolean>("paper_first_test_link", true) == true) {
-                PeekFileLauncher(this, PeekFileCallback(this))
-                Bundle().apply {
+                val urlDialog = UrlInputFragment(PeekFileCallback(this))
+                urlDialog.arguments = Bundle().apply {
                     putString("arg_url", "")
                 }
+                urlDialog.show(supportFragmentManager, null)
                 Paper.book().write("paper_first_test_link", false)
             }
             binding.btnOk.visibility = View.VISIBLE
@@ -320,12 +329,12 @@ class NewMainActivity : MainActivityBase(), NavigationView.OnNavigationItemSelec
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        initActivity(this, this)
+        applySavedMode(this, this)
 
         binding = MainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        ActivityComponent(this, 1).start()
+        LanguageManager(this, 1).initLanguage()
 
         // Find the buttonOkInstruction within headerLayout
         val btnOkInstruction = binding.navView
