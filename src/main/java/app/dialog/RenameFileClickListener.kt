@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
-import app.core.RenameDialogBinding
+import iptv.live.m3u8.player.tvonline.databinding.RenameDialogBinding
 import app.model.MediaFile
 import app.ui.FileItemListener
 import iptv.live.m3u8.player.tvonline.R
@@ -25,9 +25,9 @@ class RenameFileClickListener(
     private val dialog: Dialog
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // A blank or whitespace-only name only shows a toast; the dialog stays open and the
+        // A blank or whitespace-only typed name only shows a toast; the dialog stays open and the
         // callback is not called.
-        if (fileName.trim() == "") {
+        if (binding.fileNameInput.text.toString().trim() == "") {
             Toast.makeText(
                 activity, activity.getString(R.string.file_name_empty), Toast.LENGTH_SHORT
             ).show()

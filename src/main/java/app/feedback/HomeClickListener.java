@@ -10,7 +10,7 @@ import com.brivetor.live.m3u8.player.ui.activities.NewHomeActivity;
 
 import intrinsics.Checks;
 
-import w0.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One click handler for the home screen's buttons.
@@ -35,35 +35,35 @@ public final class HomeClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter(activity, "this$0");
                 // getPrHelper() is passed straight through; the activity's lifecycle scope ties
                 // the dialog work to this Activity.
-                PrDialog.showPrDialog(activity, activity.getPrHelper(), LifecycleScopes.of(activity));
+                PrDialog.showPrDialog(activity, activity.getPrHelper(), LifecycleOwnerKt.getLifecycleScope(activity));
                 return;
             }
             case 1: {
                 NewHomeActivity activity = this.activity;
                 int initialIndex = NewHomeActivity.initialIndex;
                 Checks.checkNotNullParameter(activity, "this$0");
-                ((ViewPager) activity.getBinding().content.viewPager).setCurrentItem(0);
+                ((ViewPager) activity.getBinding().mainContent.viewPager).setCurrentItem(0);
                 return;
             }
             case 2: {
                 NewHomeActivity activity2 = this.activity;
                 int initialIndex = NewHomeActivity.initialIndex;
                 Checks.checkNotNullParameter(activity2, "this$0");
-                ((ViewPager) activity2.getBinding().content.viewPager).setCurrentItem(1);
+                ((ViewPager) activity2.getBinding().mainContent.viewPager).setCurrentItem(1);
                 return;
             }
             case 3: {
                 NewHomeActivity activity3 = this.activity;
                 int initialIndex = NewHomeActivity.initialIndex;
                 Checks.checkNotNullParameter(activity3, "this$0");
-                ((ViewPager) activity3.getBinding().content.viewPager).setCurrentItem(2);
+                ((ViewPager) activity3.getBinding().mainContent.viewPager).setCurrentItem(2);
                 return;
             }
             default: {
                 NewHomeActivity activity4 = this.activity;
                 int initialIndex = NewHomeActivity.initialIndex;
                 Checks.checkNotNullParameter(activity4, "this$0");
-                ((ViewPager) activity4.getBinding().content.viewPager).setCurrentItem(3);
+                ((ViewPager) activity4.getBinding().mainContent.viewPager).setCurrentItem(3);
                 return;
             }
         }

@@ -66,8 +66,8 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
                 }
                 // Only on the first page is the first nav icon set to its filled image. Other
                 // pages leave the icons as they are.
-                if (((ViewPager) newHomeActivity.getBinding().content.viewPager).getCurrentItem() == 0) {
-                    newHomeActivity.getBinding().navIcon1.setImageResource(R.drawable.ic_bot_nav1_full);
+                if (((ViewPager) newHomeActivity.getBinding().mainContent.viewPager).getCurrentItem() == 0) {
+                    newHomeActivity.getBinding().listFirstNav.setImageResource(R.drawable.ic_bot_nav1_full);
                     return;
                 }
                 break;

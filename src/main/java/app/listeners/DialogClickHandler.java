@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.RenameDialogBinding;
+import iptv.live.m3u8.player.tvonline.databinding.RenameDialogBinding;
 import carbon.widget.DropDown;
 import app.channels.ui.ChannelAdapter;
 
@@ -110,9 +110,9 @@ public final class DialogClickHandler implements View.OnClickListener {
                 // next to the fragment and file.
                 String str = ipTvFile.title;
                 Log.d("TAG", k_2.l("renameFileDialog1: ", str));
-                ((TextInputEditText) binding.nameInput).setText(str);
+                ((TextInputEditText) binding.fileNameInput).setText(str);
                 ((TextView) binding.cancelText).setOnClickListener(new DismissClickListener(dialog, 8));
-                ((AppCompatImageView) binding.closeButton).setOnClickListener(new DismissClickListener(dialog, 9));
+                ((AppCompatImageView) binding.closeIcon).setOnClickListener(new DismissClickListener(dialog, 9));
                 ((AppCompatButton) binding.renameButton).setOnClickListener(new RenameFileClickListener(str, activity, binding, fragment, ipTvFile, dialog));
                 // This plain background replaces the inset one set above, so the inset drawable
                 // never shows once the dialog opens.

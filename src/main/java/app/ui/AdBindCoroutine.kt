@@ -1,6 +1,9 @@
 package app.ui
 
 import android.view.View
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import com.google.android.gms.ads.nativead.NativeAdView
 import iptv.live.m3u8.player.tvonline.R
 
@@ -9,6 +12,9 @@ class AdBindCoroutine(
     private val holderState : FileListAdapter.FileViewHolder,
     private val adView: View
 ) {
+
+    /** Runs [invoke] in the adapter's scope; the holder cancels the job when it is bound again. */
+    fun launchIn(scope: CoroutineScope): Job = scope.launch { invoke() }
 
     suspend operator fun invoke() {
         // Each call gets its own subscription. The finally block cancels it when the loop ends or
@@ -19,7 +25,7 @@ class AdBindCoroutine(
             for (evt in iptvListener) {
 
                 // Every third item hosts a native ad
-                if (holderState.bindingPosition() % 3 == 0 && holderState.adHelper.shouldShowAd(0)) {
+                if (holderState.bindingAdapterPosition % 3 == 0 && holderState.adHelper.shouldShowAd(0)) {
                     holderState.nativeAdView.visibility = View.VISIBLE
                     holderState.adHelper
                         .showNativeAd(

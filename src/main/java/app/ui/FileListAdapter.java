@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -18,24 +18,22 @@ import java.util.Objects;
 
 import ads.AdService;
 
-import builders.CoroutineBuilders;
-
 import iptv.live.m3u8.player.tvonline.R;
 
 import app.model.ListItem;
 
-import coroutines.CoroutineScope;
-import coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
-import channels.ConflatedBroadcastChannel;
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel;
 
-import paging.ListAdapter;
+import androidx.paging.PagedListAdapter;
 
 import intrinsics.Checks;
 
 import listeners.ItemClickListener;
 
-public final class FileListAdapter extends ListAdapter {
+public final class FileListAdapter extends PagedListAdapter {
 
     public final FileItemListener listener;
 
@@ -84,7 +82,7 @@ public final class FileListAdapter extends ListAdapter {
             if (holder.adJob != null) {
                 holder.adJob.cancel(null);
             }
-            holder.adJob = CoroutineBuilders.launch$default(FileListAdapter.this.scope, null, 0, new AdBindCoroutine(FileListAdapter.this, holder,itemRoot, null), 3, null);
+            holder.adJob = new AdBindCoroutine(FileListAdapter.this, holder,itemRoot).launchIn(FileListAdapter.this.scope);
 
                 ((TextView) itemRoot.findViewById(R.id.video_title)).setText(listItem.file.title);
                 ((TextView) itemRoot.findViewById(R.id.vide_date)).setText(String.valueOf(listItem.count));
@@ -136,11 +134,11 @@ public final class FileListAdapter extends ListAdapter {
     /**
      * A single stateless instance is shared by every adapter.
      */
-    public static final class ItemDiffCallback extends m_2.e_2 {
+    public static final class ItemDiffCallback extends DiffUtil.ItemCallback {
         public static final ItemDiffCallback INSTANCE = new ItemDiffCallback();
 
         @Override
-        public boolean a(Object oldObject, Object newObject) {
+        public boolean areContentsTheSame(Object oldObject, Object newObject) {
             ListItem oldItem = (ListItem) oldObject;
             ListItem newItem = (ListItem) newObject;
             return Checks.areEqual(oldItem, newItem);
@@ -151,7 +149,7 @@ public final class FileListAdapter extends ListAdapter {
          * items.
          */
         @Override
-        public boolean b(Object oldObject, Object newObject) {
+        public boolean areItemsTheSame(Object oldObject, Object newObject) {
             ListItem oldItem = (ListItem) oldObject;
             ListItem newItem = (ListItem) newObject;
             return oldItem.file.id == newItem.file.id;

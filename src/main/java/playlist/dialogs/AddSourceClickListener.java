@@ -10,8 +10,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
 
-import filepicker.FilePickerConfig;
-import pickerdialog.AppDialog;
+import com.github.angads25.filepicker.model.DialogProperties;
+import com.github.angads25.filepicker.view.FilePickerDialog;
 
 /**
  * Handles both buttons of the add-source pop-up. Action 0 opens the URL dialog, and any other
@@ -61,18 +61,18 @@ public final class AddSourceClickListener implements android.view.View.OnClickLi
             bundle.putString("message", "нажал на кнопку добавить файл плейлиста со своего смартфона на поп-апе");
             firebaseAnalytics.logEvent("add_file", bundle);
 
-            FilePickerConfig filePickerConfig = new FilePickerConfig();
+            DialogProperties filePickerConfig = new DialogProperties();
             // The picker starts at /mnt and falls back to it.
-            filePickerConfig.rootDir = new File("/mnt");
-            filePickerConfig.errorDir = new File("/mnt");
-            filePickerConfig.offsetDir = new File("/mnt");
+            filePickerConfig.root = new File("/mnt");
+            filePickerConfig.error_dir = new File("/mnt");
+            filePickerConfig.offset = new File("/mnt");
             // Only files with these extensions can be picked.
-            filePickerConfig.extensions = new String[] {"m3u", "m8u3", "xspf"};
+            filePickerConfig.extensions = new String[] {"m3u", "m3u8", "xspf"};
 
-            AppDialog appDialog = new AppDialog(fragment.requireActivity(), filePickerConfig);
-            appDialog.setTitle("Select (m3u,m8u3,xspf) File");
-            // Action 2 falls through to PlaylistObserver's default branch.
-            appDialog.selectionListener = new PlaylistObserver(fragment, 2);
+            FilePickerDialog appDialog = new FilePickerDialog(fragment.requireActivity(), filePickerConfig);
+            appDialog.setTitle("Select (m3u,m3u8,xspf) File");
+            // The picked file goes to PlaylistObserver's onSelectedFilePaths, which imports it.
+            appDialog.setDialogSelectionListener(new PlaylistObserver(fragment, 2));
             // Kept on the fragment so it can reach the open picker.
             fragment.addPlaylistDialog = appDialog;
             appDialog.show();

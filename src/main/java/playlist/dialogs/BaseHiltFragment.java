@@ -46,14 +46,14 @@ public abstract class BaseHiltFragment extends BaseListFragment implements Gener
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the fragment-scoped wrapper instead of the bare
         // activity context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(context, this);
+                    FragmentComponentManager.createContextWrapper(context, this);
             // This flag decides whether getContext keeps returning the wrapper after the fragment
             // is detached.
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

@@ -27,11 +27,13 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
+import com.github.angads25.filepicker.view.FilePickerDialog
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brivetor.live.m3u8.player.ui.activities.NewHomeActivity
@@ -40,6 +42,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import iptv.live.m3u8.player.tvonline.R
 import iptv.live.m3u8.player.tvonline.databinding.PickFileBinding
 import javax.inject.Inject
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 
 import ads.AdService
 import app.channels.ui.ClickActionListener
@@ -61,15 +64,11 @@ import app.model.MediaFile
  * then shows the list. Each row reports its menu, rename and remove actions back through
  * FileItemListener.
  */
-@AndroidEntryPoint
 class PeekFileFragment(
 
     ) : BaseHiltFragment(), FileItemListener {
 
     var fileAdapter: FileListAdapter? = null
-    lateinit var recyclerView: RecyclerView
-    lateinit var emptyView: View
-    lateinit var loadingView: View
     lateinit var emptyText: TextView
     lateinit var img_pick: ImageView
     lateinit var popupWindow: PopupWindow
@@ -79,9 +78,11 @@ class PeekFileFragment(
     @Inject
     lateinit var adHelper: AdService
     val viewModel: PeekFileViewModel by viewModels()
-    var addPlaylistDialog: e5.a_2? = null
+    @JvmField
+    var addPlaylistDialog: FilePickerDialog? = null
     var currentUrl: String = ""
-    val refreshTrigger = oi.j_2<Boolean>()
+    val refreshTrigger = ConflatedBroadcastChannel<Boolean>()
+    private var filesData: LiveData<*>? = null
 
     fun loadFile(filepath:String,url:String){
         getSearchViewModel().parseFile(filepath,url).observe(viewLifecycleOwner, PlaylistObserver(this,0))
@@ -168,8 +169,10 @@ class PeekFileFragment(
         recyclerView.adapter = fileAdapter
         // Files pass through FileMapper before reaching the observer, which updates the adapter
         // and loading state.
-        Transformations.map(getSearchViewModel().files, FileMapper(getSearchViewModel()))
-            .observe(viewLifecycleOwner, PlaylistObserver(this,1))
+        // A rebuilt list drops the observer of the list it replaces.
+        filesData?.removeObservers(viewLifecycleOwner)
+        filesData = Transformations.map(getSearchViewModel().files, FileMapper(getSearchViewModel()))
+        filesData!!.observe(viewLifecycleOwner, PlaylistObserver(this,1))
     }
 
     fun handleState(it: Resource<*>){
@@ -214,7 +217,7 @@ class PeekFileFragment(
     }
 
     override fun onMenuClick(file: ListItem, view: View) {
-        val file = file.file
+        val file = file.file!!
         val layoutInflater = requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 // Inflate the custom popup layout
         val popupView = layoutInflater.inflate(R.layout.bottom_sheet_dialog, null)
@@ -248,8 +251,8 @@ class PeekFileFragment(
         updateLoadingState(true)
         getSearchViewModel().setCurrentFileCoroutine(ipTvFile.id)
         (activity as? NewHomeActivity)?.onPageSelected(1)
-        ((activity as? NewHomeActivity)?.binding?.pagerLayout?.viewPager as ViewPager?)?.currentItem = 1
-        (activity as? NewHomeActivity)?.binding?.headerText?.visibility = View.VISIBLE
+        ((activity as? NewHomeActivity)?.binding?.mainContent?.viewPager as ViewPager?)?.currentItem = 1
+        (activity as? NewHomeActivity)?.binding?.topLayout?.txtTitle?.visibility = View.VISIBLE
 
         val fragmentManager = requireActivity().supportFragmentManager
 
@@ -294,7 +297,8 @@ class PeekFileFragment(
 
                 showUrlDialog(url)
             } else {
-                if (ContextCompat.checkSelfPermission(
+                // From Android 13 this permission is never granted and not needed for the file.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                         requireContext(),
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     ) != PackageManager.PERMISSION_GRANTED
@@ -314,6 +318,7 @@ class PeekFileFragment(
         }
     }
     @SuppressLint("SetTextI18n")
+    @JvmOverloads
     fun updateLoadingState(isLoading: Boolean, message:String? = "Loading...", progress:Int = -1) {
         if (isLoading) {
 
@@ -368,10 +373,13 @@ class PeekFileFragment(
         grantResults: IntArray
     ) {
         when (requestCode) {
-            // Runs again whatever the user chose. A denial therefore hits the permission check
-            // again and requests it again.
+            // Only a grant reads the file again; a denial shows why nothing was imported.
             8732 ->{
-                loadIntentData()
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    loadIntentData()
+                } else {
+                    Toast.makeText(requireContext(), getString(R.string.permission_msg), Toast.LENGTH_SHORT).show()
+                }
             }
             112 ->{
                 // Only the first result is checked. The pending dialog is shown only when that

@@ -7,12 +7,17 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import coroutines.CoroutineBuilders;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
+
+import com.github.angads25.filepicker.controller.DialogSelectionListener;
+
 import iptv.live.m3u8.player.tvonline.R;
 import app.model.Resource;
-import paging.ListAdapter;
-import paging.PlaylistItems;
-import scopes.LifecycleScopes;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Arrays;
 
@@ -20,7 +25,7 @@ import java.util.Arrays;
  * One observer class shared by several streams. The action decides how the value is cast and
  * handled.
  */
-public final class PlaylistObserver implements Observer {
+public final class PlaylistObserver implements Observer, DialogSelectionListener {
     public final int action;
     public final PeekFileFragment fragment;
 
@@ -43,15 +48,15 @@ public final class PlaylistObserver implements Observer {
                 }
                 break;
             case 1:
-                PlaylistItems playlistItems = (PlaylistItems) obj;
+                PagedList playlistItems = (PagedList) obj;
                 if (playlistItems != null) {
                     // Both coroutines run in the fragment's lifecycle scope and end with it. The
                     // list is submitted between them.
-                    CoroutineBuilders.launch(LifecycleScopes.lifecycleScope(fragment), null, 0, new LoadPlaylistsCoroutine(fragment, null), 3, null);
-                    ListAdapter fileAdapter = fragment.adapter;
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPlaylistsCoroutine(fragment, null));
+                    PagedListAdapter fileAdapter = fragment.getFileAdapter();
                     fileAdapter.submitList(playlistItems);
-                    CoroutineBuilders.launch(LifecycleScopes.lifecycleScope(fragment), null, 0, new RefreshPlaylistsCoroutine(fragment, null), 3, null);
-                    PeekFileFragment.showLoading(fragment, false, null, 0, 6);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshPlaylistsCoroutine(fragment, null));
+                    fragment.updateLoadingState(false);
                 }
                 // An empty non-null list takes both branches: it is submitted, then the empty
                 // state replaces it.
@@ -66,12 +71,12 @@ public final class PlaylistObserver implements Observer {
                     View view4 = fragment.emptyView;
                     view4.setVisibility(0);
 
-                    TextView textView = fragment.txtEmptyContent;
+                    TextView textView = fragment.emptyText;
                     // Two lines: the title, then the hint.
                     String format = String.format("%s\n%s", Arrays.copyOf(new Object[]{fragment.getString(R.string.no_play_list), fragment.getString(R.string.error_no_playlist_yet)}, 2));
                     textView.setText(format);
 
-                    ImageView imageView = fragment.imgPick;
+                    ImageView imageView = fragment.img_pick;
                     imageView.setImageResource(R.drawable.ic_no_playlist);
                 }
                 break;
@@ -86,6 +91,14 @@ public final class PlaylistObserver implements Observer {
                     }
                 }
                 break;
+        }
+    }
+
+    /** The file picked in the file picker (action 2) is imported. */
+    @Override
+    public void onSelectedFilePaths(String[] files) {
+        if (files != null && files.length > 0) {
+            fragment.loadFile(files[0], fragment.getCurrentUrl());
         }
     }
 }

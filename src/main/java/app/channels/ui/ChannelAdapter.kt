@@ -31,9 +31,8 @@ import ads.AdService
 import app.listeners.DialogClickHandler
 import app.listeners.DropDownClickHandler
 import app.core.DimensionUtils
-import app.core.UiUtils
 import app.model.Channel
-import paging.ItemAdapter
+import androidx.paging.PagedListAdapter
 import app.icons.LetterDrawable
 import app.colors.ColorPicker
 
@@ -48,7 +47,7 @@ class ChannelAdapter (
     val adHelper: AdService,
     val fragmentScope: CoroutineScope,
     val conflatedBroadcastChannel: ConflatedBroadcastChannel<Boolean>
-) : ItemAdapter<Channel, RecyclerView.ViewHolder>(ChannelDiffCallback) {
+) : PagedListAdapter<Channel, RecyclerView.ViewHolder>(ChannelDiffCallback) {
 
     val inflater: LayoutInflater = LayoutInflater.from(context)
     val colorPicker: ColorPicker = ColorPicker.DEFAULT
@@ -121,14 +120,14 @@ class ChannelAdapter (
         }
     }
 
-    class AdChannelHolder(view: View, val eventListener: ChannelEventListener, val adHelper: AdService, val fragmentScope: CoroutineScope, val conflatedBroadcastChannel: ConflatedBroadcastChannel<Boolean>) : ChannelViewHolder(view) {
+    class AdChannelHolder(view: View, @JvmField val eventListener: ChannelEventListener, val adHelper: AdService, val fragmentScope: CoroutineScope, val conflatedBroadcastChannel: ConflatedBroadcastChannel<Boolean>) : ChannelViewHolder(view) {
 
         val rootView = view
         val menuItemCard: LinearLayout = view.findViewById(R.id.menu_item_card_view)
         val adView: NativeAdView = view.findViewById(R.id.adHolder11)
         val cardView: View = view.findViewById(R.id.cardView)
         val groupTitle: TextView = view.findViewById(R.id.channel_group)
-        val favoriteCheckBox: AppCompatCheckBox = view.findViewById(R.id.channel_btnfav)
+        @JvmField val favoriteCheckBox: AppCompatCheckBox = view.findViewById(R.id.channel_btnfav)
         var adJob: Job? = null
 
 

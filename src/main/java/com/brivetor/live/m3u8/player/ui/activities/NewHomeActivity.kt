@@ -32,16 +32,17 @@ import app.feedback.ThemeSwitchListener
 import app.dialog.PurchaseManager
 import app.dialog.showPrDialog
 import collections.ActivityComponent
-import databinding.ActivityNewHomeBinding
-import drawer.Drawer
-import helpers.shareApp
-import helpers.showRatingDialog
-import instruction.InstructionDialog
+import iptv.live.m3u8.player.tvonline.databinding.ActivityNewHomeBinding
+import com.mikepenz.materialdrawer.Drawer
+import utils.ShareUtils.shareApp
+import app.core.UiUtils.showRatingDialog
+import options.OptionDialogFragment as InstructionDialog
 import app.update.LanguageManager
-import model.DrawerItem
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 import observers.CategoryObserver
 import playlist.dialogs.PeekFileFragment
 import viewmodel.TabSelectionListener
+import javax.inject.Inject
 
 class NewHomeActivity : HomeActivityBase(), NavigationView.OnNavigationItemSelectedListener, View.OnClickListener,
     Drawer.OnDrawerItemClickListener, ViewPager.OnPageChangeListener {
@@ -50,9 +51,12 @@ class NewHomeActivity : HomeActivityBase(), NavigationView.OnNavigationItemSelec
     private var returningFromExternal = false
 
     lateinit var binding: ActivityNewHomeBinding
+    @Inject
     lateinit var prHelper: PurchaseManager
+    @Inject
     lateinit var adHelper: AdService
-    private var darkModeSwitch: SwitchCompat? = null
+    @JvmField
+    var darkModeSwitch: SwitchCompat? = null
 
     /**
      * Only types 1 to 4 are logged, each under its own event name with a fixed message. Any other
@@ -102,7 +106,7 @@ class NewHomeActivity : HomeActivityBase(), NavigationView.OnNavigationItemSelec
         binding.mainContent.btnAdd.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun onDrawerItemClick(view: View?, position: Int, drawerItem: DrawerItem<*>): Boolean {
+    override fun onItemClick(view: View?, position: Int, drawerItem: IDrawerItem<*>): Boolean {
         viewModel.observeDb2(drawerItem.identifier.toInt())
         return false
     }
@@ -123,7 +127,7 @@ class NewHomeActivity : HomeActivityBase(), NavigationView.OnNavigationItemSelec
                     // the analytics event below is still logged.
                     for (fragment in supportFragmentManager.fragments) {
                         if (fragment is PeekFileFragment) {
-                            fragment.showAddPlaylist(this)
+                            fragment.showAddPlaylistDialog(this)
                             break
                         }
                     }
@@ -238,7 +242,7 @@ class NewHomeActivity : HomeActivityBase(), NavigationView.OnNavigationItemSelec
             R.id.btn_add -> {
                 for (fragment in childFragments) {
                     if (fragment is PeekFileFragment) {
-                        fragment.showAddPlaylist(this)
+                        fragment.showAddPlaylistDialog(this)
                         break
                     }
                 }
@@ -263,7 +267,7 @@ class NewHomeActivity : HomeActivityBase(), NavigationView.OnNavigationItemSelec
         binding = ActivityNewHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        LanguageManager(this, 1).start()
+        LanguageManager(this, 1).initLanguage()
 
         // init adapter
         pagerAdapter = ActivityComponent(supportFragmentManager)
@@ -436,7 +440,7 @@ class NewHomeActivity : HomeActivityBase(), NavigationView.OnNavigationItemSelec
                 Handler(Looper.getMainLooper()).postDelayed({
                     for (fragment in supportFragmentManager.fragments) {
                         if (fragment is PeekFileFragment) {
-                            fragment.showAddPlaylist(this)
+                            fragment.showAddPlaylistDialog(this)
                             break
                         }
                     }
@@ -452,10 +456,10 @@ class NewHomeActivity : HomeActivityBase(), NavigationView.OnNavigationItemSelec
 
         // The positions passed here run from 1 to 4, one above the page indices used in
         // onPageSelected.
-        binding.listFirstNav.setOnClickListener(HomeClickListener(this, position = 1))
-        binding.channelSecNav.setOnClickListener(HomeClickListener(this, position = 2))
-        binding.favThirdNav.setOnClickListener(HomeClickListener(this, position = 3))
-        binding.recFourthNav.setOnClickListener(HomeClickListener(this, position = 4))
+        binding.listFirstNav.setOnClickListener(HomeClickListener(this, 1))
+        binding.channelSecNav.setOnClickListener(HomeClickListener(this, 2))
+        binding.favThirdNav.setOnClickListener(HomeClickListener(this, 3))
+        binding.recFourthNav.setOnClickListener(HomeClickListener(this, 4))
     }
 
     override fun onResume() {

@@ -49,7 +49,7 @@ public class AutofitRecyclerView extends RecyclerView {
         }
 
         // Single column layout
-        layoutManager.F1(1);
+        layoutManager.setSpanCount(1);
     }
 
     public void setColumnWidth(int newColumnWidth) {

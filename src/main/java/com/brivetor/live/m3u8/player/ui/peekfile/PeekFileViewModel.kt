@@ -9,6 +9,7 @@ import androidx.paging.Config
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
 import app.channels.ui.SearchViewModel
+import app.ui.DeleteSelectedFilesCoroutine
 import app.ui.RenameSelectedFilesCoroutine
 import app.ui.SetCurrentFileCoroutine
 import app.model.Channel
@@ -46,6 +47,9 @@ class PeekFileViewModel @Inject constructor(
 
     fun renameSelectedFilesCoroutine(file: MediaFile, newTitle: String): LiveData<Resource<Any>> =
         liveData { RenameSelectedFilesCoroutine(this@PeekFileViewModel, file, newTitle)(this) }
+
+    fun deleteSelectedFilesCoroutine(file: MediaFile): LiveData<Resource<Any>> =
+        liveData { DeleteSelectedFilesCoroutine(this@PeekFileViewModel, file)(this) }
 
     fun setCurrentFileCoroutine(id: Int) {
         viewModelScope.launch { SetCurrentFileCoroutine(this@PeekFileViewModel, id)() }

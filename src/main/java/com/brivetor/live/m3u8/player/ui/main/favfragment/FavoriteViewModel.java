@@ -1,7 +1,7 @@
 package com.brivetor.live.m3u8.player.ui.main.favfragment;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.Transformations;
 
 import app.model.ChannelRepository;
 
@@ -11,10 +11,15 @@ import livedata.CombinedLiveData;
 
 import mapper.PlaylistItemsMapper;
 
-import paging.PlaylistItems;
+import androidx.paging.PagedList;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import javax.inject.Inject;
 
 import viewmodels.BasePlaylistViewModel;
 
+@HiltViewModel
 public final class FavoriteViewModel extends BasePlaylistViewModel {
     public final ChannelRepository repository;
 
@@ -22,10 +27,11 @@ public final class FavoriteViewModel extends BasePlaylistViewModel {
      * Every call builds a new CombinedLiveData over primarySource and secondarySource, so each
      * call returns a separate LiveData instance.
      */
-    public LiveData<PlaylistItems<Channel>> getFavorites() {
-        return m0_2.a(new CombinedLiveData<>(primarySource, secondarySource), new PlaylistItemsMapper(this));
+    public LiveData<PagedList<Channel>> getFavorites() {
+        return Transformations.switchMap(new CombinedLiveData<>(primarySource, secondarySource), new PlaylistItemsMapper(this));
     }
 
+    @Inject
     public FavoriteViewModel(ChannelRepository repository) {
         super(repository);
         this.repository = repository;

@@ -1,0 +1,74 @@
+package filelist
+
+import android.content.Intent
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagedList
+import app.channels.ui.BaseListFragment
+import app.channels.ui.ChannelAdapter
+import app.channels.ui.ChannelEventListener
+import app.model.Channel
+import com.brivetor.live.m3u8.player.App
+import com.brivetor.live.m3u8.player.ui.main.homefragment.HomeViewModel
+import com.brivetor.live.m3u8.player.ui.player.PlayerActivity
+import iptv.live.m3u8.player.tvonline.R
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.launch
+import viewmodels.BasePlaylistViewModel
+
+/**
+ * The channels page: the current playlist's channels (of the selected category, matching the
+ * search text). A tap opens the player on the channel; the checkbox sets its favourite flag.
+ */
+open class PeekFileListFragment : BaseListFragment(), ChannelEventListener {
+
+    val homeViewModel: HomeViewModel by activityViewModels()
+    val refreshTrigger = ConflatedBroadcastChannel<Boolean>()
+    var adapter: ChannelAdapter? = null
+
+    override fun getSearchViewModel(): BasePlaylistViewModel = homeViewModel
+
+    /** The channels this page lists. */
+    open fun channels(): LiveData<PagedList<Channel>> = homeViewModel.homeItems
+
+    open fun emptyMessage(): String = getString(R.string.no_channels)
+
+    override fun loadData() {
+        val channelAdapter = ChannelAdapter(requireContext(), this, App.instanceApp.adHelper, lifecycleScope, refreshTrigger)
+        adapter = channelAdapter
+        setupAdapter(channelAdapter)
+        channels().observe(viewLifecycleOwner) { list ->
+            channelAdapter.submitList(list)
+            refreshTrigger.trySend(true)
+            if (list.isNullOrEmpty()) {
+                showEmptyState(emptyMessage(), R.drawable.ic_channel_recycler, this, 1)
+            } else {
+                showContent()
+            }
+        }
+    }
+
+    override fun onChannelClicked(channel: Channel) {
+        val intent = Intent(requireContext(), PlayerActivity::class.java)
+            .putExtra(EXTRA_URL, channel.streamURL)
+            .putExtra(EXTRA_NAME, channel.channelName)
+            .putExtra(EXTRA_FAVORITE, channel.favorite)
+            .putExtra(EXTRA_FILE_ID, channel.fileId)
+        startActivity(intent)
+    }
+
+    override fun onFavoriteToggled(channel: Channel, favorite: Boolean) {
+        val url = channel.streamURL ?: return
+        val viewModel = getSearchViewModel()
+        lifecycleScope.launch { viewModel.setFavorite(url, favorite) }
+    }
+
+    companion object {
+        /** The extras PlayerActivity is started with. */
+        const val EXTRA_URL = "channel_url"
+        const val EXTRA_NAME = "channel_name"
+        const val EXTRA_FAVORITE = "channel_favorite"
+        const val EXTRA_FILE_ID = "file_id"
+    }
+}
