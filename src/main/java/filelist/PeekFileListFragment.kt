@@ -1,6 +1,7 @@
 package filelist
 
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
@@ -42,7 +43,11 @@ open class PeekFileListFragment : BaseListFragment(), ChannelEventListener {
             channelAdapter.submitList(list)
             refreshTrigger.trySend(true)
             if (list.isNullOrEmpty()) {
-                showEmptyState(emptyMessage(), R.drawable.ic_channel_recycler, this, 1)
+                emptyView.visibility = View.VISIBLE
+                empty_content_txt.text = emptyMessage()
+                empty_content_icon.setImageResource(R.drawable.ic_channel_recycler)
+                loadingView.visibility = View.GONE
+                recyclerView.visibility = View.GONE
             } else {
                 showContent()
             }

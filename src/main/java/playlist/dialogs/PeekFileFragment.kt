@@ -296,6 +296,8 @@ class PeekFileFragment(
                 val url = uri.toString()
 
                 showUrlDialog(url)
+                // Handled once: a later view of this page must not open it again.
+                intent.data = null
             } else {
                 // From Android 13 this permission is never granted and not needed for the file.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
@@ -313,6 +315,7 @@ class PeekFileFragment(
                     // currentUrl is empty here unless showUrlDialog ran earlier in this fragment's
                     // life.
                     loadFile(filepath,currentUrl)
+                    intent.data = null
                 }
             }
         }

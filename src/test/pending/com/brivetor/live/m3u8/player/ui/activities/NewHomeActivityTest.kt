@@ -127,7 +127,8 @@ class NewHomeActivityTest {
         start()
         import(m3u("fav.m3u", "Alpha" to "News", "Beta" to "Films"))
         openChannelsOf("fav.m3u")
-        idle { channelNames(channelsPage).size == 2 }
+        idle { channelNames(channelsPage).size == 2 && favouritesPage.emptyView.visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.no_favorites), favouritesPage.empty_content_txt.text.toString())
         val list = channelsPage.recyclerView
         val beta = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.txtChannelTitle).text == "Beta" }
@@ -178,6 +179,16 @@ class NewHomeActivityTest {
         assertEquals(listOf("2"), rows(playlists.recyclerView, R.id.vide_date))
         val item = playlists.fileAdapter!!.currentList!!.single() as ListItem
         assertEquals(file.path, item.file!!.path)
+
+        // The page's view is rebuilt when the pager comes back to it; the file is not imported again.
+        val firstView = playlists.recyclerView
+        home.binding.mainContent.viewPager.setCurrentItem(3, false)
+        idle()
+        home.binding.mainContent.viewPager.setCurrentItem(0, false)
+        idle { playlists.recyclerView !== firstView }
+        repeat(20) { idle() }
+        idle { rows(playlists.recyclerView, R.id.video_title).isNotEmpty() }
+        assertEquals(listOf("shared.m3u"), rows(playlists.recyclerView, R.id.video_title))
     }
 
     @Test
