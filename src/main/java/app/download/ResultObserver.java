@@ -24,16 +24,16 @@ import java.util.Arrays;
 import java.util.Objects;
 
 import intrinsics.Checks;
-import ffmpeg.BaseSession;
-import ffmpeg.ExitCode;
-import ffmpeg.TaskSession;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
+import com.arthenica.ffmpegkit.ReturnCode;
 import app.model.Recording;
 
 /**
  * Serves two unrelated callbacks. onChanged needs the first constructor and onSessionComplete the
  * second; calling the other method fails on the casts.
  */
-public final class ResultObserver implements Observer {
+public final class ResultObserver implements Observer, FFmpegSessionCompleteCallback {
     // Holds either the download dialog's views or the details of a finished recording,
     // depending on which constructor was used.
     public final Object buttonOrViewModel;
@@ -62,7 +62,8 @@ public final class ResultObserver implements Observer {
         this.fragmentOrChannel = channelStreamName;
     }
 
-    public void onSessionComplete(TaskSession session) {
+    @Override
+    public void apply(FFmpegSession session) {
         try {
             PlayerViewModel viewModel = (PlayerViewModel) buttonOrViewModel;
             Context context = (Context) progressOrContext;
@@ -75,9 +76,9 @@ public final class ResultObserver implements Observer {
             Checks.checkNotNullParameter(time, "$time");
             Checks.checkNotNullParameter(channelStreamName, "$channelStreamName");
             // State and return code are read only for the log line at the end.
-            com.arthenica.ffmpegkit.b_2 state = ((BaseSession) session).state;
-            BaseSession baseSession = (BaseSession) session;
-            ExitCode returnCode = baseSession.returnCode;
+            com.arthenica.ffmpegkit.SessionState state = session.getState();
+            FFmpegSession baseSession = session;
+            ReturnCode returnCode = baseSession.getReturnCode();
             File file = new File(video);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             // Reads the finished file to get its length before anything is stored.
@@ -96,7 +97,7 @@ public final class ResultObserver implements Observer {
             Log.d(viewModel.tag, Checks.stringPlus("startRecorder2: ", baseSession.getCommand()));
             String tag = viewModel.tag;
             String message = String.format("FFmpeg process exited with state %s and rc %s.%s",
-                    Arrays.copyOf(new Object[]{state, returnCode, baseSession.failStackTrace}, 3));
+                    Arrays.copyOf(new Object[]{state, returnCode, baseSession.getFailStackTrace()}, 3));
             Checks.checkNotNullExpressionValue(message, "format(format, *args)");
             Log.d(tag, message);
         } catch (Throwable throwable) {
@@ -152,7 +153,7 @@ public final class ResultObserver implements Observer {
         }
         // Views are not restored on success. The path and the URL as typed go to onUrlSelected.
         if (result instanceof Resource.Success) {
-            Snackbar.make(btn, "Download success", -1).k();
+            Snackbar.make(btn, "Download success", -1).show();
             String path = (String) ((Resource.Success) result).data;
             Log.i(fragment.tag, Checks.stringPlus("downloaded file : ", path));
             Context context = fragment.requireContext();
@@ -165,7 +166,7 @@ public final class ResultObserver implements Observer {
                     FirebaseAnalytics.getInstance(context), "playlist_success");
             // Path first, then the URL.
             fragment.onUrlSelected.invoke(path, url);
-            fragment.k(false, false);
+            fragment.dismiss();
             return;
         }
         // Any other Resource state just restores the idle views, without an error.

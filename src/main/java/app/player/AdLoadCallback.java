@@ -7,9 +7,9 @@ import com.brivetor.live.m3u8.player.ui.player.PlayerActivity;
  */
 public final class AdLoadCallback extends r2.b_2 {
     public final PlayerActivity activity;
-    public final b9.i_2.a_2 callback;
+    public final com.google.android.exoplayer2.upstream.DataSource.Factory callback;
 
-    public AdLoadCallback(PlayerActivity activity, b9.i_2.a_2 callback) {
+    public AdLoadCallback(PlayerActivity activity, com.google.android.exoplayer2.upstream.DataSource.Factory callback) {
         super(activity);
         this.activity = activity;
         this.callback = callback;

@@ -6,8 +6,8 @@ import com.google.android.gms.common.internal.Preconditions;
 import java.util.Objects;
 
 /**
- * Callback that removes itself: a() takes it out of the client's h, where loadCastMedia added it.
- * a() must run on the main thread.
+ * Callback that removes itself: onStatusUpdated() unregisters it from the client, where
+ * loadCastMedia registered it. It must run on the main thread.
  */
 public final class CastListenerRemover extends RemoteMediaClient.Callback {
     public final RemoteMediaClient remoteMedia;
@@ -18,10 +18,10 @@ public final class CastListenerRemover extends RemoteMediaClient.Callback {
     }
 
     @Override
-    public void a() {
+    public void onStatusUpdated() {
         RemoteMediaClient remoteMedia = this.remoteMedia;
         Objects.requireNonNull(remoteMedia);
         Preconditions.checkMainThread("Must be called from the main thread.");
-        remoteMedia.h.remove(this);
+        remoteMedia.unregisterCallback(this);
     }
 }

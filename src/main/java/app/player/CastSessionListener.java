@@ -66,15 +66,6 @@ public final class CastSessionListener implements SessionManagerListener {
         CastSession castSession = (CastSession) session;
         Intrinsics.checkNotNullParameter(castSession, "session");
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
-        Preconditions.checkMainThread("Must be called from the main thread.");
-        com.google.android.gms.cast.e_2 castClient = castSession.h;
-        if (castClient != null) {
-            ka.i_2.a_2 builder = new ka.i_2.a_2<>();
-            builder.a = aa.b0_2.a;
-            builder.d = 8404;
-            ka.i_2 call = builder.a();
-            ((com.google.android.gms.cast.d_2) castClient).c(1, call);
-        }
         Log.d("PlayerActivity", Intrinsics.stringPlus("onSessionStarted: ", Unit.INSTANCE));
         Log.d("PlayerActivity", Intrinsics.stringPlus("onSessionStarted2: ", sessionId));
         loadCastMedia(castSession);
@@ -115,20 +106,20 @@ public final class CastSessionListener implements SessionManagerListener {
             throw null;
         }
         // Pause local playback before handing over to the cast device.
-        if (((d7.f_2) player).D()) {
+        if (player.isPlaying()) {
             ExoPlayer player1 = activity.player;
             if (player1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
-            ((d7.f_2) player1).w(false);
+            player1.setPlayWhenReady(false);
         }
         PlayerActivity playerActivity = activity;
         CastSession castSession = playerActivity.castSession;
         if (castSession != null) {
             RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
             Intrinsics.checkNotNull(remoteMediaClient);
-            Log.d("PlayerActivity", Intrinsics.stringPlus("loadRemoteMedia1: ", remoteMediaClient.c()));
+            Log.d("PlayerActivity", Intrinsics.stringPlus("loadRemoteMedia1: ", remoteMediaClient.isPlaying()));
             CastSession castSession1 = playerActivity.castSession;
             Intrinsics.checkNotNull(castSession1);
             Log.d("PlayerActivity", Intrinsics.stringPlus("loadRemoteMedia2: ", castSession1));
@@ -136,27 +127,23 @@ public final class CastSessionListener implements SessionManagerListener {
             Preconditions.checkMainThread("Must be called from the main thread.");
             // A new remover is added on every start or resume, and each one removes itself again
             // in its a().
-            remoteMediaClient.h.add(listenerRemover);
+            remoteMediaClient.registerCallback(listenerRemover);
             Boolean autoplay = Boolean.TRUE;
             MediaMetadata metadata = new MediaMetadata(1);
             String title = playerActivity.channelName;
             // A channel without a name makes the cast load fail with an exception.
             Intrinsics.checkNotNull(title);
-            MediaMetadata.v("com.google.android.gms.cast.metadata.TITLE", 1);
-            metadata.b.putString("com.google.android.gms.cast.metadata.TITLE", title);
+            metadata.putString("com.google.android.gms.cast.metadata.TITLE", title);
             String url = playerActivity.channelUrl;
             Intrinsics.checkNotNull(url);
-            MediaInfo mediaInfo = new MediaInfo(url, -1, null, null, -1L, null, null, null, null, null, null, null, -1L,
-                    null, null, null, null);
-            MediaInfo.a_2 writer = mediaInfo.s;
-            Objects.requireNonNull(writer);
-            mediaInfo.b = 1;
-            // Content type is always HLS, whatever stream the channel URL points to.
-            mediaInfo.c = "application/x-mpegURL";
-            mediaInfo.d = metadata;
+            MediaInfo mediaInfo = new MediaInfo.Builder(url)
+                    .setStreamType(1)
+                    // Content type is always HLS, whatever stream the channel URL points to.
+                    .setContentType("application/x-mpegURL")
+                    .setMetadata(metadata).build();
             // autoplay is TRUE, so the receiver starts playing on load.
-            remoteMediaClient.load(new MediaLoadRequestData(mediaInfo, null, autoplay, -1L, 1.0, null, null, null, null,
-                    null, null, 0L));
+            remoteMediaClient.load(new MediaLoadRequestData.Builder().setMediaInfo(mediaInfo)
+                    .setAutoplay(autoplay).setCurrentTime(-1L).build());
         }
     }
 }

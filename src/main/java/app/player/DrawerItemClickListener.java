@@ -7,22 +7,24 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.model.Channel;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
-public final class DrawerItemClickListener implements rg.a_2.a_3 {
+public final class DrawerItemClickListener implements Drawer.OnDrawerItemClickListener {
 
     public DrawerItemClickListener(Function1<? super Channel, Unit> clickCallback) {
         this.clickCallback = (Function1<Channel, Unit>) clickCallback;
     }
 
     @Override
-    public boolean b(View v, int i, vg.a_2<?> drawerItem) {
+    public boolean onItemClick(View v, int i, IDrawerItem<?> drawerItem) {
         // Every click is stored in GlobalDrawerState first. Only items tagged with a Channel reach
         // the callback; others are recorded and otherwise ignored.
         Intrinsics.checkNotNullParameter(drawerItem, "drawerItem");
 
         GlobalDrawerState.selectedItem = drawerItem;
 
-        Object tag = drawerItem.U();
+        Object tag = drawerItem.getTag();
 
         if (tag instanceof Channel) {
             this.clickCallback.invoke((Channel) tag);

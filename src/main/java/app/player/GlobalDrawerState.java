@@ -8,6 +8,6 @@ import android.annotation.SuppressLint;
 public final class GlobalDrawerState {
 
     @SuppressLint("StaticFieldLeak")
-    public static rg.a_2 drawer;
-    public static vg.a_2<?> selectedItem;
+    public static com.mikepenz.materialdrawer.Drawer drawer;
+    public static com.mikepenz.materialdrawer.model.interfaces.IDrawerItem<?> selectedItem;
 }

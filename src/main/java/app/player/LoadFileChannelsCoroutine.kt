@@ -10,6 +10,10 @@ import app.model.Resource
 import com.brivetor.live.m3u8.player.ui.player.PlayerViewModel
 import iptv.live.m3u8.player.tvonline.R
 import android.content.Context
+import com.mikepenz.materialdrawer.holder.ColorHolder as TextStyle
+import com.mikepenz.materialdrawer.holder.ImageHolder as IconResource
+import com.mikepenz.materialdrawer.holder.StringHolder as TitleText
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem as ChannelItem
 
 suspend fun PlayerViewModel.loadFileChannelsCoroutine(
     playlist: Int,
@@ -30,14 +34,14 @@ suspend fun PlayerViewModel.loadFileChannelsCoroutine(
             val item =
                 ChannelItem()
             // A channel with a null name gets an empty title.
-            item.title = TitleText(it.channelName ?: "")
+            item.name = TitleText(it.channelName ?: "")
             // Marks the channel that is currently playing
-            item.url = mediaUrl == it.streamURL
-            item.source = it
+            item.isSelected = mediaUrl == it.streamURL
+            item.tag = it
             val color = ContextCompat.getColor(context, R.color.texttop)
             val style = TextStyle()
-            style.color = color
-            item.style = style
+            style.colorInt = color
+            item.textColor = style
             item.icon = IconResource(R.drawable.ic_tv_unselected_channel)
             item.selectedIcon = IconResource(R.drawable.ic_tv_selected_channel)
             items.add(item)

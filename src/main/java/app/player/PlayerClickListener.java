@@ -13,9 +13,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brivetor.live.m3u8.player.ui.player.PlayerActivity;
 import com.brivetor.live.m3u8.player.ui.player.PlayerViewModel;
 
-import d7.a1_2;
-import d7.f_2;
-import d7.s_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 import app.dialog.PrDialog;
 
@@ -25,7 +24,7 @@ import java.net.URL;
 
 import ti.k_2;
 
-import w0.a_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One listener class serves many views; action picks the case. Paired codes differ only in which
@@ -64,10 +63,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                     if (handler != null) {
                         handler.removeCallbacksAndMessages((Object) null);
                     }
-                    PrDialog.showPrDialog(playerActivity, playerActivity.getPremiumHelper(), a_2.a(playerActivity));
-                    s_2 player = playerActivity.player;
+                    PrDialog.showPrDialog(playerActivity, playerActivity.getPremiumHelper(), LifecycleOwnerKt.getLifecycleScope(playerActivity));
+                    ExoPlayer player = playerActivity.player;
                     if (player != null) {
-                        ((f_2) player).w(false);
+                        player.setPlayWhenReady(false);
                     } else {
                         k_2.o("player");
                         throw null;
@@ -82,10 +81,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                     if (handler != null) {
                         handler.removeCallbacksAndMessages((Object) null);
                     }
-                    PrDialog.showPrDialog(playerActivity, playerActivity.getPremiumHelper(), a_2.a(playerActivity));
-                    s_2 player = playerActivity.player;
+                    PrDialog.showPrDialog(playerActivity, playerActivity.getPremiumHelper(), LifecycleOwnerKt.getLifecycleScope(playerActivity));
+                    ExoPlayer player = playerActivity.player;
                     if (player != null) {
-                        ((f_2) player).w(false);
+                        player.setPlayWhenReady(false);
                     } else {
                         k_2.o("player");
                         throw null;
@@ -189,10 +188,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                     if (handler != null) {
                         handler.removeCallbacksAndMessages((Object) null);
                     }
-                    PrDialog.showPrDialog(playerActivity, playerActivity.getPremiumHelper(), a_2.a(playerActivity));
-                    s_2 player = playerActivity.player;
+                    PrDialog.showPrDialog(playerActivity, playerActivity.getPremiumHelper(), LifecycleOwnerKt.getLifecycleScope(playerActivity));
+                    ExoPlayer player = playerActivity.player;
                     if (player != null) {
-                        ((f_2) player).w(false);
+                        player.setPlayWhenReady(false);
                     } else {
                         k_2.o("player");
                         throw null;
@@ -232,10 +231,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                     if (handler != null) {
                         handler.removeCallbacksAndMessages((Object) null);
                     }
-                    PrDialog.showPrDialog(playerActivity, playerActivity.getPremiumHelper(), a_2.a(playerActivity));
-                    s_2 player = playerActivity.player;
+                    PrDialog.showPrDialog(playerActivity, playerActivity.getPremiumHelper(), LifecycleOwnerKt.getLifecycleScope(playerActivity));
+                    ExoPlayer player = playerActivity.player;
                     if (player != null) {
-                        ((f_2) player).w(false);
+                        player.setPlayWhenReady(false);
                     } else {
                         k_2.o("player");
                         throw null;
@@ -339,9 +338,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // isPaused changes before the player null check, so it is already set if the
                     // throw below is reached.
                     playerActivity.isPaused = false;
-                    s_2 player = playerActivity.player;
+                    ExoPlayer player = playerActivity.player;
                     if (player != null) {
-                        ((f_2) player).w(true);
+                        player.setPlayWhenReady(true);
                         playerActivity.showControls();
                         return;
                     }
@@ -353,9 +352,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                     PlayerActivity playerActivity = this.activity;
                     k_2.f(playerActivity, "this$0");
                     playerActivity.isPaused = false;
-                    s_2 player = playerActivity.player;
+                    ExoPlayer player = playerActivity.player;
                     if (player != null) {
-                        ((f_2) player).w(true);
+                        player.setPlayWhenReady(true);
                         playerActivity.showFullscreenControls();
                         return;
                     }
@@ -368,9 +367,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                     k_2.f(playerActivity, "this$0");
                     // Cases 21 and 22 mirror 19 and 20 with isPaused true and w(false).
                     playerActivity.isPaused = true;
-                    s_2 player = playerActivity.player;
+                    ExoPlayer player = playerActivity.player;
                     if (player != null) {
-                        ((f_2) player).w(false);
+                        player.setPlayWhenReady(false);
                         playerActivity.showControls();
                         return;
                     }
@@ -382,9 +381,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                     PlayerActivity playerActivity = this.activity;
                     k_2.f(playerActivity, "this$0");
                     playerActivity.isPaused = true;
-                    s_2 player = playerActivity.player;
+                    ExoPlayer player = playerActivity.player;
                     if (player != null) {
-                        ((f_2) player).w(false);
+                        player.setPlayWhenReady(false);
                         playerActivity.showFullscreenControls();
                         return;
                     }
@@ -399,15 +398,15 @@ public final class PlayerClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    a1_2 player = playerActivity.player;
+                    Player player = playerActivity.player;
                     if (player == null) {
                         k_2.o("player");
                         throw null;
-                    } else if (player.b0() < activity.player.O()) {
-                        a1_2 seekPlayer = playerActivity.player;
+                    } else if (player.getCurrentPosition() < activity.player.getDuration()) {
+                        Player seekPlayer = playerActivity.player;
                         if (seekPlayer != null) {
                             // skip forward 15 seconds
-                            ((f_2) seekPlayer).g0(seekPlayer.b0() + 15000);
+                            seekPlayer.seekTo(seekPlayer.getCurrentPosition() + 15000);
                             activity.castHidden = true;
                             return;
                         } else {
@@ -424,15 +423,15 @@ public final class PlayerClickListener implements View.OnClickListener {
                     if (!playerActivity.isPlaybackStarted) {
                         return;
                     }
-                    a1_2 player = playerActivity.player;
+                    Player player = playerActivity.player;
                     if (player == null) {
                         k_2.o("player");
                         throw null;
-                    } else if (player.b0() > 0) {
-                        a1_2 seekPlayer = playerActivity.player;
+                    } else if (player.getCurrentPosition() > 0) {
+                        Player seekPlayer = playerActivity.player;
                         if (seekPlayer != null) {
                             // skip back 15 seconds
-                            ((f_2) seekPlayer).g0(seekPlayer.b0() - 15000);
+                            seekPlayer.seekTo(seekPlayer.getCurrentPosition() - 15000);
                             activity.dismissed = true;
                         } else {
                             k_2.o("player");

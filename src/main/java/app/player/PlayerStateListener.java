@@ -47,7 +47,7 @@ public final class PlayerStateListener implements Player.Listener {
      * call.
      */
     @Override
-    public void o0(boolean z) {
+    public void onIsPlayingChanged(boolean z) {
         if (!z) {
             AppCompatImageView playPause = (AppCompatImageView) activity.findCachedViewById(R.id.btnPlayPause);
             Resources resources = activity.getResources();
@@ -87,7 +87,7 @@ public final class PlayerStateListener implements Player.Listener {
                 long base2 = chronometer4.getBase();
                 chronometer3.setBase(SystemClock.elapsedRealtime() + base2 - clockHolder.element);
 
-                // castHidden and dismissed replace the shift with now minus player.b0(). Each flag
+                // castHidden and dismissed replace the shift with now minus player.getCurrentPosition(). Each flag
                 // is cleared after use. castHidden is checked first, so if both are set, dismissed
                 // waits for a later resume.
                 if (activity.castHidden) {
@@ -98,7 +98,7 @@ public final class PlayerStateListener implements Player.Listener {
                         Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
                     }
-                    chronometer5.setBase(elapsedRealtime - player.b0());
+                    chronometer5.setBase(elapsedRealtime - player.getCurrentPosition());
 
                     Chronometer chronometer6 = (Chronometer) activity.findCachedViewById(R.id.tvTimeFull);
                     long elapsedRealtime2 = SystemClock.elapsedRealtime();
@@ -107,7 +107,7 @@ public final class PlayerStateListener implements Player.Listener {
                         Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
                     }
-                    chronometer6.setBase(elapsedRealtime2 - player2.b0());
+                    chronometer6.setBase(elapsedRealtime2 - player2.getCurrentPosition());
                     activity.castHidden = false;
                 } else if (activity.dismissed) {
                     Chronometer chronometer7 = (Chronometer) activity.findCachedViewById(R.id.tvTime);
@@ -117,7 +117,7 @@ public final class PlayerStateListener implements Player.Listener {
                         Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
                     }
-                    chronometer7.setBase(elapsedRealtime3 - player3.b0());
+                    chronometer7.setBase(elapsedRealtime3 - player3.getCurrentPosition());
 
                     Chronometer chronometer8 = (Chronometer) activity.findCachedViewById(R.id.tvTimeFull);
                     long elapsedRealtime4 = SystemClock.elapsedRealtime();
@@ -126,7 +126,7 @@ public final class PlayerStateListener implements Player.Listener {
                         Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
                     }
-                    chronometer8.setBase(elapsedRealtime4 - player4.b0());
+                    chronometer8.setBase(elapsedRealtime4 - player4.getCurrentPosition());
 
                     activity.dismissed = false;
                 }
@@ -181,10 +181,10 @@ public final class PlayerStateListener implements Player.Listener {
 
         Log.d(
                 "JLSKDGS",
-                Intrinsics.stringPlus("event ----------> ", Integer.valueOf(events.a.b(0))));
+                Intrinsics.stringPlus("event ----------> ", Integer.valueOf(events.get(0))));
 
-        if (events.a(4)) {
-            if (player.W() == 3 && !this.activity.isPaused && !player.D()) {
+        if (events.contains(4)) {
+            if (player.getPlaybackState() == 3 && !this.activity.isPaused && !player.isPlaying()) {
                 this.activity.isPlaybackStarted = true;
                 return;
             }
@@ -196,7 +196,7 @@ public final class PlayerStateListener implements Player.Listener {
      * ignored.
      */
     @Override
-    public void Q(final int i) {
+    public void onPlaybackStateChanged(final int i) {
         // Each time 3 arrives, both chronometers restart from zero, so earlier elapsed time is
         // dropped.
         if (i == 3) {
@@ -222,7 +222,7 @@ public final class PlayerStateListener implements Player.Listener {
                 Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
-            long duration = player.O();
+            long duration = player.getDuration();
 
             // Splits the duration into whole hours, minutes within the hour and seconds within the
             // minute. Example: 3,725,000 ms gives 1 h, 62 - 60 = 2 min and 3725 - 3720 = 5 s,
@@ -253,7 +253,7 @@ public final class PlayerStateListener implements Player.Listener {
                 Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
-            timeBar.setPosition(player.b0());
+            timeBar.setPosition(player.getCurrentPosition());
 
         } else if (i == 2) {
 
@@ -269,7 +269,7 @@ public final class PlayerStateListener implements Player.Listener {
                 throw null;
             }
 
-            timeBar.setBufferedPosition(player.z());
+            timeBar.setBufferedPosition(player.getBufferedPosition());
 
             this.activity.isPlaybackStarted = true;
         }
@@ -291,8 +291,7 @@ public final class PlayerStateListener implements Player.Listener {
             job.cancel((CancellationException) null);
         }
 
-        activity.pendingSession = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity),
-                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RepeatPlayCoroutine(activity, null));
+        activity.pendingSession = RepeatPlayCoroutineKt.repeatPlayCoroutine(activity);
     }
 
     public final PlayerActivity activity;

@@ -25,11 +25,14 @@ abstract class BaseActivity : AppCompatActivity(){
 
 
     /**
-     * Reads the "mode" flag from the "DarkMode" preferences file, which is false when absent. The
-     * flag alone decides the mode only when no process-wide default is set yet.
+     * Reads the "mode" flag from the "DarkMode" preferences file, which is false when absent, once
+     * the user chose a mode. The flag alone decides the mode only when no process-wide default is
+     * set yet.
      */
     fun applySavedMode(context: Context, lifecycleOwner: LifecycleOwner) {
         val sharedPreferencesautoHours = context.getSharedPreferences("DarkMode", Context.MODE_PRIVATE)
+        // As in BaseActivityBinding: until the user picks a mode ("auto12" cleared), the system's stays.
+        if (sharedPreferencesautoHours.getBoolean("auto12", true)) return
         val isActive = sharedPreferencesautoHours.getBoolean("mode", false)
         when (AppCompatDelegate.getDefaultNightMode()) {
             AppCompatDelegate.MODE_NIGHT_NO -> {

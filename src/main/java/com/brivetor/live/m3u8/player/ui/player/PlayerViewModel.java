@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
 
-import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFmpegKit;
 
 import app.model.ChannelRepository;
 
@@ -15,16 +15,18 @@ import java.io.File;
 import java.net.URL;
 import java.util.Objects;
 
-import w3.a_2;
-import w3.c_2;
+import javax.inject.Inject;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+@HiltViewModel
 public final class PlayerViewModel extends ViewModel {
     public boolean isRecording;
     public final ChannelRepository repository;
     public final String tag;
 
     /**
-     * startTime goes to -ss after -i, so it seeks within the input stream. Streams are copied
+     * startTime is the time already watched; it is kept with the recording. Streams are copied
      * without re-encoding into a .mkv under the app's external files directory.
      */
     public final void startRecording(String startTime, Context context, URL url, String channelName) {
@@ -46,22 +48,21 @@ public final class PlayerViewModel extends ViewModel {
         ResultObserver resultObserver = new ResultObserver(this, context, outputPath, timestamp, channelName);
 
         // Each value is its own argument, so quotes or spaces in the inputs cannot add options
+        // A live input starts where it is now: no -ss, which would cut that much off the start.
         String[] arguments = new String[] {
-                "-i", String.valueOf(url), "-ss", startTime, "-c", "copy", outputPath
+                "-i", String.valueOf(url), "-c", "copy", outputPath
         };
 
         // Run the copy asynchronously on FFmpegKit's executor
-        c_2 session = new c_2(arguments, resultObserver);
-        FFmpegKitConfig.a(session);
-        a_2 task = new a_2(session);
-        session.j = FFmpegKitConfig.f.submit(task);
+        FFmpegKit.executeWithArgumentsAsync(arguments, resultObserver);
     }
 
     public final void stopRecording() {
         isRecording = false;
-        FFmpegKitConfig.nativeFFmpegCancel(0L);
+        FFmpegKit.cancel();
     }
 
+    @Inject
     public PlayerViewModel(ChannelRepository repository) {
         super();
         this.repository = repository;

@@ -1,0 +1,205 @@
+package com.brivetor.live.m3u8.player.ui.player
+
+import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
+
+import app.dialog.isShowing as prDialogShowing
+import app.model.Channel
+import app.model.MediaFile
+import app.player.GlobalDrawerState
+import app.playlist.ItemDao
+import com.android.billingclient.api.BillingClient
+import com.brivetor.live.m3u8.player.App
+import com.brivetor.live.m3u8.player.AppModule
+import com.sun.net.httpserver.HttpServer
+import iptv.live.m3u8.player.tvonline.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.net.InetSocketAddress
+import java.nio.file.Files
+import java.time.Duration
+import java.util.Collections
+
+/**
+ * The live player over a tiny HLS stream (made with ffmpeg, served by the test on 127.0.0.1):
+ * two channels of one playlist, each a live playlist of five one-second segments.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayerActivityTest {
+    private val app = RuntimeEnvironment.getApplication() as App
+    private lateinit var dao: ItemDao
+    private lateinit var one: Channel
+    private lateinit var two: Channel
+
+    companion object {
+        private lateinit var server: HttpServer
+        private lateinit var root: File
+        private val requests: MutableList<String> = Collections.synchronizedList(ArrayList())
+
+        @BeforeClass @JvmStatic
+        fun serve() {
+            root = Files.createTempDirectory("hls").toFile()
+            for (name in listOf("one", "two")) {
+                val dir = File(root, name).apply { mkdirs() }
+                val ffmpeg = ProcessBuilder("ffmpeg", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=duration=5:size=64x48:rate=10",
+                    "-c:v", "mpeg2video", "-f", "hls", "-hls_time", "1", "-hls_list_size", "0", File(dir, "index.m3u8").path)
+                    .redirectErrorStream(true).start()
+                assertEquals(0, ffmpeg.waitFor())
+                // A live playlist: without its end tag, players and recorders wait for more.
+                val list = File(dir, "index.m3u8")
+                list.writeText(list.readLines().filter { it != "#EXT-X-ENDLIST" }.joinToString("\n") + "\n")
+            }
+            server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+            server.createContext("/") { ex ->
+                requests.add(ex.requestURI.path)
+                val file = File(root, ex.requestURI.path)
+                if (file.isFile) {
+                    ex.sendResponseHeaders(200, file.length())
+                    ex.responseBody.use { it.write(file.readBytes()) }
+                } else {
+                    ex.sendResponseHeaders(404, -1)
+                }
+                ex.close()
+            }
+            server.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() {
+            server.stop(0)
+            root.deleteRecursively()
+        }
+
+        fun url(name: String) = "http://127.0.0.1:${server.address.port}/$name/index.m3u8"
+    }
+
+    @Before
+    fun channels() {
+        dao = AppModule.provideItemDao(AppModule.provideDatabase(app))
+        runBlocking {
+            val fileId = dao.insertInfo(MediaFile(0, "tv.m3u", "/tv.m3u", "", "", true, "")).toInt()
+            dao.insertItems(Channel(0, fileId, false).apply { channelName = "One"; streamURL = url("one") },
+                Channel(0, fileId, false).apply { channelName = "Two"; streamURL = url("two") })
+            val (a, b) = dao.getItemsByFileId(fileId)
+            one = a
+            two = b
+        }
+        requests.clear()
+        PlayerActivity.sCreated = false
+        prDialogShowing = false
+    }
+
+    @After
+    fun release() {
+        GlobalDrawerState.drawer = null
+    }
+
+    private fun open(channel: Channel): PlayerActivity {
+        val intent = Intent(app, PlayerActivity::class.java)
+            .putExtra(PlayerActivity.EXTRA_NAME, channel.channelName)
+            .putExtra(PlayerActivity.EXTRA_URL, channel.streamURL)
+            .putExtra(PlayerActivity.EXTRA_FAVORITE, channel.favorite)
+            .putExtra(PlayerActivity.EXTRA_PLAYLIST, channel.fileId)
+        return Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+    }
+
+    /** Runs the main looper (the player's and Room's threads run meanwhile) until done holds. */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test
+    fun aChannelPlaysItsStreamFromTheServer() {
+        val activity = open(one)
+        assertEquals("One", activity.findViewById<TextView>(R.id.txtChannelTitle).text.toString())
+        assertEquals(url("one"), activity.currentUrl)
+        waitFor("the stream to load") { activity.isPlaybackStarted && requests.any { it.endsWith(".ts") } }
+        assertTrue(requests.contains("/one/index.m3u8"))
+    }
+
+    @Test
+    fun theFavouriteToggleIsStoredAndTheIconFollows() {
+        val activity = open(one)
+        activity.findViewById<android.view.View>(R.id.btnFavorite).performClick()
+        assertTrue(activity.isFavorite)
+        waitFor("the favourite to be stored") { runBlocking { dao.findItemByUrl(url("one"))!!.favorite } }
+        activity.findViewById<android.view.View>(R.id.btnFavorite).performClick()
+        waitFor("the favourite to be cleared") { runBlocking { !dao.findItemByUrl(url("one"))!!.favorite } }
+    }
+
+    @Test
+    fun everyThirdSwitchWaitsForTheInterstitialAndStillSwitches() {
+        val activity = open(one)
+        val drawer = GlobalDrawerState.drawer!!
+        waitFor("the drawer's channels") { drawer.drawerItems.size == 2 }
+        val click = drawer.onDrawerItemClickListener!!
+        click.onItemClick(null, 1, drawer.drawerItems[1])
+        assertEquals(url("two"), activity.currentUrl)
+        click.onItemClick(null, 0, drawer.drawerItems[0])
+        assertEquals(url("one"), activity.currentUrl)
+        assertEquals("One", activity.findViewById<TextView>(R.id.txtChannelTitle).text.toString())
+
+        click.onItemClick(null, 1, drawer.drawerItems[1])
+        // The third switch waits for the interstitial (none loads here), then switches.
+        assertEquals(url("one"), activity.currentUrl)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(url("two"), activity.currentUrl)
+        assertEquals("Two", activity.findViewById<TextView>(R.id.txtChannelTitle).text.toString())
+        assertEquals(3, app.getSharedPreferences("AppPrefAd", 0).getInt("player_channel_click", 0))
+    }
+
+    @Test
+    fun recordingIsRefusedWhileUnpaidAndStoresARecordingOncePaid() {
+        val activity = open(one)
+        val record = activity.findViewById<android.view.View>(R.id.btnRecording)
+        record.performClick()
+        assertTrue(prDialogShowing)
+        assertFalse(PlayerActivity.sCreated)
+
+        BillingClient.registerTestPurchase(app, "disableads")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.prHelper.isAdsRemoved())
+        waitFor("playback") { activity.isPlaybackStarted }
+        record.performClick()
+        assertTrue(PlayerActivity.sCreated)
+        val dir = File(app.getExternalFilesDir(null), "recording")
+        waitFor("ffmpeg to read the stream") { dir.listFiles()?.size == 1 && requests.count { it.startsWith("/one/index") && it.endsWith(".ts") } >= 2 }
+        val file = dir.listFiles()!!.single()
+        // Robolectric's MediaMetadataRetriever reads no file: it answers what is registered for it.
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(file)),
+            MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
+
+        record.performClick()
+        assertFalse(PlayerActivity.sCreated)
+        waitFor("the recording row") { dao.getEntries().isNotEmpty() }
+        val row = dao.getEntries().single()
+        assertEquals(file.path, row.thumbnail)
+        assertEquals(file.name.removeSuffix(".mkv"), row.data)
+        assertEquals("One", row.title)
+        assertEquals("2000", row.duration)
+        assertTrue(file.length() > 0)
+    }
+}

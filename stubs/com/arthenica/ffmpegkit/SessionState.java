@@ -1,0 +1,4 @@
+// Replacement for FFmpegKit's SessionState (see FFmpegKit.java).
+package com.arthenica.ffmpegkit;
+
+public enum SessionState { CREATED, RUNNING, FAILED, COMPLETED }
