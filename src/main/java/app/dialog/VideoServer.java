@@ -1,11 +1,11 @@
 package app.dialog;
 
-import httpserver.HttpServer;
+import fi.iki.elonen.NanoHTTPD;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
-public final class VideoServer extends HttpServer {
+public final class VideoServer extends NanoHTTPD {
     public final String path;
 
     public VideoServer(String path) {
@@ -16,20 +16,19 @@ public final class VideoServer extends HttpServer {
     }
 
     @Override
-    public HttpServer.Response serve(HttpServer.Session session) {
+    public NanoHTTPD.Response serve(NanoHTTPD.IHTTPSession session) {
         FileInputStream fis = null;
         try {
             fis = new FileInputStream(this.path);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, NanoHTTPD.MIME_PLAINTEXT, "Not found");
         }
-        HttpServer.Response res = new HttpServer.Response(HttpServer.Response.Status.OK, "video/mp4", fis, -1L);
-        res.headers.put("Access-Control-Allow-Origin", "*");
-        res.headers.put("Access-Control-Max-Age", "3628800");
-        res.headers.put("Access-Control-Allow-Methods", "GET, POST, PUT, OPTIONS");
-        res.headers.put("Access-Control-Allow-Headers", "X-Requested-With");
-        res.headers.put("Access-Control-Allow-Headers", "Authorization");
-        res.chunkedTransfer = true;
+        NanoHTTPD.Response res = newChunkedResponse(NanoHTTPD.Response.Status.OK, "video/mp4", fis);
+        res.addHeader("Access-Control-Allow-Origin", "*");
+        res.addHeader("Access-Control-Max-Age", "3628800");
+        res.addHeader("Access-Control-Allow-Methods", "GET, POST, PUT, OPTIONS");
+        res.addHeader("Access-Control-Allow-Headers", "X-Requested-With, Authorization");
         return res;
     }
 }

@@ -7,14 +7,19 @@ import com.google.android.gms.cast.MediaInfo;
 import com.brivetor.live.m3u8.player.ui.recordings.RecordingPlayerActivity;
 import com.brivetor.live.m3u8.player.ui.recordings.RecordingPlayerViewModel;
 
-import d7.j1_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import java.util.Objects;
 
 /**
  * Only a and f load remote media. The other callbacks only pass the session to ti.k_2.f.
  */
-public final class CastSessionListener implements ba.h_2 {
+public final class CastSessionListener implements SessionManagerListener<CastSession> {
 
     public final RecordingPlayerActivity activity;
 
@@ -23,62 +28,62 @@ public final class CastSessionListener implements ba.h_2 {
     }
 
     @Override
-    public void a(ba.f_2 castSession, boolean flag) {
-        com.google.android.gms.cast.framework.a_2 session = (com.google.android.gms.cast.framework.a_2) castSession;
+    public void onSessionResumed(CastSession castSession, boolean flag) {
+        CastSession session = castSession;
         ti.k_2.f(session, "session");
         loadRemoteMedia(session);
     }
 
     @Override
-    public void b(ba.f_2 session, int code) {
-        ti.k_2.f((com.google.android.gms.cast.framework.a_2) session, "session");
+    public void onSessionStartFailed(CastSession session, int code) {
+        ti.k_2.f(session, "session");
     }
 
     @Override
-    public void c(ba.f_2 session) {
-        ti.k_2.f((com.google.android.gms.cast.framework.a_2) session, "session");
+    public void onSessionStarting(CastSession session) {
+        ti.k_2.f(session, "session");
     }
 
     @Override
-    public void d(ba.f_2 session, int code) {
-        ti.k_2.f((com.google.android.gms.cast.framework.a_2) session, "session");
+    public void onSessionEnded(CastSession session, int code) {
+        ti.k_2.f(session, "session");
     }
 
     @Override
-    public void e(ba.f_2 session, int code) {
-        ti.k_2.f((com.google.android.gms.cast.framework.a_2) session, "session");
+    public void onSessionResumeFailed(CastSession session, int code) {
+        ti.k_2.f(session, "session");
     }
 
     @Override
-    public void f(ba.f_2 castSession, String sessionId) {
-        com.google.android.gms.cast.framework.a_2 session = (com.google.android.gms.cast.framework.a_2) castSession;
+    public void onSessionStarted(CastSession castSession, String sessionId) {
+        CastSession session = castSession;
         ti.k_2.f(session, "session");
         ti.k_2.f(sessionId, "sessionId");
         loadRemoteMedia(session);
     }
 
     @Override
-    public void g(ba.f_2 session, int code) {
-        ti.k_2.f((com.google.android.gms.cast.framework.a_2) session, "session");
+    public void onSessionSuspended(CastSession session, int code) {
+        ti.k_2.f(session, "session");
     }
 
     @Override
-    public void h(ba.f_2 session) {
-        ti.k_2.f((com.google.android.gms.cast.framework.a_2) session, "session");
+    public void onSessionEnding(CastSession session) {
+        ti.k_2.f(session, "session");
     }
 
     @Override
-    public void i(ba.f_2 session, String sessionId) {
-        ti.k_2.f((com.google.android.gms.cast.framework.a_2) session, "session");
+    public void onSessionResuming(CastSession session, String sessionId) {
+        ti.k_2.f(session, "session");
         ti.k_2.f(sessionId, "sessionId");
     }
 
-    public final void loadRemoteMedia(com.google.android.gms.cast.framework.a_2 session) {
+    public final void loadRemoteMedia(CastSession session) {
         RecordingPlayerActivity activity = this.activity;
         // Stored first because the load below reads the session back from activity.castSession.
         activity.castSession = session;
 
-        d7.f_2 player = activity.player;
+        ExoPlayer player = activity.player;
         String title = null;
         if (player == null) {
             ti.k_2.o("player");
@@ -86,31 +91,31 @@ public final class CastSessionListener implements ba.h_2 {
         }
         // Whenever D() is true, w(false) is called on the local player before the cast request is
         // built.
-        if (player.D()) {
-            j1_2 player2 = this.activity.player;
+        if (player.isPlaying()) {
+            ExoPlayer player2 = this.activity.player;
             if (player2 == null) {
                 ti.k_2.o("player");
                 throw null;
             } else {
-                player2.w(false);
+                player2.setPlayWhenReady(false);
             }
         }
 
         RecordingPlayerActivity activity2 = this.activity;
-        j1_2 player3 = activity2.player;
+        ExoPlayer player3 = activity2.player;
         if (player3 == null) {
             ti.k_2.o("player");
             throw null;
         } else {
-            long position = player3.b0();
-            com.google.android.gms.cast.framework.a_2 castSession = activity2.castSession;
+            long position = player3.getCurrentPosition();
+            CastSession castSession = activity2.castSession;
             if (castSession != null) {
-                com.google.android.gms.cast.framework.media.b_2 remoteMediaClient = castSession.l();
+                RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
                 if (remoteMediaClient != null) {
                     Log.d("TAG", ti.k_2.l("loadRemoteMedia: ", Long.valueOf(position)));
 
-                    aa.i_2 metadata = new aa.i_2(1);
-                    String url = "http://" + ((RecordingPlayerViewModel) activity2.viewModel.getValue()).host + ":8080/";
+                    MediaMetadata metadata = new MediaMetadata(1);
+                    String url = "http://" + ((RecordingPlayerViewModel) activity2.getViewModel()).host + ":8080/";
                     Bundle extras = activity2.getIntent().getExtras();
                     if (extras != null) {
                         // Missing extras or a missing "video_title" key leave title null when it
@@ -118,27 +123,19 @@ public final class CastSessionListener implements ba.h_2 {
                         title = extras.getString("video_title");
                     }
                     ti.k_2.d(title);
-                    aa.i_2.v("com.google.android.gms.cast.metadata.TITLE", 1);
-                    metadata.b.putString("com.google.android.gms.cast.metadata.TITLE", title);
+                    metadata.putString("com.google.android.gms.cast.metadata.TITLE", title);
 
                     Log.d("TAG", ti.k_2.l("buildMediaInfo: ", url));
-                    MediaInfo mediaInfo = new MediaInfo(url, -1, null, null, -1L, null, null, null, null, null, null, null, -1L, null, null, null, null);
-
-                    if (url == null) {
-                        throw new IllegalArgumentException("contentID cannot be null");
-                    }
-                    MediaInfo.a_2 writer = mediaInfo.s;
-                    Objects.requireNonNull(writer);
-
-                    // The writer updates the media info it belongs to.
-                    mediaInfo.b = 1;
-                    mediaInfo.c = "video/*";
-                    mediaInfo.d = metadata;
+                    MediaInfo mediaInfo = new MediaInfo.Builder(url).setStreamType(1).setContentType("video/*")
+                            .setMetadata(metadata).build();
 
                     // Sent only when both the cast session and its client are non-null. Otherwise
-                    // nothing is loaded, apart from the earlier w(false) call.
-                    aa.h_2 request = new aa.h_2(mediaInfo, null, true, 0L, (double) 1.0f, null, null, "user-credentials", null, "atv-user-credentials", null, 0L);
-                    remoteMediaClient.o(request);
+                    // nothing is loaded, apart from the earlier pause. The receiver starts where the
+                    // local player was.
+                    MediaLoadRequestData request = new MediaLoadRequestData.Builder().setMediaInfo(mediaInfo)
+                            .setAutoplay(true).setCurrentTime(position).setCredentials("user-credentials")
+                            .setAtvCredentials("atv-user-credentials").build();
+                    remoteMediaClient.load(request);
                 }
             }
         }

@@ -1,11 +1,15 @@
 package app.recording.controls;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.channels.ui.BaseActivity;
 
-public abstract class HiltPlayerActivity extends BaseActivity implements oh.b_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class HiltPlayerActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -19,23 +23,23 @@ public abstract class HiltPlayerActivity extends BaseActivity implements oh.b_2 
 
     /** Returns the generated component for the Hilt-managed Activity. */
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile field and the lock let only one component manager
         // be created, even across threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     /** Returns the activity's default ViewModel Factory. */
     @Override
-    public p0_2.b_2 getDefaultViewModelProviderFactory() {
-        return mh.a_2.a(
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

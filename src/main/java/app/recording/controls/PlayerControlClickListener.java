@@ -6,7 +6,8 @@ import android.view.View;
 
 import com.brivetor.live.m3u8.player.ui.recordings.RecordingPlayerActivity;
 
-import d7.j1_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.dialog.PrDialog;
 
@@ -151,10 +152,10 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 if (handler != null) {
                     handler.removeCallbacksAndMessages((Object) null);
                 }
-                PrDialog.showPrDialog(playerActivity, playerActivity.getPrHelper(), w0.a_2.a(playerActivity));
-                j1_2 player = playerActivity.player;
+                PrDialog.showPrDialog(playerActivity, playerActivity.getPrHelper(), LifecycleOwnerKt.getLifecycleScope(playerActivity));
+                ExoPlayer player = playerActivity.player;
                 if (player != null) {
-                    player.w(false);
+                    player.setPlayWhenReady(false);
                     return;
                 } else {
                     // Execution cannot continue past this point, so these buttons must not be
@@ -170,10 +171,10 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 if (handler != null) {
                     handler.removeCallbacksAndMessages((Object) null);
                 }
-                PrDialog.showPrDialog(playerActivity, playerActivity.getPrHelper(), w0.a_2.a(playerActivity));
-                j1_2 player = playerActivity.player;
+                PrDialog.showPrDialog(playerActivity, playerActivity.getPrHelper(), LifecycleOwnerKt.getLifecycleScope(playerActivity));
+                ExoPlayer player = playerActivity.player;
                 if (player != null) {
-                    player.w(false);
+                    player.setPlayWhenReady(false);
                     return;
                 } else {
                     ti.k_2.o("player");
@@ -183,11 +184,11 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             case 11: {
                 RecordingPlayerActivity playerActivity = this.activity;
                 ti.k_2.f(playerActivity, "this$0");
-                j1_2 player = playerActivity.player;
+                ExoPlayer player = playerActivity.player;
                 // Codes 11–14 differ in the argument to w and in the controls shown afterwards: 11
                 // and 13 show normal controls, 12 and 14 fullscreen ones.
                 if (player != null) {
-                    player.w(true);
+                    player.setPlayWhenReady(true);
                     playerActivity.showNormalControls();
                     return;
                 }
@@ -197,9 +198,9 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             case 12: {
                 RecordingPlayerActivity playerActivity = this.activity;
                 ti.k_2.f(playerActivity, "this$0");
-                j1_2 player = playerActivity.player;
+                ExoPlayer player = playerActivity.player;
                 if (player != null) {
-                    player.w(true);
+                    player.setPlayWhenReady(true);
                     playerActivity.showFullscreenControls();
                     return;
                 }
@@ -209,9 +210,9 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             case 13: {
                 RecordingPlayerActivity playerActivity = this.activity;
                 ti.k_2.f(playerActivity, "this$0");
-                j1_2 player = playerActivity.player;
+                ExoPlayer player = playerActivity.player;
                 if (player != null) {
-                    player.w(false);
+                    player.setPlayWhenReady(false);
                     playerActivity.showNormalControls();
                     return;
                 }
@@ -221,9 +222,9 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             case 14: {
                 RecordingPlayerActivity playerActivity = this.activity;
                 ti.k_2.f(playerActivity, "this$0");
-                j1_2 player = playerActivity.player;
+                ExoPlayer player = playerActivity.player;
                 if (player != null) {
-                    player.w(false);
+                    player.setPlayWhenReady(false);
                     playerActivity.showFullscreenControls();
                     return;
                 }
@@ -233,17 +234,17 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             case 15: {
                 RecordingPlayerActivity playerActivity = this.activity;
                 ti.k_2.f(playerActivity, "this$0");
-                // Moves 15,000 ms forward only while seekEnabled is set and b0() is below O(). The
+                // Moves 15,000 ms forward only once playbackStarted is set and b0() is below O(). The
                 // target is not clamped: with b0() at 50,000 and O() at 60,000 it becomes 65,000.
-                if (playerActivity.seekEnabled) {
-                    j1_2 player = playerActivity.player;
+                if (playerActivity.playbackStarted) {
+                    ExoPlayer player = playerActivity.player;
                     if (player == null) {
                         ti.k_2.o("player");
                         throw null;
-                    } else if (player.b0() < playerActivity.player.O()) {
-                        j1_2 seekPlayer = playerActivity.player;
-                        seekPlayer.g0(seekPlayer.b0() + 15000);
-                        playerActivity.seekedForward = true;
+                    } else if (player.getCurrentPosition() < playerActivity.player.getDuration()) {
+                        ExoPlayer seekPlayer = playerActivity.player;
+                        seekPlayer.seekTo(seekPlayer.getCurrentPosition() + 15000);
+                        playerActivity.seekPending = true;
                         return;
                     }
                 }
@@ -252,15 +253,15 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             default: {
                 RecordingPlayerActivity playerActivity = this.activity;
                 ti.k_2.f(playerActivity, "this$0");
-                if (playerActivity.seekEnabled) {
-                    j1_2 player = playerActivity.player;
+                if (playerActivity.playbackStarted) {
+                    ExoPlayer player = playerActivity.player;
                     if (player == null) {
                         ti.k_2.o("player");
                         throw null;
-                    } else if (player.b0() > 0) {
-                        j1_2 seekPlayer = playerActivity.player;
-                        seekPlayer.g0(seekPlayer.b0() - 15000);
-                        playerActivity.seekedBackward = true;
+                    } else if (player.getCurrentPosition() > 0) {
+                        ExoPlayer seekPlayer = playerActivity.player;
+                        seekPlayer.seekTo(seekPlayer.getCurrentPosition() - 15000);
+                        playerActivity.pausePending = true;
                         return;
                     }
                 }

@@ -10,11 +10,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.brivetor.live.m3u8.player.ui.recordings.RecordingPlayerActivity;
 
-import d7.a1_2;
-import d7.j1_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
-import collections.r_2;
-import collections.t_2;
+import kotlin.jvm.internal.Ref;
 
 import iptv.live.m3u8.player.tvonline.R;
 
@@ -25,24 +24,24 @@ import java.util.concurrent.TimeUnit;
  * two chronometers, tvTime and tvTimeFull, in step.
  */
 public final class RecordingControls
-implements a1_2.d_2 {
+implements Player.Listener {
     public final RecordingPlayerActivity activity;
     /**
-     * clock.a holds the elapsedRealtime of the last pause, used to shift the chronometer bases on
+     * clock.element holds the elapsedRealtime of the last pause, used to shift the chronometer bases on
      * resume.
      */
-    public final t_2 clock;
+    public final Ref.LongRef clock;
     /**
-     * flags.a becomes true on the first switch to playing, so the first start never applies a
+     * flags.element becomes true on the first switch to playing, so the first start never applies a
      * pause shift.
      */
-    public final r_2 flags;
+    public final Ref.BooleanRef flags;
 
     // Handles the player's playback state changes.
     @Override
-    public void Q(int state) {
+    public void onPlaybackStateChanged(int state) {
         RecordingPlayerActivity recordingPlayerActivity;
-        j1_2 playerEngine;
+        ExoPlayer playerEngine;
         block10: {
             block9: {
                 if (state == 4) break block9;
@@ -56,10 +55,10 @@ implements a1_2.d_2 {
             recordingPlayerActivity.playbackStarted = true;
             playerEngine = recordingPlayerActivity.player;
             if (playerEngine != null) {
-                playerEngine.g0(0L);
+                playerEngine.seekTo(0L);
                 playerEngine = this.activity.player;
                 if (playerEngine != null) {
-                    playerEngine.w(false);
+                    playerEngine.setPlayWhenReady(false);
                     return;
                 }
             } else {
@@ -82,7 +81,7 @@ implements a1_2.d_2 {
         if (textView != null) {
             playerEngine = this.activity.player;
             if (playerEngine != null) {
-                long duration = playerEngine.O();
+                long duration = playerEngine.getDuration();
                 TimeUnit unit = TimeUnit.MILLISECONDS;
                 long hours = unit.toHours(duration);
                 long totalMinutes = unit.toMinutes(duration);
@@ -112,42 +111,41 @@ implements a1_2.d_2 {
 
     // Called when playback starts or pauses; updates the buttons and the timers.
     @Override
-    public void o0(boolean playing) {
+    public void onIsPlayingChanged(boolean playing) {
         if (!playing) {
-            ThreadLocal<TypedValue> tempTypedValue = f0.f_2.a;
             ((AppCompatImageView)this.activity.findCachedViewById(R.id.btnPlayPause)).setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_play, null));
             ((AppCompatImageView)this.activity.findCachedViewById(R.id.btnPlayPauseFull)).setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_play, null));
             ((AppCompatImageView)this.activity.findCachedViewById(R.id.btnPlayPause)).setOnClickListener(new PlayerControlClickListener(this.activity, 11));
             ((AppCompatImageView)this.activity.findCachedViewById(R.id.btnPlayPauseFull)).setOnClickListener(new PlayerControlClickListener(this.activity, 12));
             // Taken before the timers stop so the pause length measured on resume covers the whole
             // pause.
-            this.clock.a = SystemClock.elapsedRealtime();
+            this.clock.element = SystemClock.elapsedRealtime();
             ((Chronometer)this.activity.findCachedViewById(R.id.tvTime)).stop();
             ((Chronometer)this.activity.findCachedViewById(R.id.tvTimeFull)).stop();
         } else {
-            if (this.flags.a) {
+            if (this.flags.element) {
                 Chronometer chronometer = (Chronometer)this.activity.findCachedViewById(R.id.tvTime);
                 long time = ((Chronometer)this.activity.findCachedViewById(R.id.tvTime)).getBase();
                 // The base moves forward by the pause length, so the shown time carries on.
                 // Example: base 1000, pause at 5000 (4000 shown), resume at 8000 gives base 4000,
                 // still showing 4000.
-                chronometer.setBase(SystemClock.elapsedRealtime() + time - this.clock.a);
+                chronometer.setBase(SystemClock.elapsedRealtime() + time - this.clock.element);
                 chronometer = (Chronometer)this.activity.findCachedViewById(R.id.tvTimeFull);
                 time = ((Chronometer)this.activity.findCachedViewById(R.id.tvTimeFull)).getBase();
-                chronometer.setBase(SystemClock.elapsedRealtime() + time - this.clock.a);
+                chronometer.setBase(SystemClock.elapsedRealtime() + time - this.clock.element);
                 // After a seek, both bases are rebuilt from the player's b0() instead of the pause
                 // shift, which is overwritten here.
                 if (this.activity.seekPending) {
                     chronometer = (Chronometer)this.activity.findCachedViewById(R.id.tvTime);
                     time = SystemClock.elapsedRealtime();
-                    j1_2 playerEngine = this.activity.player;
+                    ExoPlayer playerEngine = this.activity.player;
                     if (playerEngine != null) {
-                        chronometer.setBase(time - playerEngine.b0());
+                        chronometer.setBase(time - playerEngine.getCurrentPosition());
                         chronometer = (Chronometer)this.activity.findCachedViewById(R.id.tvTimeFull);
                         time = SystemClock.elapsedRealtime();
                         playerEngine = this.activity.player;
                         if (playerEngine != null) {
-                            chronometer.setBase(time - playerEngine.b0());
+                            chronometer.setBase(time - playerEngine.getCurrentPosition());
                             this.activity.seekPending = false;
                         } else {
                             ti.k_2.o("player");
@@ -160,14 +158,14 @@ implements a1_2.d_2 {
                 } else if (this.activity.pausePending) {
                     chronometer = (Chronometer)this.activity.findCachedViewById(R.id.tvTime);
                     time = SystemClock.elapsedRealtime();
-                    j1_2 playerEngine = this.activity.player;
+                    ExoPlayer playerEngine = this.activity.player;
                     if (playerEngine != null) {
-                        chronometer.setBase(time - playerEngine.b0());
+                        chronometer.setBase(time - playerEngine.getCurrentPosition());
                         chronometer = (Chronometer)this.activity.findCachedViewById(R.id.tvTimeFull);
                         time = SystemClock.elapsedRealtime();
                         playerEngine = this.activity.player;
                         if (playerEngine != null) {
-                            chronometer.setBase(time - playerEngine.b0());
+                            chronometer.setBase(time - playerEngine.getCurrentPosition());
                             this.activity.pausePending = false;
                         } else {
                             ti.k_2.o("player");
@@ -179,12 +177,11 @@ implements a1_2.d_2 {
                     }
                 }
             }
-            this.flags.a = true;
+            this.flags.element = true;
             ((Chronometer)this.activity.findCachedViewById(R.id.tvTime)).start();
             ((Chronometer)this.activity.findCachedViewById(R.id.tvTimeFull)).start();
             ((AppCompatImageView)this.activity.findCachedViewById(R.id.btnPlayPause)).setOnClickListener(new PlayerControlClickListener(this.activity, 13));
             ((AppCompatImageView)this.activity.findCachedViewById(R.id.btnPlayPauseFull)).setOnClickListener(new PlayerControlClickListener(this.activity, 14));
-            ThreadLocal<TypedValue> tempTypedValue = f0.f_2.a;
             ((AppCompatImageView)this.activity.findCachedViewById(R.id.btnPlayPause)).setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_pause, null));
             ((AppCompatImageView)this.activity.findCachedViewById(R.id.btnPlayPauseFull)).setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_pause, null));
             // Both skipButton and rewindButton must already exist, or this throws after the play
@@ -205,7 +202,7 @@ implements a1_2.d_2 {
         }
     }
 
-    public RecordingControls(RecordingPlayerActivity recordingPlayerActivity, t_2 clock, r_2 flags) {
+    public RecordingControls(RecordingPlayerActivity recordingPlayerActivity, Ref.LongRef clock, Ref.BooleanRef flags) {
         this.activity = recordingPlayerActivity;
         this.clock = clock;
         this.flags = flags;

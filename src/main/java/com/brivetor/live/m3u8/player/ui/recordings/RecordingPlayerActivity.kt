@@ -33,25 +33,17 @@ import app.recording.controls.PlayerControlClickListener
 import app.recording.controls.PlayerControlsRunnable
 import app.recording.controls.RecordingControls
 
-import b9.p_2
-
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.SessionManagerListener
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import com.google.common.collect.h0_2
-import com.google.common.collect.v1_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 
-import d7.j1_2
-import d7.n0_2
-import d7.o0_2
-import d7.s_2
-import d7.u_2
-
-import dagger.hilt.android.AndroidEntryPoint
-
-import f8.j_2
 
 import iptv.live.m3u8.player.tvonline.R
 
@@ -64,12 +56,13 @@ import javax.inject.Inject
 
 import kotlin.jvm.internal.Ref
 
-@AndroidEntryPoint
 class RecordingPlayerActivity :
     HiltPlayerActivity() {
-    var flagT = false
-    var flagS = false
-    var flagU = false
+    // Set once playback started (the ±15 s seeks wait for it), and after a seek forward or back
+    // (the chronometers re-sync from the player's position on the next play).
+    @JvmField var playbackStarted = false
+    @JvmField var seekPending = false
+    @JvmField var pausePending = false
 
     val viewModel: RecordingPlayerViewModel by viewModels()
 
@@ -83,30 +76,35 @@ class RecordingPlayerActivity :
     var isInPictureInPicture = false
 
 
-    lateinit var player: j1_2
+    lateinit var player: ExoPlayer
 
     lateinit var rewindButton: ImageView
     lateinit var skipButton: ImageView
 
-    var isFullscreen = false
+    @JvmField var isFullscreen = false
 
-    var controlsHandler: Handler? = null
-    var fullscreenHandler: Handler? = null
+    @JvmField var controlsHandler: Handler? = null
+    @JvmField var fullscreenHandler: Handler? = null
 
     lateinit var playerView: StyledPlayerView
+
+    private val viewCache = HashMap<Int, View?>()
+
+    /** One cached findViewById, for the controls' listeners. */
+    fun findCachedViewById(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_recording_player
     }
 
 
-    var castSession: CastSession? = null
+    @JvmField var castSession: CastSession? = null
     var castSessionListener: SessionManagerListener<CastSession>? = null
 
 
     var httpServer: VideoServer? = null
 
-    var isResumed = false
+    @JvmField var isResumed = false
 
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
         if (event == null) {
@@ -131,7 +129,7 @@ class RecordingPlayerActivity :
             // catch below does not handle, so onCreate fails before any player or view setup.
             httpServer = VideoServer(videoPath ?: throw NullPointerException()) // Đảm bảo đường dẫn không null
 
-            httpServer?.f() // Khởi động server
+            httpServer?.start() // Khởi động server
             // loadData starts on its own thread only when the VideoServer constructor and f() both
             // finished without an IOException.
             Thread(viewModel::loadData).start()
@@ -191,20 +189,14 @@ class RecordingPlayerActivity :
 
         playerView.visibility = View.VISIBLE
 
-        val builder = s_2.b_2(this)
-        val defaultDataSourceFactory = p_2.a_2(this)
-        val extractorsFactory = i7.f_2()
-        val mediaSourceFactory = j_2(defaultDataSourceFactory, extractorsFactory)
-        mediaSourceFactory.d = 5000L
-        c9.a_2.d(!builder.q)
-        builder.d = u_2(mediaSourceFactory)
-        c9.a_2.d(!builder.q)
-        builder.q = true
-        player = j1_2(builder)
+        val defaultDataSourceFactory = DefaultDataSource.Factory(this)
+        val extractorsFactory = DefaultExtractorsFactory()
+        val mediaSourceFactory = DefaultMediaSourceFactory(defaultDataSourceFactory, extractorsFactory)
+        mediaSourceFactory.setLiveTargetOffsetMs(5000L)
+        player = ExoPlayer.Builder(this).setMediaSourceFactory(mediaSourceFactory).build()
 
         val recordingControls = RecordingControls(this, clockHolder, flags)
-        player.c.b()
-        player.b.t(recordingControls)
+        player.addListener(recordingControls)
         findViewById<AppCompatImageView>(R.id.btnLandscape).setOnClickListener(PlayerControlClickListener(this, 5))
         findViewById<AppCompatImageView>(R.id.btnLandscapeFull).setOnClickListener(PlayerControlClickListener(this, 6))
         playerView.player = player
@@ -213,22 +205,10 @@ class RecordingPlayerActivity :
         val videoPath = intent.extras?.getString("video_path")
         // Never null here, because line 127 already threw when the extra was missing.
         val uri = Uri.parse(videoPath!!)
-        val clippingBuilder = n0_2.d_2.a_2()
-        val drmBuilder = n0_2.f_2.a_2(null)
-        val streamKeys: List<Any> = Collections.emptyList()
-        val subtitles: h0_2<Any> = v1_2.e
-        val liveBuilder = n0_2.g_2.a_2()
-        c9.a_2.d(drmBuilder.b == null || drmBuilder.a != null)
-        val playbackProperties: n0_2.i_2? = if (uri != null) {
-            val drmConfiguration = if (drmBuilder.a != null) n0_2.f_2(drmBuilder, null) else null
-            n0_2.i_2(uri, null, drmConfiguration, null, streamKeys, null, subtitles, null, null)
-        } else {
-            null
-        }
-        val mediaItem = n0_2("", clippingBuilder.a(), playbackProperties, liveBuilder.a(), o0_2.b0, null)
-        player.n(Collections.singletonList(mediaItem), true)
-        player.N()
-        player.w(true)
+        val mediaItem = MediaItem.fromUri(uri)
+        player.setMediaItems(Collections.singletonList(mediaItem), true)
+        player.prepare()
+        player.playWhenReady = true
 
         findViewById<AppCompatImageView>(R.id.imgFullScreen).setOnClickListener(PlayerControlClickListener(this, 7))
         findViewById<AppCompatImageView>(R.id.btnFullScreenBack).setOnClickListener(PlayerControlClickListener(this, 8))
@@ -254,7 +234,7 @@ class RecordingPlayerActivity :
     override fun onPause() {
         // Same guard as onResume, so the listener is removed exactly when it was added.
         castContext?.sessionManager?.removeSessionManagerListener(castSessionListener!!, CastSession::class.java)
-        player.w(false)
+        player.playWhenReady = false
         super.onPause()
     }
     override fun onStop() {
@@ -267,23 +247,12 @@ class RecordingPlayerActivity :
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         httpServer?.let { server ->
             try {
-                qh.a_2.d(server.c)
-
-                // Đóng tất cả các kết nối hiện tại
-                val asyncRunner = server.f as qh.a_2.g_2
-                // Iterates over a copy of asyncRunner.b, so changes to that collection while
-                // connections close do not disturb the loop.
-                for (clientHandler in ArrayList(asyncRunner.b)) {
-                    qh.a_2.d(clientHandler.a)
-                    qh.a_2.d(clientHandler.b)
-                }
-
-                // Đợi luồng kết thúc đúng cách
-                server.e?.join()
+                // Closes the server socket and every open connection, and waits for its thread.
+                server.stop()
             } catch (e: Exception) {
                 // Any exception during shutdown is only logged. httpServer is still cleared and
                 // the player still released below.
-                qh.a_2.k.log(Level.SEVERE, "Could not stop all connections", e)
+                java.util.logging.Logger.getLogger("VideoServer").log(Level.SEVERE, "Could not stop all connections", e)
             }
         }
         httpServer = null
@@ -291,7 +260,7 @@ class RecordingPlayerActivity :
         // it is destroyed.
         controlsHandler?.removeCallbacksAndMessages(null)
         fullscreenHandler?.removeCallbacksAndMessages(null)
-        player.a()
+        player.release()
         super.onDestroy()
     }
 
@@ -319,8 +288,8 @@ class RecordingPlayerActivity :
             ViewVisibilityHelper.hide(findViewById<ConstraintLayout>(R.id.playerToolbar))
             ViewVisibilityHelper.hide(findViewById<CardView>(R.id.playerFullscreenToolbar))
 
-            if (!player.D()) {
-                player.w(true)
+            if (!player.isPlaying) {
+                player.playWhenReady = true
             }
         } else {
             // Trường hợp Picture-in-Picture bị tắt
@@ -339,9 +308,8 @@ class RecordingPlayerActivity :
             // picture-in-picture window still counts as resumed. Leaving picture-in-picture after
             // onStop takes this branch.
             if (!isResumed){
-                player.c.b()
-                player.b.stop()
-                player.a()
+                player.stop()
+                player.release()
             }
 
         }
