@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.AdService;
 import app.download.ActionClickListener;
 import listeners.ItemClickListener;
-import mi.h0_2;
+import kotlinx.coroutines.CoroutineScope;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import app.model.Recording;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -35,14 +37,14 @@ import java.util.concurrent.TimeUnit;
  * Lists recordings with thumbnail, title, duration and date, and may show a native ad card on rows
  * whose position is a multiple of 3.
  */
-public final class RecordingsAdapter extends RecyclerView.e_2 {
+public final class RecordingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<Recording> items;
     public final RecordingItemListener listener;
     public final AdService adPolicy;
     public final Context context;
-    public final h0_2 adLoader;
+    public final CoroutineScope adLoader;
 
-    public final class RecordingViewHolder extends RecyclerView.a0_2 {
+    public final class RecordingViewHolder extends RecyclerView.ViewHolder {
         public final ImageView thumbnail;
         public final ImageView menuButton;
         public final TextView titleView;
@@ -92,7 +94,7 @@ public final class RecordingsAdapter extends RecyclerView.e_2 {
 
 
 
-    public RecordingsAdapter(Context context, ArrayList<Recording> recordings, RecordingItemListener iActionListener, AdService adPolicy, h0_2 adLoader) {
+    public RecordingsAdapter(Context context, ArrayList<Recording> recordings, RecordingItemListener iActionListener, AdService adPolicy, CoroutineScope adLoader) {
         this.context = context;
         this.items = recordings;
         this.listener = iActionListener;
@@ -103,12 +105,12 @@ public final class RecordingsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void e(RecyclerView.a0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RecordingViewHolder recordingViewHolder = (RecordingViewHolder) viewHolder;
         ti.k_2.f(recordingViewHolder, "holder");
         // The ad card can show only at positions 0, 3, 6, and so on. Rows are recycled, so other
@@ -124,12 +126,12 @@ public final class RecordingsAdapter extends RecyclerView.e_2 {
         Object obj = this.items.get(position);
         ti.k_2.e(obj, "mList[position]");
         Recording recording = (Recording) obj;
-        com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.d(this.context);
+        RequestManager requestManager = Glide.with(this.context);
         String str = recording.thumbnail;
         Objects.requireNonNull(requestManager);
 
-        com.bumptech.glide.h_2 request = (com.bumptech.glide.h_2) new com.bumptech.glide.h_2<>(requestManager.a, requestManager, Drawable.class, requestManager.b).A(str).j(R.drawable.ic_icon_recordings).e(R.drawable.ic_icon_recordings);
-        request.z(recordingViewHolder.thumbnail);
+        com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.asDrawable().load(str).placeholder(R.drawable.ic_icon_recordings).error(R.drawable.ic_icon_recordings);
+        request.into(recordingViewHolder.thumbnail);
 
         recordingViewHolder.titleView.setText(recording.title);
         TextView durationTextView = recordingViewHolder.durationView;
@@ -167,7 +169,7 @@ public final class RecordingsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 g(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ti.k_2.f(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(this.context);
         // attachToRoot is false because RecyclerView attaches item views itself.
@@ -183,6 +185,6 @@ public final class RecordingsAdapter extends RecyclerView.e_2 {
         // empties it before the copy, which leaves it empty.
         this.items.clear();
         this.items.addAll(recordings);
-        a.b();
+        notifyDataSetChanged();
     }
 }

@@ -33,22 +33,23 @@ import com.brivetor.live.m3u8.player.ui.recordings.RecordingPlayerActivity
 import com.brivetor.live.m3u8.player.ui.recordings.RecordingViewModel
 import ads.AdService
 import java.util.ArrayList
+import javax.inject.Inject
 
 class RecordingsFragment : HiltPlayerFragment(), RecordingItemListener {
-    lateinit var loadingView: View
-    lateinit var emptyView: View
     lateinit var txt_empty_content: TextView
     lateinit var img_pick: ImageView
     lateinit var progressBar: ProgressBar
     lateinit var txt_prMsg: TextView
     lateinit var txt_progress: TextView
+    @Inject
     lateinit var adHelper: AdService
     var adapter: RecordingsAdapter? = null
     var videos: ArrayList<Recording>? = null
     var popupWindow: PopupWindow? = null
 
     override fun loadData() {}
-    override val searchViewModel: RecordingViewModel by viewModels()
+    val searchViewModel: RecordingViewModel by viewModels()
+    override fun getSearchViewModel(): RecordingViewModel = searchViewModel
 
     fun handleUiState(state: Resource<*>) {
         when (state) {
@@ -125,10 +126,9 @@ class RecordingsFragment : HiltPlayerFragment(), RecordingItemListener {
         txt_prMsg = view.findViewById<TextView>(R.id.progress_message)
         txt_empty_content = view.findViewById<TextView>(R.id.empty_content_txt)
 
-        // Recordings are read from the DAO on the calling thread, and the list's starting
-        // visibility is decided once here.
+        // The list starts empty; RecordingObserver fills it from the DAO's LiveData, which Room
+        // queries off the main thread, and keeps it current after a delete or rename.
         videos = ArrayList()
-        (videos as ArrayList<Recording>).addAll(searchViewModel.repository.itemDao.getEntries())
 
         if ((videos as ArrayList<Recording>).size > 0) {
             requireView().findViewById<RecyclerView>(R.id.rvRecordingVideos).visibility =
@@ -142,6 +142,7 @@ class RecordingsFragment : HiltPlayerFragment(), RecordingItemListener {
         // The adapter gets the same list instance that was just filled.
         adapter = RecordingsAdapter(requireContext(), videos!!, this, adHelper, lifecycleScope)
         requireView().findViewById<RecyclerView>(R.id.rvRecordingVideos).adapter = adapter
+        searchViewModel.recordings.observe(viewLifecycleOwner, RecordingObserver(this))
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed. It is
         // registered after the initial visibility is set, so a delivered state can override it.
@@ -163,8 +164,8 @@ class RecordingsFragment : HiltPlayerFragment(), RecordingItemListener {
     }
 
     override fun onItemSelected(recording: Recording) {
-        val videoPath =
-            requireContext().getExternalFilesDir(null)!!.path + "/recording/" + recording.data + ".mkv"
+        // The stored full path of the file (it stays the same through a rename).
+        val videoPath = recording.thumbnail
 
         requireContext().startActivity(
             Intent(requireContext(), RecordingPlayerActivity::class.java).apply {

@@ -1,6 +1,9 @@
 package com.brivetor.live.m3u8.player.ui.recordings;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.model.Resource;
 
 import app.channels.ui.SearchViewModel;
 
@@ -17,6 +20,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 public final class RecordingViewModel extends SearchViewModel {
     public final ChannelRepository repository;
     public final LiveData<List<Recording>> recordings;
+    /** The state of the page's last delete or rename (Loading, Success with a message, Error). */
+    public final MutableLiveData<Resource<?>> uiState = new MutableLiveData<>();
 
     @Inject
     public RecordingViewModel(ChannelRepository repository) {
