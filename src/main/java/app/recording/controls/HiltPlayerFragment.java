@@ -6,15 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 
 import app.channels.ui.BaseListFragment;
 
 // Using injection in fragment for abstract fragment
-public abstract class HiltPlayerFragment extends BaseListFragment implements oh.b_2 {
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+public abstract class HiltPlayerFragment extends BaseListFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
     public boolean contextInjected;
@@ -22,22 +27,22 @@ public abstract class HiltPlayerFragment extends BaseListFragment implements oh.
 
     /** Returns the generated component, creating the component manager on first use. */
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     // Wrap the inflater so that views inflated for this fragment get the fragment's context wrapper.
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -48,9 +53,9 @@ public abstract class HiltPlayerFragment extends BaseListFragment implements oh.
         // this to detect a different activity.
         if (contextWrapper == null) {
             contextWrapper =
-                    new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(
+                    FragmentComponentManager.createContextWrapper(
                             super.getContext(), /* fragment= */ this);
-            contextInjected = kh.a_2.a(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,8 +72,8 @@ public abstract class HiltPlayerFragment extends BaseListFragment implements oh.
 
     /** Returns the fragment's default ViewModel Factory. */
     @Override
-    public p0_2.b_2 getDefaultViewModelProviderFactory() {
-        return mh.a_2.b(
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -79,8 +84,8 @@ public abstract class HiltPlayerFragment extends BaseListFragment implements oh.
         ContextWrapper wrapper = contextWrapper;
         // Fails when an existing wrapper resolves to another activity than the one now attaching,
         // as happens with a retained fragment.
-        zc.d_2.f(
-                wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         prepareContext();
@@ -102,7 +107,7 @@ public abstract class HiltPlayerFragment extends BaseListFragment implements oh.
         if (!injected) {
             injected = true;
 
-            ((EventHandler) g())
+            ((EventHandler) generatedComponent())
                     .handle((RecordingsFragment) this);
         }
     }
