@@ -3,6 +3,9 @@ package listeners;
 import android.app.Dialog;
 import android.view.View;
 
+import app.model.Recording;
+import app.recording.controls.RecordingsAdapter;
+
 import app.model.ListItem;
 import app.model.MediaFile;
 import app.ui.FileListAdapter;
@@ -33,6 +36,13 @@ public final class ItemClickListener implements View.OnClickListener {
         this.extra = anchor;
     }
 
+    public ItemClickListener(RecordingsAdapter adapter, Recording recording, RecordingsAdapter.RecordingViewHolder holder) {
+        this.kind = 3;
+        this.target = adapter;
+        this.item = recording;
+        this.extra = holder;
+    }
+
     public ItemClickListener(Dialog dialog, PeekFileFragment fragment, MediaFile file) {
         this.kind = 2;
         this.target = dialog;
@@ -51,6 +61,12 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1: {
                 FileListAdapter adapter = (FileListAdapter) target;
                 adapter.listener.onMenuClick((ListItem) item, (View) extra);
+                break;
+            }
+            case 3: {
+                // A recording row's menu: the page shows delete, share and rename.
+                RecordingsAdapter.RecordingViewHolder holder = (RecordingsAdapter.RecordingViewHolder) extra;
+                ((RecordingsAdapter) target).listener.onMenuClicked((Recording) item, holder.getAdapterPosition(), v);
                 break;
             }
             default: {

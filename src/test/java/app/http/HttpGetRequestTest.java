@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
  * https on 127.0.0.1 with a certificate that keytool makes for the run, trusted for the run only.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
 public class HttpGetRequestTest {
     private static HttpsServer server;
     private static SSLSocketFactory savedFactory;

@@ -22,3 +22,19 @@ suspend fun RecordingViewModel.deleteSelectedFilesCoroutine(
     }
 
 }
+
+/** The delete as the block of a `liveData {}` built from Java: it runs deleteSelectedFilesCoroutine. */
+class DeleteSelectedFilesCoroutine(
+    private val viewModel: RecordingViewModel,
+    private val recording: Recording,
+    completion: kotlin.coroutines.Continuation<*>?
+) : Function2<LiveDataScope<Resource<*>>, kotlin.coroutines.Continuation<Unit>, Any?> {
+
+    private val block: suspend LiveDataScope<Resource<*>>.() -> Unit = {
+        viewModel.deleteSelectedFilesCoroutine(recording, this)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LiveDataScope<Resource<*>>, continuation: kotlin.coroutines.Continuation<Unit>): Any? =
+        (block as Function2<LiveDataScope<Resource<*>>, kotlin.coroutines.Continuation<Unit>, Any?>).invoke(scope, continuation)
+}

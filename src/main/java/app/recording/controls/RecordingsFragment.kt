@@ -43,11 +43,14 @@ class RecordingsFragment : HiltPlayerFragment(), RecordingItemListener {
     lateinit var txt_progress: TextView
     @Inject
     lateinit var adHelper: AdService
+    @JvmField
     var adapter: RecordingsAdapter? = null
     var videos: ArrayList<Recording>? = null
+    @JvmField
     var popupWindow: PopupWindow? = null
 
     override fun loadData() {}
+    @get:JvmName("recordingSearchViewModel")
     val searchViewModel: RecordingViewModel by viewModels()
     override fun getSearchViewModel(): RecordingViewModel = searchViewModel
 

@@ -12,14 +12,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.channels.ui.BaseListFragment;
-import app.core.RenameDialogBinding;
+import iptv.live.m3u8.player.tvonline.databinding.RenameDialogBinding;
 import app.dialog.FragmentTransactionTask;
 import app.dialog.RenameClickListener;
 import app.recording.controls.DeleteSelectedFilesCoroutine;
@@ -37,9 +37,10 @@ import iptv.live.m3u8.player.tvonline.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import layout.PagerBinding;
+import iptv.live.m3u8.player.tvonline.databinding.PagerBinding;
 
-import livedata.LiveDataBuilder;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.model.Recording;
 
@@ -110,16 +111,16 @@ public final class DelegatingClickListener implements View.OnClickListener {
                     NewHomeActivity newHomeActivity2 = (NewHomeActivity) listFragment.getActivity();
                     ViewPager viewPager = null;
                     if (newHomeActivity2 != null) {
-                        PagerBinding pagerBinding = newHomeActivity2.getBinding().pagerLayout;
+                        PagerBinding pagerBinding = newHomeActivity2.getBinding().mainContent;
                         viewPager = pagerBinding == null ? null : (ViewPager)pagerBinding.viewPager;
                     }
                     if (viewPager != null) {
                         viewPager.setCurrentItem(position);
                     }
                     FragmentManager fragmentManager = listFragment.requireActivity().getSupportFragmentManager();
-                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                    transaction.doAddOp(R.id.fragment_container, fragment, fragment.getClass().getSimpleName(), 2);
-                    transaction.mTransition = 4097;
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.add(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
+                    transaction.setTransition(4097);
                     // Posted to the current thread's looper, so the transaction runs after this
                     // click handler returns.
                     new Handler().post(new FragmentTransactionTask(false, transaction, fragmentManager));
@@ -178,7 +179,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 Objects.requireNonNull(searchViewModel);
                 // The observer is given the copy without the deleted recording, tied to the
                 // fragment's lifecycle.
-                LiveDataBuilder.build(null, 0L, new DeleteSelectedFilesCoroutine(searchViewModel, (Recording) obj, null), 3).observe(recordingsFragment, new RecordingsListObserver(recordingsFragment, list));
+                CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new DeleteSelectedFilesCoroutine(searchViewModel, (Recording) obj, null)).observe(recordingsFragment, new RecordingsListObserver(recordingsFragment, list));
                 return;
             }
         }
