@@ -89,11 +89,16 @@ public class StartHost {
         switch (words[0]) {
             case "tap": {
                 View view = find(arg);
-                while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
-                    view = (View) view.getParent();
-                }
                 if (view == null) throw new IllegalArgumentException("no view " + arg);
-                view.performClick();
+                View clickable = view;
+                while (clickable != null && !clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
+                    clickable = (View) clickable.getParent();
+                }
+                if (clickable != null && clickable.hasOnClickListeners()) {
+                    clickable.performClick();
+                } else {
+                    touch(view);
+                }
                 break;
             }
             case "check": {
@@ -132,6 +137,18 @@ public class StartHost {
             default:
                 throw new IllegalArgumentException("unknown action " + words[0]);
         }
+    }
+
+    /** A finger's tap at the view's centre, for views whose click is handled by what lies on top. */
+    private void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View root = root();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private Activity top() {
