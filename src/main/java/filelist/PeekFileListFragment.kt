@@ -11,6 +11,7 @@ import app.channels.ui.ChannelAdapter
 import app.channels.ui.ChannelEventListener
 import app.model.Channel
 import com.brivetor.live.m3u8.player.App
+import com.brivetor.live.m3u8.player.ui.activities.NewHomeActivity
 import com.brivetor.live.m3u8.player.ui.main.homefragment.HomeViewModel
 import com.brivetor.live.m3u8.player.ui.player.PlayerActivity
 import iptv.live.m3u8.player.tvonline.R
@@ -34,6 +35,15 @@ open class PeekFileListFragment : BaseListFragment(), ChannelEventListener {
     open fun channels(): LiveData<PagedList<Channel>> = homeViewModel.homeItems
 
     open fun emptyMessage(): String = getString(R.string.no_channels)
+
+    override fun getFragmentTitle(): String = getString(R.string.channels)
+
+    /** As the other pages do: the top bar names this page, and the add button is the playlists page's. */
+    override fun onResume() {
+        super.onResume()
+        (activity as? NewHomeActivity)?.setTitleText(getFragmentTitle())
+        (activity as? NewHomeActivity)?.setAddButtonVisible(false)
+    }
 
     override fun loadData() {
         val channelAdapter = ChannelAdapter(requireContext(), this, App.instanceApp.adHelper, lifecycleScope, refreshTrigger)

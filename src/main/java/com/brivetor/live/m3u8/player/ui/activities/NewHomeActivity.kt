@@ -125,6 +125,7 @@ class NewHomeActivity : HomeActivityBase(), NavigationView.OnNavigationItemSelec
                 adHelper.showInterstitial(this, 0) {
                     // Only the first PeekFileFragment found opens the dialog. If there is none,
                     // the analytics event below is still logged.
+                    binding.mainContent.viewPager.currentItem = 0 // the pager detaches the playlists page two pages away
                     for (fragment in supportFragmentManager.fragments) {
                         if (fragment is PeekFileFragment) {
                             fragment.showAddPlaylistDialog(this)
@@ -493,6 +494,13 @@ class NewHomeActivity : HomeActivityBase(), NavigationView.OnNavigationItemSelec
         } else {
             super.onBackPressed()
         }
+    }
+
+    /** The file picker asks the activity for storage access (code 112); its playlists page shows the picker once allowed. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 112) supportFragmentManager.fragments.filterIsInstance<PeekFileFragment>()
+            .forEach { it.onRequestPermissionsResult(requestCode, permissions, grantResults) }
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}

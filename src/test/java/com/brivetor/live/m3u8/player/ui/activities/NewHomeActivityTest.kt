@@ -1,6 +1,7 @@
 package com.brivetor.live.m3u8.player.ui.activities
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -134,8 +135,10 @@ class NewHomeActivityTest {
             .first { it.findViewById<TextView>(R.id.txtChannelTitle).text == "Beta" }
         beta.findViewById<AppCompatCheckBox>(R.id.channel_btnfav).performClick()
 
+        assertEquals(app.getString(R.string.channels), home.binding.topLayout.txtTitle.text.toString())
         home.binding.favThirdNav.performClick()
         idle { home.binding.mainContent.viewPager.currentItem == 2 && channelNames(favouritesPage) == listOf("Beta") }
+        assertEquals(app.getString(R.string.favourites), home.binding.topLayout.txtTitle.text.toString())
         val shown = favouritesPage.adapter!!.currentList!!.single() as Channel
         assertTrue(shown.favorite)
     }
@@ -169,6 +172,31 @@ class NewHomeActivityTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDelete).performClick()
         idle { playlists.emptyView.visibility == View.VISIBLE }
         assertEquals(0, (playlists.fileAdapter?.currentList?.size ?: 0))
+    }
+
+    @Test
+    fun theDrawersAddPlaylistPicksADeviceFileOnceStorageIsAllowed() {
+        start(Intent(app, NewHomeActivity::class.java).putExtra("type", "favorites"))
+        home.binding.navView.menu.performIdentifierAction(R.id.nav_playlist, 0)
+        idle()
+        assertEquals(0, home.binding.mainContent.viewPager.currentItem)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.item2).performClick()
+        // The picker asks the activity for storage access; the answer reaches the playlists page.
+        val request = shadowOf(home).lastRequestedPermission
+        val answer = { result: Int -> home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result }) }
+        answer(PackageManager.PERMISSION_DENIED)
+        assertEquals(app.getString(R.string.permission_msg), ShadowToast.getTextOfLatestToast())
+        val picker = playlists.addPlaylistDialog!!
+        assertTrue(!picker.isShowing)
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        answer(PackageManager.PERMISSION_GRANTED)
+        assertTrue(picker.isShowing)
+
+        val file = m3u("picked.m3u8", "Alpha" to "News", "Beta" to "Films")
+        picker.markFiles(listOf(file.path))
+        picker.findViewById<View>(com.github.angads25.filepicker.R.id.select).performClick()
+        idle { rows(playlists.recyclerView, R.id.video_title) == listOf("picked.m3u8") }
+        assertEquals(listOf("2"), rows(playlists.recyclerView, R.id.vide_date))
     }
 
     @Test

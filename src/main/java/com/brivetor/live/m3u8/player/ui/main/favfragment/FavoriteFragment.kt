@@ -18,4 +18,6 @@ class FavoriteFragment : PeekFileListFragment() {
     override fun channels(): LiveData<PagedList<Channel>> = favoriteViewModel.favorites
 
     override fun emptyMessage(): String = getString(R.string.no_favorites)
+
+    override fun getFragmentTitle(): String = getString(R.string.favourites)
 }
