@@ -74,9 +74,8 @@ open class PeekFileListFragment : BaseListFragment(), ChannelEventListener {
     }
 
     override fun onFavoriteToggled(channel: Channel, favorite: Boolean) {
-        val url = channel.streamURL ?: return
         val viewModel = getSearchViewModel()
-        lifecycleScope.launch { viewModel.setFavorite(url, favorite) }
+        lifecycleScope.launch { viewModel.setFavorite(channel, favorite) }
     }
 
     companion object {

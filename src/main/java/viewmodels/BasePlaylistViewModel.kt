@@ -3,6 +3,7 @@ package viewmodels
 import androidx.core.util.Pair
 import androidx.lifecycle.LiveData
 import app.channels.ui.SearchViewModel
+import app.model.Channel
 import app.model.ChannelRepository
 import app.model.GroupSelection
 import livedata.CombinedLiveData
@@ -20,6 +21,9 @@ open class BasePlaylistViewModel(val channelRepository: ChannelRepository) : Sea
     @JvmField
     val secondarySource: LiveData<Pair<String?, String?>> = CombinedLiveData(query, TabSelectionListener.selectedGroup)
 
-    /** Sets a channel's favourite flag (by its stream URL). */
-    suspend fun setFavorite(url: String, favorite: Boolean) = channelRepository.setFavorite(url, favorite)
+    /** Sets this channel row's favourite flag; the same stream in another row or playlist keeps its own. */
+    suspend fun setFavorite(channel: Channel, favorite: Boolean) {
+        channel.favorite = favorite
+        channelRepository.itemDao.updateItem(channel)
+    }
 }

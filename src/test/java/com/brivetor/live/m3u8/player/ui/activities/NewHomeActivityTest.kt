@@ -126,6 +126,8 @@ class NewHomeActivityTest {
     @Test
     fun aFavouriteTickedOnTheChannelsPageShowsOnTheFavouritesPage() {
         start()
+        // An earlier playlist holds the same streams; the tick marks this playlist's row only.
+        import(m3u("earlier.m3u", "Alpha" to "News", "Beta" to "Films"))
         import(m3u("fav.m3u", "Alpha" to "News", "Beta" to "Films"))
         openChannelsOf("fav.m3u")
         idle { channelNames(channelsPage).size == 2 && favouritesPage.emptyView.visibility == View.VISIBLE }
