@@ -41,8 +41,11 @@ open class PeekFileListFragment : BaseListFragment(), ChannelEventListener {
     /** As the other pages do: the top bar names this page, and the add button is the playlists page's. */
     override fun onResume() {
         super.onResume()
-        (activity as? NewHomeActivity)?.setTitleText(getFragmentTitle())
-        (activity as? NewHomeActivity)?.setAddButtonVisible(false)
+        val home = activity as? NewHomeActivity ?: return
+        // Only as a pager page: the playlists page also puts a copy in the hidden fragment_container.
+        if (view?.parent !== home.binding.mainContent.viewPager) return
+        home.setTitleText(getFragmentTitle())
+        home.setAddButtonVisible(false)
     }
 
     override fun loadData() {

@@ -141,6 +141,9 @@ class NewHomeActivityTest {
         home.binding.favThirdNav.performClick()
         idle { home.binding.mainContent.viewPager.currentItem == 2 && channelNames(favouritesPage) == listOf("Beta") }
         assertEquals(app.getString(R.string.favourites), home.binding.topLayout.txtTitle.text.toString())
+        controller.pause().resume() // back from another screen: the page keeps its title
+        idle()
+        assertEquals(app.getString(R.string.favourites), home.binding.topLayout.txtTitle.text.toString())
         val shown = favouritesPage.adapter!!.currentList!!.single() as Channel
         assertTrue(shown.favorite)
     }
