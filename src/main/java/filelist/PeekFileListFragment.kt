@@ -74,6 +74,6 @@ open class PeekFileListFragment : BaseListFragment(), ChannelEventListener {
         const val EXTRA_URL = "channel_url"
         const val EXTRA_NAME = "channel_name"
         const val EXTRA_FAVORITE = "channel_favorite"
-        const val EXTRA_FILE_ID = "file_id"
+        const val EXTRA_FILE_ID = PlayerActivity.EXTRA_PLAYLIST
     }
 }
