@@ -223,6 +223,8 @@ class PlayerActivity : BasePlayerActivity() {
         val url = channelUrl ?: return
         val favorite = isFavorite
         lifecycleScope.launch { playerViewModel.addFavoritesCoroutine(url, favorite) }
+        // The drawer's channels were read once: keep this one's flag for a later switch back to it.
+        GlobalDrawerState.drawer?.drawerItems?.map { it.tag }?.filterIsInstance<Channel>()?.filter { it.streamURL == url }?.forEach { it.favorite = favorite }
         updateFavoriteIcon()
     }
 

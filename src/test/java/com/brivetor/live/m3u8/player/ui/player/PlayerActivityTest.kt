@@ -4,6 +4,7 @@ import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 
 import app.dialog.isShowing as prDialogShowing
@@ -14,7 +15,9 @@ import app.playlist.ItemDao
 import com.android.billingclient.api.BillingClient
 import com.brivetor.live.m3u8.player.App
 import com.brivetor.live.m3u8.player.AppModule
+import com.brivetor.live.m3u8.player.ui.activities.NewHomeActivity
 import com.sun.net.httpserver.HttpServer
+import filelist.PeekFileListFragment
 import iptv.live.m3u8.player.tvonline.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -132,12 +136,36 @@ class PlayerActivityTest {
     }
 
     @Test
-    fun aChannelPlaysItsStreamFromTheServer() {
-        val activity = open(one)
+    fun aTappedChannelPlaysItsStreamFromTheServer() {
+        val home = Robolectric.buildActivity(NewHomeActivity::class.java,
+            Intent(app, NewHomeActivity::class.java).putExtra("type", "channels")).setup().get()
+        val page = home.supportFragmentManager.fragments.first { it.javaClass == PeekFileListFragment::class.java } as PeekFileListFragment
+        waitFor("the channel rows") {
+            home.binding.drawerLayout.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            home.binding.drawerLayout.layout(0, 0, 1080, 1920)
+            page.recyclerView.childCount == 2
+        }
+        page.recyclerView.getChildAt(0).performClick()
+
+        val activity = Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertEquals("One", activity.findViewById<TextView>(R.id.txtChannelTitle).text.toString())
         assertEquals(url("one"), activity.currentUrl)
+        // The channel drawer lists the channels of the tapped channel's playlist.
+        waitFor("the drawer's channels") { GlobalDrawerState.drawer!!.drawerItems.size == 2 }
         waitFor("the stream to load") { activity.isPlaybackStarted && requests.any { it.endsWith(".ts") } }
         assertTrue(requests.contains("/one/index.m3u8"))
+    }
+
+    @Test
+    fun aFailingStreamIsRetriedAfterOneSecond() {
+        val activity = open(Channel(0, one.fileId, false).apply { channelName = "Gone"; streamURL = url("gone") })
+        waitFor("the first attempt to fail") { activity.pendingSession != null }
+        val asked = requests.count { it == "/gone/index.m3u8" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900))
+        assertEquals(asked, requests.count { it == "/gone/index.m3u8" })
+        waitFor("the retry") { requests.count { it == "/gone/index.m3u8" } > asked }
+        assertEquals(url("gone"), activity.currentUrl)
     }
 
     @Test
@@ -146,6 +174,13 @@ class PlayerActivityTest {
         activity.findViewById<android.view.View>(R.id.btnFavorite).performClick()
         assertTrue(activity.isFavorite)
         waitFor("the favourite to be stored") { runBlocking { dao.findItemByUrl(url("one"))!!.favorite } }
+        // Switching away and back shows the flag just set.
+        val drawer = GlobalDrawerState.drawer!!
+        waitFor("the drawer's channels") { drawer.drawerItems.size == 2 }
+        drawer.onDrawerItemClickListener!!.onItemClick(null, 1, drawer.drawerItems[1])
+        assertFalse(activity.isFavorite)
+        drawer.onDrawerItemClickListener!!.onItemClick(null, 0, drawer.drawerItems[0])
+        assertTrue(activity.isFavorite)
         activity.findViewById<android.view.View>(R.id.btnFavorite).performClick()
         waitFor("the favourite to be cleared") { runBlocking { !dao.findItemByUrl(url("one"))!!.favorite } }
     }
@@ -201,5 +236,23 @@ class PlayerActivityTest {
         assertEquals("One", row.title)
         assertEquals("2000", row.duration)
         assertTrue(file.length() > 0)
+    }
+
+    @Test
+    fun castIsLockedWhileUnpaidAndFindsNoDeviceOncePaid() {
+        val unpaid = open(one)
+        unpaid.findViewById<android.view.View>(R.id.mediaRouteButtonLock).performClick()
+        assertTrue(prDialogShowing)
+        assertFalse(unpaid.player.playWhenReady)
+
+        BillingClient.registerTestPurchase(app, "disableads")
+        shadowOf(Looper.getMainLooper()).idle()
+        val paid = open(one)
+        assertEquals(View.GONE, paid.findViewById<View>(R.id.mediaRouteButtonLock).visibility)
+        paid.findViewById<View>(R.id.mediaRouteButton).performClick()
+        val chooser = ShadowDialog.getLatestDialog()
+        assertTrue(chooser.isShowing)
+        assertEquals("No devices found", chooser.findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals(null, paid.castContext!!.sessionManager.currentCastSession)
     }
 }
