@@ -13,8 +13,9 @@ import playlist.dialogs.PeekFileFragment;
 import playlist.dialogs.PlaylistObserver;
 
 /**
- * The playlists page's clicks. The constructor used sets the kind: 0 a row tap (the file becomes
- * current), 1 the row's menu icon, 2 Delete in the delete confirmation.
+ * The playlists and recordings pages' clicks. The constructor used sets the kind: 0 a row tap (the
+ * file becomes current), 1 the row's menu icon, 2 Delete in the delete confirmation, 3 a recording
+ * row's menu icon.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
