@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -22,10 +23,14 @@ import android.widget.CompoundButton;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -52,6 +57,8 @@ public class StartHost {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private Application app;
     private String lastToast;
+    /** The screen goes to standard output; what the app and its libraries print goes to standard error. */
+    private final PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, StandardCharsets.UTF_8);
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(StartHost.class);
@@ -61,6 +68,7 @@ public class StartHost {
 
     @Test
     public void run() throws Exception {
+        System.setOut(System.err);
         app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch);
@@ -70,16 +78,16 @@ public class StartHost {
             line = line.trim();
             if (line.isEmpty()) continue;
             if (line.equals("quit")) break;
-            System.out.println("> " + line);
+            out.println("> " + line);
             try {
                 act(line);
                 settle();
             } catch (Throwable t) {
-                System.out.println("! " + t);
+                out.println("! " + t);
                 t.printStackTrace();
             }
             print();
-            System.out.flush();
+            out.flush();
         }
     }
 
@@ -111,6 +119,7 @@ public class StartHost {
                 String[] parts = arg.split(" ", 2);
                 View view = find(parts[0]);
                 if (!(view instanceof TextView)) throw new IllegalArgumentException("no text field " + parts[0]);
+                ((TextView) view).setError(null); // as a key typed into the field clears its error
                 ((TextView) view).setText(parts.length > 1 ? parts[1] : "");
                 break;
             }
@@ -283,7 +292,7 @@ public class StartHost {
                 if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
                     start(next);
                 } else {
-                    System.out.println("-> intent " + describe(next));
+                    out.println("-> intent " + describe(next));
                 }
                 continue;
             }
@@ -293,7 +302,7 @@ public class StartHost {
                 continue;
             }
             if (stack.size() == 1 && top().isFinishing()) {
-                System.out.println("(the app closed)");
+                out.println("(the app closed)");
                 return;
             }
             return;
@@ -336,24 +345,25 @@ public class StartHost {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("shot " + file.getAbsolutePath());
+        out.println("shot " + file.getAbsolutePath());
     }
 
     private void print() {
         if (stack.isEmpty() || top().isFinishing() && stack.size() == 1) return;
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && ShadowToast.getLatestToast() != null && !toast.equals(lastToast)) {
-            System.out.println("toast \"" + toast + "\"");
+            out.println("toast \"" + toast + "\"");
         }
         lastToast = toast;
         PopupMenu popup = topPopup();
         Dialog dialog = topDialog();
-        System.out.println("== " + top().getClass().getSimpleName() + (dialog != null || popup != null ? " [dialog]" : ""));
+        boolean night = (top().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+        out.println("== " + top().getClass().getSimpleName() + (night ? " (night)" : "") + (dialog != null || popup != null ? " [dialog]" : ""));
         if (popup != null) {
             Menu menu = popup.getMenu();
             for (int i = 0; i < menu.size(); i++) {
                 MenuItem item = menu.getItem(i);
-                if (item.isVisible()) System.out.println(name(item.getItemId()) + " MenuItem \"" + item.getTitle() + "\"");
+                if (item.isVisible()) out.println(name(item.getItemId()) + " MenuItem \"" + item.getTitle() + "\"");
             }
             return;
         }
@@ -364,11 +374,14 @@ public class StartHost {
         if (!onScreen(view)) return;
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
         boolean hasText = text != null && text.length() > 0;
-        if (hasText || view.getId() != View.NO_ID && !name(view.getId()).startsWith("#")) {
+        CharSequence error = view instanceof TextView ? ((TextView) view).getError()
+                : view instanceof TextInputLayout ? ((TextInputLayout) view).getError() : null;
+        if (hasText || error != null || view.getId() != View.NO_ID && !name(view.getId()).startsWith("#")) {
             StringBuilder line = new StringBuilder(name(view.getId())).append(' ').append(view.getClass().getSimpleName());
             if (hasText) line.append(" \"").append(text.toString().replace("\n", "\\n")).append('"');
             if (view instanceof CompoundButton && ((CompoundButton) view).isChecked()) line.append(" [checked]");
-            System.out.println(line);
+            if (error != null) line.append(" error \"").append(error).append('"');
+            out.println(line);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
