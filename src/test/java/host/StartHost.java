@@ -22,6 +22,8 @@ import android.widget.Checkable;
 import android.widget.CompoundButton;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import java.io.BufferedReader;
@@ -34,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.Iterator;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -287,6 +290,7 @@ public class StartHost {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
                 draw(root());
             }
+            destroyFinishedBelowTop();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
@@ -306,6 +310,19 @@ public class StartHost {
                 return;
             }
             return;
+        }
+    }
+
+    /** As Android does, an activity that finished under the top one is destroyed (else a night-mode switch would recreate it). */
+    private void destroyFinishedBelowTop() {
+        for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> controller = it.next();
+            if (controller == stack.peek() || !controller.get().isFinishing()) continue;
+            Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause();
+            if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop();
+            controller.destroy();
+            it.remove();
         }
     }
 
