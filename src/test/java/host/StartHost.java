@@ -3,6 +3,7 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -60,6 +61,7 @@ public class StartHost {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private Application app;
     private String lastToast;
+    private Activity pictureInPicture;
     /** The screen goes to standard output; what the app and its libraries print goes to standard error. */
     private final PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, StandardCharsets.UTF_8);
 
@@ -130,6 +132,12 @@ public class StartHost {
                 menu(arg);
                 break;
             case "back": {
+                View window = topPopupWindow();
+                if (window != null) {
+                    window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                    window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+                    break;
+                }
                 Dialog dialog = topDialog();
                 if (dialog != null) dialog.onBackPressed();
                 else top().onBackPressed();
@@ -146,9 +154,30 @@ public class StartHost {
                 break;
             case "show":
                 break;
+            case "allow":
+            case "deny":
+                answerPermissions(words[0].equals("allow"));
+                break;
             default:
                 throw new IllegalArgumentException("unknown action " + words[0]);
         }
+    }
+
+    /** Answers the top activity's last permission request as the user would in the system's dialog. */
+    private void answerPermissions(boolean allow) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        if (request == null) throw new IllegalArgumentException("no permission request");
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(app).grantPermissions(request.requestedPermissions);
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** A PopupWindow shown on top (a row's menu), else null. */
+    private View topPopupWindow() {
+        java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        View last = windows.isEmpty() ? null : windows.get(windows.size() - 1);
+        return last != null && last.getClass().getName().startsWith("android.widget.PopupWindow") && last.isShown() ? last : null;
     }
 
     /** A finger's tap at the view's centre, for views whose click is handled by what lies on top. */
@@ -169,7 +198,10 @@ public class StartHost {
 
     private Dialog topDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        // a dialog left showing by a screen under the top one is not on top
+        Context owner = dialog != null ? dialog.getContext() : null;
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        return dialog != null && dialog.isShowing() && (!(owner instanceof Activity) || owner == top()) ? dialog : null;
     }
 
     private PopupMenu topPopup() {
@@ -178,6 +210,8 @@ public class StartHost {
     }
 
     private View root() {
+        View window = topPopupWindow();
+        if (window != null) return window;
         Dialog dialog = topDialog();
         return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
@@ -265,7 +299,9 @@ public class StartHost {
         if (intent.getComponent() == null) throw new IllegalArgumentException("no activity " + parts[0]);
         for (int i = 1; i < parts.length; i++) {
             String[] pair = parts[i].split("=", 2);
-            if (pair[0].equals("data")) {
+            if (pair[0].equals("action")) {
+                intent.setAction(pair[1]);
+            } else if (pair[0].equals("data")) {
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(pair[1]));
             } else {
@@ -291,6 +327,11 @@ public class StartHost {
                 draw(root());
             }
             destroyFinishedBelowTop();
+            // Robolectric only flags picture-in-picture; the system would tell the activity of the change
+            if (!stack.isEmpty() && top().isInPictureInPictureMode() != (pictureInPicture == top())) {
+                pictureInPicture = top().isInPictureInPictureMode() ? top() : null;
+                top().onPictureInPictureModeChanged(pictureInPicture != null, top().getResources().getConfiguration());
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
@@ -375,7 +416,8 @@ public class StartHost {
         PopupMenu popup = topPopup();
         Dialog dialog = topDialog();
         boolean night = (top().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
-        out.println("== " + top().getClass().getSimpleName() + (night ? " (night)" : "") + (dialog != null || popup != null ? " [dialog]" : ""));
+        out.println("== " + top().getClass().getSimpleName() + (night ? " (night)" : "") + (top().isInPictureInPictureMode() ? " [pip]" : "")
+                + (dialog != null || popup != null || topPopupWindow() != null ? " [dialog]" : ""));
         if (popup != null) {
             Menu menu = popup.getMenu();
             for (int i = 0; i < menu.size(); i++) {
@@ -397,6 +439,10 @@ public class StartHost {
             StringBuilder line = new StringBuilder(name(view.getId())).append(' ').append(view.getClass().getSimpleName());
             if (hasText) line.append(" \"").append(text.toString().replace("\n", "\\n")).append('"');
             if (view instanceof CompoundButton && ((CompoundButton) view).isChecked()) line.append(" [checked]");
+            if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) {
+                int icon = shadowOf(((android.widget.ImageView) view).getDrawable()).getCreatedFromResId();
+                if (icon > 0) line.append(" <").append(app.getResources().getResourceEntryName(icon)).append('>');
+            }
             if (error != null) line.append(" error \"").append(error).append('"');
             out.println(line);
         }
