@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -57,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp") // a common phone's screen (Robolectric's default is 320×470 dp)
 public class StartHost {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private Application app;
@@ -173,10 +175,13 @@ public class StartHost {
         top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
-    /** A PopupWindow shown on top (a row's menu), else null. */
+    /** A PopupWindow shown on top (a row's menu), else null; an input's error bubble (not focusable) is no menu. */
     private View topPopupWindow() {
         java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
-        View last = windows.isEmpty() ? null : windows.get(windows.size() - 1);
+        View last = null;
+        for (View window : windows) {
+            if ((((android.view.WindowManager.LayoutParams) window.getLayoutParams()).flags & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) last = window;
+        }
         return last != null && last.getClass().getName().startsWith("android.widget.PopupWindow") && last.isShown() ? last : null;
     }
 
