@@ -1,6 +1,7 @@
 package app.model
 
 import app.playlist.ItemDao
+import kotlinx.coroutines.delay
 
 /**
  * How the screens reach the playlist database: the DAO itself, and the steps that take more
@@ -10,6 +11,13 @@ class ChannelRepository(@JvmField val itemDao: ItemDao) {
 
     /** The playable channels (with a name and a stream URL) of one playlist file. */
     suspend fun loadChannels(fileId: Int): List<Channel> = itemDao.getItemsByFileId(fileId)
+
+    /** After an import: waits [delayMillis], makes this file the current one and returns its playable channels. */
+    suspend fun loadChannels(fileId: Int, delayMillis: Long): List<Channel> {
+        delay(delayMillis)
+        setCurrentFile(fileId)
+        return loadChannels(fileId)
+    }
 
     /** Makes this file the current one; every other file stops being current. */
     suspend fun setCurrentFile(fileId: Int) = itemDao.setCurrentFile(fileId)

@@ -29,7 +29,7 @@ public final class MainViewModel extends ViewModel {
 
     public final LiveData<GroupSelection> currentFile;
 
-    /** The current playlist's group titles, sorted; empty when no playlist is current. */
+    /** The current playlist's group titles, sorted, emitted when they change; empty when no playlist is current. */
     public final LiveData<List<String>> categories;
 
     @Inject
@@ -39,7 +39,8 @@ public final class MainViewModel extends ViewModel {
         // currentFile is taken from the DAO; Room runs its query while it is observed.
         Log.d("TAG", "getCurrentFile1: ");
         this.currentFile = repository.itemDao.observeCurrentFile();
-        this.categories = Transformations.map(currentFile, selection -> {
+        // Room emits again on every write to channels (a favourite tick): the tabs change only with the groups
+        this.categories = Transformations.distinctUntilChanged(Transformations.map(currentFile, selection -> {
             List<String> groups = new ArrayList<>();
             if (selection != null && selection.groups != null) {
                 for (String group : selection.groups) {
@@ -48,7 +49,7 @@ public final class MainViewModel extends ViewModel {
             }
             Collections.sort(groups);
             return groups;
-        });
+        }));
     }
 
     /** Makes the playlist with this id the current one. */

@@ -115,7 +115,7 @@ class PeekFileViewModel @Inject constructor(
                 this.emit(Resource.Loading(itemName, (index * 100) / playlist.items.size))
             }
             val deletedRowCount = repository.itemDao.insertItems(*channelList.toTypedArray())
-            repository.loadChannels(lastAddedId.toInt())
+            repository.loadChannels(lastAddedId.toInt(), 0L)
             this.emit(Resource.Success("${deletedRowCount.size} channels added successfully"))
         } catch (e: Exception) {
             this.emit(Resource.Error(e))

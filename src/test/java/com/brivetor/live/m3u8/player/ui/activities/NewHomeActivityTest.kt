@@ -116,6 +116,12 @@ class NewHomeActivityTest {
 
         tabs.getTabAt(2)!!.select()
         idle { channelNames(channelsPage) == listOf("Alpha", "Gamma") }
+        // A favourite tick writes to the channels; the picked tab and its filter stay.
+        channelsPage.recyclerView.getChildAt(0).findViewById<AppCompatCheckBox>(R.id.channel_btnfav).performClick()
+        idle { (channelsPage.adapter?.currentList?.get(0) as Channel?)?.favorite == true }
+        repeat(5) { idle() }
+        assertEquals(2, tabs.selectedTabPosition)
+        assertEquals(listOf("Alpha", "Gamma"), channelNames(channelsPage))
         home.findViewById<EditText>(R.id.et_search).setText("gam")
         idle { channelNames(channelsPage) == listOf("Gamma") }
         tabs.getTabAt(0)!!.select()

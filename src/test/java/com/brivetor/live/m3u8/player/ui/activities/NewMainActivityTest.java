@@ -38,6 +38,10 @@ import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 
 import app.download.UrlInputFragment;
+import app.model.Channel;
+import filelist.PeekFileListFragment;
+import java.util.ArrayList;
+import java.util.List;
 import io.paperdb.Paper;
 import app.ui.ratingstars.ScaleRatingBar;
 import iptv.live.m3u8.player.tvonline.R;
@@ -191,6 +195,22 @@ public class NewMainActivityTest {
         }
         assertEquals("2 channels added successfully", ShadowToast.getTextOfLatestToast());
         assertNull(dialogFragment(activity));
+
+        // The import leaves the new playlist current: the Channels button's page lists its channels.
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, click(activity, activity.getBinding().btnChannels)).setup().get();
+        String names = "";
+        for (int i = 0; i < 200 && !names.equals("[News One, Sport Two]"); i++) {
+            Thread.sleep(20);
+            idle();
+            for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+                if (page.getClass() == PeekFileListFragment.class && ((PeekFileListFragment) page).getAdapter().getCurrentList() != null) {
+                    List<String> list = new ArrayList<>();
+                    for (Object channel : ((PeekFileListFragment) page).getAdapter().getCurrentList()) list.add(((Channel) channel).channelName);
+                    names = list.toString();
+                }
+            }
+        }
+        assertEquals("[News One, Sport Two]", names);
     }
 
     @Test
