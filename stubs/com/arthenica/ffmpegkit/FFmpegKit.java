@@ -1,7 +1,7 @@
 // Replacement for FFmpegKit (no longer served): runs Debian's `ffmpeg` program with the same
-// arguments on a background thread, and hands the finished session (state, return code, output)
-// to the callback. cancel() stops the running sessions (SIGTERM, on which ffmpeg closes its
-// output file properly).
+// arguments on a background thread, and hands the finished session (state, ffmpeg's return code)
+// to the callback once ffmpeg has exited. cancel() stops the running sessions (SIGTERM, on which
+// ffmpeg closes its output file properly).
 package com.arthenica.ffmpegkit;
 
 import java.util.ArrayList;

@@ -1,7 +1,6 @@
 // Replacement for FFmpegKit's FFmpegSession (see FFmpegKit.java): one run of the ffmpeg program.
 package com.arthenica.ffmpegkit;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,7 +16,6 @@ public class FFmpegSession {
     private volatile String failStackTrace;
     private volatile Process process;
     private volatile boolean cancelled;
-    private final ByteArrayOutputStream output = new ByteArrayOutputStream();
     Future<?> future;
 
     FFmpegSession(String[] arguments, FFmpegSessionCompleteCallback callback) {
@@ -36,12 +34,10 @@ public class FFmpegSession {
             process = p;
             if (cancelled) stopProcess(p);
             try (InputStream in = p.getInputStream()) {
-                byte[] buf = new byte[4096];
-                int n;
-                while ((n = in.read(buf)) > 0) synchronized (output) { output.write(buf, 0, n); }
+                // ffmpeg's messages are read off so that it never waits on a full pipe
+                while (in.read(new byte[4096]) > 0) { }
             }
-            int rc = p.waitFor();
-            returnCode = new ReturnCode(cancelled ? ReturnCode.CANCEL : rc);
+            returnCode = new ReturnCode(p.waitFor());
             state = SessionState.COMPLETED;
         } catch (Exception e) {
             failStackTrace = e.toString();
@@ -59,20 +55,19 @@ public class FFmpegSession {
     }
 
     // Asks ffmpeg to finish (SIGTERM: it closes the output file properly); kills it if it lingers.
+    // The process handle signals without closing the pipe that run() reads to ffmpeg's exit.
     private static void stopProcess(Process p) {
-        p.destroy();
+        p.toHandle().destroy();
         Thread killer = new Thread(() -> {
             try {
-                if (!p.waitFor(5, TimeUnit.SECONDS)) p.destroyForcibly();
+                if (!p.waitFor(5, TimeUnit.SECONDS)) p.toHandle().destroyForcibly();
             } catch (InterruptedException e) {
-                p.destroyForcibly();
+                p.toHandle().destroyForcibly();
             }
         });
         killer.setDaemon(true);
         killer.start();
     }
-
-    public String[] getArguments() { return arguments; }
 
     public String getCommand() { return String.join(" ", arguments); }
 
@@ -81,6 +76,4 @@ public class FFmpegSession {
     public ReturnCode getReturnCode() { return returnCode; }
 
     public String getFailStackTrace() { return failStackTrace; }
-
-    public String getOutput() { synchronized (output) { return output.toString(); } }
 }

@@ -2,6 +2,7 @@ package app.model
 
 import app.playlist.ItemDao
 import kotlinx.coroutines.delay
+import java.io.File
 
 /**
  * How the screens reach the playlist database: the DAO itself, and the steps that take more
@@ -29,8 +30,12 @@ class ChannelRepository(@JvmField val itemDao: ItemDao) {
         itemDao.updateItem(channel)
     }
 
-    /** Deletes a recording's row and returns the number of rows deleted. */
-    suspend fun delete(recording: Recording): Int = itemDao.deleteEntry(recording)
+    /** Deletes a recording's row and its video file; returns the number of rows deleted. */
+    suspend fun delete(recording: Recording): Int {
+        val deleted = itemDao.deleteEntry(recording)
+        recording.thumbnail?.let { File(it).delete() }
+        return deleted
+    }
 
     /** Stores a recording's changed title and returns the number of rows updated. */
     suspend fun rename(recording: Recording): Int = itemDao.updateEntry(recording)

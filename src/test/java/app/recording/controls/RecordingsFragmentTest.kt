@@ -15,6 +15,7 @@ import com.brivetor.live.m3u8.player.ui.recordings.RecordingPlayerActivity
 import iptv.live.m3u8.player.tvonline.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -132,6 +133,7 @@ class RecordingsFragmentTest {
         menu(R.id.txt_delete)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDelete).performClick()
         idle { rows().isEmpty() && page.emptyView.visibility == View.VISIBLE }
+        assertFalse(video.exists())
         assertEquals(app.getString(R.string.no_recordings_yet), page.requireView().findViewById<TextView>(R.id.empty_content_txt).text.toString())
     }
 }

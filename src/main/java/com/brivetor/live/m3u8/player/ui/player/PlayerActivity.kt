@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * The live channel player. Extras: [EXTRA_NAME], [EXTRA_URL], [EXTRA_FAVORITE], [EXTRA_PLAYLIST]
- * (the channel's fileId, whose channels fill the quick-switch drawer) and [EXTRA_YOUTUBE].
+ * (the channel's fileId, whose channels fill the quick-switch drawer).
  * Its listeners in app.player read the fields below directly.
  */
 class PlayerActivity : BasePlayerActivity() {
@@ -128,7 +128,6 @@ class PlayerActivity : BasePlayerActivity() {
         channelUrl = intent.getStringExtra(EXTRA_URL)
         isFavorite = intent.getBooleanExtra(EXTRA_FAVORITE, false)
         playlistId = intent.getIntExtra(EXTRA_PLAYLIST, 0)
-        isYoutube = intent.getBooleanExtra(EXTRA_YOUTUBE, false)
 
         // Cast buttons for premium users; the lock buttons (codes 0 and 1) open the premium dialog.
         val castButton = findViewById<MediaRouteButton>(R.id.mediaRouteButton)
@@ -178,6 +177,11 @@ class PlayerActivity : BasePlayerActivity() {
         findViewById<View>(R.id.btnPlayPause).setOnClickListener(PlayerClickListener(this, 19))
         findViewById<View>(R.id.btnPlayPauseFull).setOnClickListener(PlayerClickListener(this, 20))
         bindControlsTaps()
+        // A recording started on another player screen runs on: its buttons show it, as the start left them.
+        if (sCreated) {
+            findViewById<AppCompatImageView>(R.id.btnRecording).setImageResource(R.drawable.ic_checked_rec)
+            findViewById<CardView>(R.id.btnRecordingFull).setCardBackgroundColor(resources.getColor(R.color.prem_bg_color))
+        }
 
         // The quick-switch drawer lists the channels of this channel's playlist.
         @Suppress("UNCHECKED_CAST")
@@ -387,7 +391,6 @@ class PlayerActivity : BasePlayerActivity() {
         const val EXTRA_URL = "channel_url"
         const val EXTRA_FAVORITE = "channel_favorite"
         const val EXTRA_PLAYLIST = "playlist_id"
-        const val EXTRA_YOUTUBE = "is_youtube"
 
         /** True while a recording runs (shared by every player screen). */
         @JvmField
@@ -395,12 +398,12 @@ class PlayerActivity : BasePlayerActivity() {
 
         /**
          * Called with true when playback runs and false when it stops: the loading spinner shows
-         * only while the stream is neither playing nor paused by the user.
+         * only while the player loads a stream it is to play, not while it is paused.
          */
         @JvmStatic
         fun setLoadingVisible(activity: PlayerActivity, playing: Boolean) {
             val bar = activity.findCachedViewById(R.id.loadingBar) ?: return
-            bar.visibility = if (playing || activity.isPaused) View.GONE else View.VISIBLE
+            bar.visibility = if (playing || !activity.player.playWhenReady) View.GONE else View.VISIBLE
         }
 
         /** Opens the player on a channel of the channel lists. */

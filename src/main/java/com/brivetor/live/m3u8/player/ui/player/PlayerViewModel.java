@@ -26,8 +26,9 @@ public final class PlayerViewModel extends ViewModel {
     public final String tag;
 
     /**
-     * startTime is the time already watched; it is kept with the recording. Streams are copied
-     * without re-encoding into a .mkv under the app's external files directory.
+     * startTime is the time already watched; it is not used, as a live input is recorded from
+     * now on. Streams are copied without re-encoding into a .mkv under the app's external files
+     * directory.
      */
     public final void startRecording(String startTime, Context context, URL url, String channelName) {
         isRecording = true;

@@ -5,7 +5,9 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.cardview.widget.CardView
 
 import app.dialog.isShowing as prDialogShowing
 import app.model.Channel
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -44,7 +47,8 @@ import java.util.Collections
 
 /**
  * The live player over a tiny HLS stream (made with ffmpeg, served by the test on 127.0.0.1):
- * two channels of one playlist, each a live playlist of five one-second segments.
+ * two channels of one playlist, each a live playlist of one-second segments that grows by one
+ * segment at each reload, as a live stream does.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest {
@@ -63,21 +67,25 @@ class PlayerActivityTest {
             root = Files.createTempDirectory("hls").toFile()
             for (name in listOf("one", "two")) {
                 val dir = File(root, name).apply { mkdirs() }
-                val ffmpeg = ProcessBuilder("ffmpeg", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=duration=5:size=64x48:rate=10",
+                val ffmpeg = ProcessBuilder("ffmpeg", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=duration=20:size=64x48:rate=10",
                     "-c:v", "mpeg2video", "-f", "hls", "-hls_time", "1", "-hls_list_size", "0", File(dir, "index.m3u8").path)
                     .redirectErrorStream(true).start()
                 assertEquals(0, ffmpeg.waitFor())
-                // A live playlist: without its end tag, players and recorders wait for more.
-                val list = File(dir, "index.m3u8")
-                list.writeText(list.readLines().filter { it != "#EXT-X-ENDLIST" }.joinToString("\n") + "\n")
             }
             server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
             server.createContext("/") { ex ->
                 requests.add(ex.requestURI.path)
                 val file = File(root, ex.requestURI.path)
                 if (file.isFile) {
-                    ex.sendResponseHeaders(200, file.length())
-                    ex.responseBody.use { it.write(file.readBytes()) }
+                    var bytes = file.readBytes()
+                    if (file.name == "index.m3u8") {
+                        // A live playlist: no end tag, and one more segment (two lines) at each request.
+                        val lines = file.readLines().filter { it != "#EXT-X-ENDLIST" }
+                        val shown = 4 + 2 * (1 + requests.count { it == ex.requestURI.path })
+                        bytes = (lines.take(shown).joinToString("\n") + "\n").toByteArray()
+                    }
+                    ex.sendResponseHeaders(200, bytes.size.toLong())
+                    ex.responseBody.use { it.write(bytes) }
                 } else {
                     ex.sendResponseHeaders(404, -1)
                 }
@@ -227,9 +235,19 @@ class PlayerActivityTest {
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(file)),
             MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
 
-        record.performClick()
+        // The recording runs on while another player screen opens: its buttons show it, and its tap stops it.
+        val other = open(two)
+        assertEquals(R.drawable.ic_checked_rec, shadowOf(other.findViewById<ImageView>(R.id.btnRecording).drawable).createdFromResId)
+        assertEquals(app.getColor(R.color.prem_bg_color), other.findViewById<CardView>(R.id.btnRecordingFull).cardBackgroundColor.defaultColor)
+        other.findViewById<View>(R.id.btnRecording).performClick()
         assertFalse(PlayerActivity.sCreated)
-        waitFor("the recording row") { dao.getEntries().isNotEmpty() }
+        // The row is stored once ffmpeg has exited (its own return code after the stop): the file is finished.
+        val session = { ShadowLog.getLogsForTag("PlayerViewModel").map { it.msg }.filter { it.startsWith("FFmpeg process exited") } }
+        waitFor("the session's end") { session().isNotEmpty() }
+        assertTrue(session().single().startsWith("FFmpeg process exited with state COMPLETED and rc 255."))
+        val size = file.length()
+        Thread.sleep(300)
+        assertEquals(size, file.length())
         val row = dao.getEntries().single()
         assertEquals(file.path, row.thumbnail)
         assertEquals(file.name.removeSuffix(".mkv"), row.data)
@@ -241,9 +259,13 @@ class PlayerActivityTest {
     @Test
     fun castIsLockedWhileUnpaidAndFindsNoDeviceOncePaid() {
         val unpaid = open(one)
+        waitFor("playback") { unpaid.player.isPlaying }
         unpaid.findViewById<android.view.View>(R.id.mediaRouteButtonLock).performClick()
         assertTrue(prDialogShowing)
         assertFalse(unpaid.player.playWhenReady)
+        // Paused behind the dialog: no loading spinner.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, unpaid.findViewById<View>(R.id.loadingBar).visibility)
 
         BillingClient.registerTestPurchase(app, "disableads")
         shadowOf(Looper.getMainLooper()).idle()
