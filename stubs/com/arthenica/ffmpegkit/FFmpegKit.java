@@ -18,7 +18,7 @@ public final class FFmpegKit {
     public static FFmpegSession executeWithArgumentsAsync(String[] arguments, FFmpegSessionCompleteCallback callback) {
         FFmpegSession session = new FFmpegSession(arguments, callback);
         synchronized (running) { running.add(session); }
-        session.future = executor.submit(session::run);
+        executor.submit(session::run);
         return session;
     }
 

@@ -5,7 +5,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 public class FFmpegSession {
@@ -16,7 +15,6 @@ public class FFmpegSession {
     private volatile String failStackTrace;
     private volatile Process process;
     private volatile boolean cancelled;
-    Future<?> future;
 
     FFmpegSession(String[] arguments, FFmpegSessionCompleteCallback callback) {
         this.arguments = arguments;

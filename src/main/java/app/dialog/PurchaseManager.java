@@ -21,6 +21,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.brivetor.live.m3u8.player.ui.activities.NewMainActivity;
 
 import iptv.live.m3u8.player.tvonline.R;
 
@@ -203,8 +204,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener, Acknowle
 
         firebaseAnalytics.logEvent("purchase", pariBundle);
 
-        // The main screen, named by its class name (NewMainActivity)
-        Intent intent = new Intent().setClassName(context, "com.brivetor.live.m3u8.player.ui.activities.NewMainActivity");
+        Intent intent = new Intent(context, NewMainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

@@ -46,7 +46,7 @@ import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 
 import ads.AdService
 import app.channels.ui.ClickActionListener
-import app.dialog.CommitRunnable
+import app.dialog.FragmentTransactionTask
 import app.download.UrlInputFragment
 import app.listeners.DialogClickHandler
 import app.listeners.DropDownClickHandler
@@ -264,7 +264,7 @@ class PeekFileFragment(
             )
             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
         // Commit the transaction on the next pass of the main loop
-        Handler().post(CommitRunnable(false, transaction, fragmentManager))
+        Handler().post(FragmentTransactionTask(false, transaction, fragmentManager))
 
     }
     fun showUrlDialog(url:String) {

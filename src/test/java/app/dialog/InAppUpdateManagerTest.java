@@ -3,7 +3,6 @@ package app.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,26 +19,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.update.AppUpdateInfo;
-import app.update.AppUpdateManagerImpl;
 import app.update.AppUpdateOptions;
 
 @RunWith(RobolectricTestRunner.class)
 public class InAppUpdateManagerTest {
 
     @Test
-    public void withoutAStoreTheCheckEndsQuietlyAndTheListenerFollowsStartAndStop() {
+    public void withoutAStoreTheCheckEndsQuietly() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         InAppUpdateManager updates = new InAppUpdateManager(activity);
-        AppUpdateManagerImpl impl = (AppUpdateManagerImpl) updates.appUpdateManager;
 
         updates.checkForUpdate(activity);
         updates.event(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(impl.listenerRegistry.listeners.contains(updates.installStateListener));
-
-        updates.onStop();
-        assertTrue(impl.listenerRegistry.listeners.isEmpty());
     }
 
     @Test

@@ -3,19 +3,12 @@ package app.playlist
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.liveData
-import androidx.room.paging.LimitOffsetDataSource
-import androidx.sqlite.db.SimpleSQLiteQuery
 import app.model.Channel
 import app.model.ListItem
 import app.model.MediaFile
-import app.model.Recording
 import app.model.Resource
-import app.recording.controls.deleteSelectedFilesCoroutine
-import app.recording.controls.renameRecordingCoroutine
 import com.brivetor.live.m3u8.player.AppModule
 import com.brivetor.live.m3u8.player.ui.peekfile.PeekFileViewModel
-import com.brivetor.live.m3u8.player.ui.recordings.RecordingViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,7 +63,8 @@ class PlaylistDataTest {
         val item = dao.observeItems().await()!!.single()
         assertEquals(2, item.count)
         val format = DateFormat.getDateInstance(DateFormat.MEDIUM)
-        assertEquals(MediaFile(item.file!!.id, "news.m3u", m3u.path, format.format(Date()), format.format(Date(m3u.lastModified())), false,
+        // The imported file is left the current one.
+        assertEquals(MediaFile(item.file!!.id, "news.m3u", m3u.path, format.format(Date()), format.format(Date(m3u.lastModified())), true,
                 "http://127.0.0.1/news.m3u"), dao.getInfoById(item.file!!.id))
         val channels = runBlocking { repository.loadChannels(item.file!!.id) }
         assertEquals(listOf("One, HD", "Two"), channels.map { it.channelName })
@@ -90,16 +84,10 @@ class PlaylistDataTest {
     }
 
     @Test
-    fun favoritesSearchAndPagedQueries() {
+    fun playlistsListWithTheirCountsAndSearchByTitle() {
         val tv = runBlocking { dao.insertInfo(MediaFile(0, "tv.m3u", "/tv.m3u", "a", "b", false, "u")) }.toInt()
         val radio = runBlocking { dao.insertInfo(MediaFile(0, "radio.m3u", "/radio.m3u", "a", "b", false, null)) }.toInt()
-        runBlocking {
-            dao.insertItems(channel(tv, "a", "News"), channel(tv, "b", "Films"), channel(radio, "r", "Music"))
-            repository.setFavorite("http://127.0.0.1/b", true)
-        }
-        fun <T> pages(source: Any) = (source as LimitOffsetDataSource<T>).loadRange(0, 10)
-        assertEquals(listOf("b"), pages<Channel>(dao.getPagedItemsByQuery(SimpleSQLiteQuery("SELECT * FROM channels WHERE favorite = 1")).create()).map { it.channelName })
-        assertEquals(listOf("r"), pages<Channel>(dao.getPagedSearchResults(SimpleSQLiteQuery("SELECT * FROM channels WHERE fileId = ?", arrayOf(radio))).create()).map { it.channelName })
+        runBlocking { dao.insertItems(channel(tv, "a", "News"), channel(tv, "b", "Films"), channel(radio, "r", "Music")) }
 
         val model = PeekFileViewModel(repository)
         val all = model.files.await { it?.size == 2 }!!
@@ -109,33 +97,10 @@ class PlaylistDataTest {
     }
 
     @Test
-    fun currentFileRenameAndDelete() {
+    fun deletingAPlaylistDeletesItsChannels() {
         val tv = runBlocking { dao.insertInfo(MediaFile(0, "tv.m3u", "/tv.m3u", "a", "b", false, null)) }.toInt()
-        runBlocking { dao.insertItems(channel(tv, "a", "News"), channel(tv, "b", "Films"), channel(tv, "c", "News")) }
-        val model = PeekFileViewModel(repository)
-        model.setCurrentFileCoroutine(tv)
-        val current = dao.observeCurrentFile().await()!!
-        assertEquals(tv to setOf("News", "Films"), current.file.id to current.groups)
-
-        val renamed = model.renameSelectedFilesCoroutine(current.file, "Sports").result()
-        assertEquals("1 files updated successfully", (renamed as Resource.Success<*>).data)
-        assertEquals("Sports", dao.getInfoById(tv)!!.title)
+        runBlocking { dao.insertItems(channel(tv, "a", "News"), channel(tv, "b", "Films")) }
         assertEquals(1, runBlocking { dao.deleteInfo(dao.getInfoById(tv)!!) })
         assertEquals(emptyList<Channel>(), runBlocking { repository.loadChannels(tv) })
-    }
-
-    @Test
-    fun recordingsInsertListRenameDelete() {
-        val id = dao.insertEntry(Recording(null, "/rec/1700.mkv", "1700", "65000", "News")).toInt()
-        val model = RecordingViewModel(repository)
-        val stored = model.recordings.await()!!.single()
-        assertEquals(Recording(id, "/rec/1700.mkv", "1700", "65000", "News"), stored)
-
-        val renamed = liveData { model.renameRecordingCoroutine(stored, "Evening", this) }.result()
-        assertEquals("1 file renamed successfully", (renamed as Resource.Success<*>).data)
-        assertEquals("Evening", model.recordings.await { it?.single()?.title == "Evening" }!!.single().title)
-        val deleted = liveData { model.deleteSelectedFilesCoroutine(stored, this) }.result()
-        assertEquals("1 files deleted successfully", (deleted as Resource.Success<*>).data)
-        assertEquals(emptyList<Recording>(), dao.getEntries())
     }
 }

@@ -80,17 +80,9 @@ public final class BillingClient {
         }
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
     public void startConnection(BillingClientStateListener stateListener) {
         ready = true;
         main.post(() -> stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK)));
-    }
-
-    public void endConnection() {
-        ready = false;
     }
 
     /** No product is found. */

@@ -8,10 +8,6 @@ public final class BillingFlowParams {
         return new Builder();
     }
 
-    public SkuDetails getSkuDetails() {
-        return skuDetails;
-    }
-
     public static final class Builder {
         private final BillingFlowParams params = new BillingFlowParams();
 

@@ -12,14 +12,6 @@ public final class SkuDetailsParams {
         return new Builder();
     }
 
-    public String getSkuType() {
-        return skuType;
-    }
-
-    public List<String> getSkusList() {
-        return skus;
-    }
-
     public static final class Builder {
         private final SkuDetailsParams params = new SkuDetailsParams();
 

@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import app.feedback.MathUtilsKt;
-
 import iptv.live.m3u8.player.tvonline.R;
 
 import java.util.ArrayList;
@@ -18,9 +16,8 @@ import java.util.List;
 
 /**
  * Base of the rating bar copy (SimpleRatingBar's BaseRatingBar): a row of numStars StarFillViews.
- * A tap on a star sets the rating: that star's number with whole steps, else the point tapped
- * rounded to stepSize (MathUtilsKt.snapToStep). The old build's attribute ids (RatingAttrs) name
- * no attributes in this build, so the bar takes the defaults below.
+ * A tap on a star sets the rating to that star's number. The old build's attribute ids
+ * (RatingAttrs) name no attributes in this build, so the bar takes the defaults below.
  */
 public class RatingBaseView extends LinearLayout {
 
@@ -29,7 +26,6 @@ public class RatingBaseView extends LinearLayout {
     }
 
     public int numStars = 5;
-    public float stepSize = 1f;
     public float minimumStars = 0f;
     public float rating = 0f;
     public Drawable emptyDrawable;
@@ -68,11 +64,6 @@ public class RatingBaseView extends LinearLayout {
         fillRatingBar(this.rating);
     }
 
-    public void setStepSize(float stepSize) {
-        this.stepSize = stepSize;
-        minimumStars = MathUtilsKt.clampValue(minimumStars, numStars, stepSize);
-    }
-
     public void setOnRatingChangeListener(OnRatingChangeListener listener) {
         this.onRatingChangeListener = listener;
     }
@@ -96,7 +87,7 @@ public class RatingBaseView extends LinearLayout {
             float x = event.getX();
             for (StarFillView star : stars) {
                 if (x >= star.getLeft() && x < star.getRight()) {
-                    setRating(stepSize == 1f ? (Integer) star.getTag() : MathUtilsKt.snapToStep(star, stepSize, x), true);
+                    setRating((Integer) star.getTag(), true);
                     break;
                 }
             }

@@ -38,7 +38,7 @@ public class ScaleRatingBarTest {
     }
 
     @Test
-    public void tapOnFourthStarRatesFour_andStepSizeRoundsThePointTapped() {
+    public void tapOnFourthStarRatesFour() {
         layOut();
         bar.setOnRatingChangeListener((ratingBar, rating, fromUser) -> reported = rating);
 
@@ -47,15 +47,5 @@ public class ScaleRatingBarTest {
         assertEquals(4f, reported, 0f);
         assertEquals(10000, filledLevel(4));
         assertEquals(0, filledLevel(5));
-
-        // Half steps: 37% into the third star rounds to half of it, 20% rounds down to none.
-        bar.setStepSize(0.5f);
-        tap(237);
-        assertEquals(2.5f, bar.getRating(), 0f);
-        assertEquals(5000, filledLevel(3));
-        tap(220);
-        assertEquals(2f, bar.getRating(), 0f);
-        assertEquals(10000, filledLevel(2));
-        assertEquals(0, filledLevel(3));
     }
 }

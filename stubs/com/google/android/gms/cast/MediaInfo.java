@@ -2,8 +2,6 @@
 package com.google.android.gms.cast;
 
 public class MediaInfo {
-    public static final int STREAM_TYPE_BUFFERED = 1;
-    public static final int STREAM_TYPE_LIVE = 2;
     private final String contentId;
     private final int streamType;
     private final String contentType;
@@ -15,11 +13,6 @@ public class MediaInfo {
         contentType = b.contentType;
         metadata = b.metadata;
     }
-
-    public String getContentId() { return contentId; }
-    public int getStreamType() { return streamType; }
-    public String getContentType() { return contentType; }
-    public MediaMetadata getMetadata() { return metadata; }
 
     public static final class Builder {
         final String contentId;

@@ -16,12 +16,6 @@ public class MediaLoadRequestData {
         atvCredentials = b.atvCredentials;
     }
 
-    public MediaInfo getMediaInfo() { return mediaInfo; }
-    public Boolean getAutoplay() { return autoplay; }
-    public long getCurrentTime() { return currentTime; }
-    public String getCredentials() { return credentials; }
-    public String getAtvCredentials() { return atvCredentials; }
-
     public static final class Builder {
         MediaInfo mediaInfo;
         Boolean autoplay = Boolean.TRUE;

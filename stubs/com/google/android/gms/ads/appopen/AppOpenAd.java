@@ -13,7 +13,6 @@ import com.google.android.gms.ads.LoadAdError;
 /** Stand-in for Google Mobile Ads' app-open ad: each load reports no fill (on the main looper), so none exists. */
 public abstract class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
-    public static final int APP_OPEN_AD_ORIENTATION_LANDSCAPE = 2;
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
         if (context == null || adUnitId == null) {

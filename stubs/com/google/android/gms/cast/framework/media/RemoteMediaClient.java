@@ -1,5 +1,5 @@
 // Stand-in for Google Cast's RemoteMediaClient: the media control of a receiver. No receiver is
-// ever connected here, so a load is kept as the last request and nothing plays.
+// ever connected here, so nothing plays.
 package com.google.android.gms.cast.framework.media;
 
 import com.google.android.gms.cast.MediaLoadRequestData;
@@ -8,14 +8,12 @@ import java.util.List;
 
 public class RemoteMediaClient {
     private final List<Callback> callbacks = new ArrayList<>();
-    public MediaLoadRequestData lastRequest;
 
     public void registerCallback(Callback callback) { callbacks.add(callback); }
 
     public void unregisterCallback(Callback callback) { callbacks.remove(callback); }
 
     public void load(MediaLoadRequestData request) {
-        lastRequest = request;
         for (Callback c : new ArrayList<>(callbacks)) c.onStatusUpdated();
     }
 

@@ -1,8 +1,6 @@
 package com.brivetor.live.m3u8.player.ui.player
 
 import android.app.PictureInPictureParams
-import android.content.Context
-import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
@@ -404,18 +402,6 @@ class PlayerActivity : BasePlayerActivity() {
         fun setLoadingVisible(activity: PlayerActivity, playing: Boolean) {
             val bar = activity.findCachedViewById(R.id.loadingBar) ?: return
             bar.visibility = if (playing || !activity.player.playWhenReady) View.GONE else View.VISIBLE
-        }
-
-        /** Opens the player on a channel of the channel lists. */
-        @JvmStatic
-        fun start(context: Context, channel: Channel) {
-            context.startActivity(
-                Intent(context, PlayerActivity::class.java)
-                    .putExtra(EXTRA_NAME, channel.channelName)
-                    .putExtra(EXTRA_URL, channel.streamURL)
-                    .putExtra(EXTRA_FAVORITE, channel.favorite)
-                    .putExtra(EXTRA_PLAYLIST, channel.fileId)
-            )
         }
     }
 }

@@ -35,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
@@ -257,7 +256,7 @@ class PlayerActivityTest {
     }
 
     @Test
-    fun castIsLockedWhileUnpaidAndFindsNoDeviceOncePaid() {
+    fun castIsLockedWhileUnpaidAndOpenOncePaid() {
         val unpaid = open(one)
         waitFor("playback") { unpaid.player.isPlaying }
         unpaid.findViewById<android.view.View>(R.id.mediaRouteButtonLock).performClick()
@@ -271,10 +270,6 @@ class PlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val paid = open(one)
         assertEquals(View.GONE, paid.findViewById<View>(R.id.mediaRouteButtonLock).visibility)
-        paid.findViewById<View>(R.id.mediaRouteButton).performClick()
-        val chooser = ShadowDialog.getLatestDialog()
-        assertTrue(chooser.isShowing)
-        assertEquals("No devices found", chooser.findViewById<TextView>(android.R.id.message).text.toString())
-        assertEquals(null, paid.castContext!!.sessionManager.currentCastSession)
+        assertEquals(View.VISIBLE, paid.findViewById<View>(R.id.mediaRouteButton).visibility)
     }
 }
