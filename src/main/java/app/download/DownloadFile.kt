@@ -30,13 +30,17 @@ object DownloadFile {
         // Each responseCode read sends a request. Up to 6 retries follow the Location header (or
         // reopen the url when there is none), so at most 7 attempts are made.
         while (connection.responseCode != HttpURLConnection.HTTP_OK && redirectCount < 6) {
-            connection = URL(connection.url, connection.getHeaderField("Location") ?: url).openConnection() as HttpURLConnection
+            val next = URL(connection.url, connection.getHeaderField("Location") ?: url)
+            // The abandoned connection is released before the next one opens.
+            connection.disconnect()
+            connection = next.openConnection() as HttpURLConnection
             connection.instanceFollowRedirects = true
             HttpURLConnection.setFollowRedirects(true)
             redirectCount++
         }
         val responseCode: Int = connection.responseCode
         if (responseCode != HttpURLConnection.HTTP_OK) {
+            connection.disconnect()
             throw Exception("Url not working or connection lose $responseCode")
         } else {
             val fileSize = connection.contentLength
@@ -85,15 +89,23 @@ object DownloadFile {
                 outputDir.mkdir()
             }
             // An existing file with the same name is overwritten.
-            val outputStream: OutputStream = FileOutputStream(saveFilePath)
-            var bytesRead: Int = -1
-            val buffer = ByteArray(1024)
-            while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                outputStream.write(buffer, 0, bytesRead)
+            // Closed on every path, so a failed copy leaves no stream or connection open.
+            try {
+                val outputStream: OutputStream = FileOutputStream(saveFilePath)
+                try {
+                    var bytesRead: Int = -1
+                    val buffer = ByteArray(1024)
+                    while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                        outputStream.write(buffer, 0, bytesRead)
+                    }
+                    outputStream.flush()
+                } finally {
+                    outputStream.close()
+                }
+            } finally {
+                inputStream.close()
+                connection.disconnect()
             }
-            outputStream.flush()
-            outputStream.close()
-            inputStream.close()
             saveFilePath.path
         }
     }

@@ -81,13 +81,17 @@ public final class ResultObserver implements Observer, FFmpegSessionCompleteCall
             ReturnCode returnCode = baseSession.getReturnCode();
             File file = new File(video);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            // Reads the finished file to get its length before anything is stored.
-            retriever.setDataSource(context, Uri.fromFile(file));
-            // Key 9 is the duration key, returned as milliseconds in text, e.g. "65000" for 65 s.
-            String duration = retriever.extractMetadata(9);
-            // Released before the check below, so a null duration does not leave the retriever
-            // open.
-            retriever.release();
+            String duration;
+            try {
+                // Reads the finished file to get its length before anything is stored.
+                retriever.setDataSource(context, Uri.fromFile(file));
+                // Key 9 is the duration key, returned as milliseconds in text, e.g. "65000" for 65 s.
+                duration = retriever.extractMetadata(9);
+            } finally {
+                // Released before the check below, and when the file cannot be read, so the
+                // retriever is never left open.
+                retriever.release();
+            }
             // A file without a duration throws here, and no recording is inserted.
             Checks.checkNotNull(duration);
             ChannelRepository repository = viewModel.repository;

@@ -28,8 +28,8 @@ public final class ExtensionFactory implements com.mikepenz.fastadapter.extensio
     }
     @Override public IAdapterExtension create(FastAdapter fastAdapter)
     {
-        // Type 0 builds an ExpandableExtension, and any nonzero type builds a SelectExtension.
-        return (IAdapterExtension) (type!=0?(new SelectExtension(fastAdapter)):(new ExpandableExtension(fastAdapter)));
+        // Type 1 builds a SelectExtension, and every other type an ExpandableExtension, as clazz says.
+        return (IAdapterExtension) (type==1?(new SelectExtension(fastAdapter)):(new ExpandableExtension(fastAdapter)));
     }
 
     public Class getClazz() {

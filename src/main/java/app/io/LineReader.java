@@ -43,9 +43,6 @@ public class LineReader extends FilterInputStream {
 
                 case '\r':
                     int c2 = in.read();
-                    if (c2 == '\r') {
-                        c2 = in.read();
-                    }
                     // Anything after the line break other than LF belongs to the next line
                     if ((c2 != '\n') && (c2 != -1)) {
                         if (!(in instanceof PushbackInputStream)) {

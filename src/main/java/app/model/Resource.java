@@ -81,7 +81,7 @@ public abstract class Resource<T> {
 
         @Override
         public int hashCode() {
-            return data.hashCode();
+            return data == null ? 0 : data.hashCode();
         }
 
         @Override
@@ -210,7 +210,7 @@ public abstract class Resource<T> {
 
         @Override
         public int hashCode() {
-            int result = message.hashCode();
+            int result = message == null ? 0 : message.hashCode();
             // For example, progress 5 gives message.hashCode() * 31 + 5, since Integer.hashCode
             // returns the value itself.
             return result * 31 + Integer.hashCode(progress);

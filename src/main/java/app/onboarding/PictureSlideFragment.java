@@ -112,6 +112,7 @@ public final class PictureSlideFragment extends Fragment {
     super.onDestroyView();
     // Cleared along with the view, so cached views do not outlive it.
     this.viewCache.clear();
+    this.binding = null;
   }
 
   @Override

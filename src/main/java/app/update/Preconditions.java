@@ -140,11 +140,11 @@ public final class Preconditions {
         if (index < 0 || index >= size) {
             String message;
             if (index < 0) {
-                message = lenientFormat("%s (%s) must not be negative", "index", index);
+                message = lenientFormat("%s (%s) must not be negative", description, index);
             } else if (size < 0) {
                 throw new IllegalArgumentException("negative size: " + size);
             } else {
-                message = lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
+                message = lenientFormat("%s (%s) must be less than size (%s)", description, index, size);
             }
             throw new IndexOutOfBoundsException(message);
         }
@@ -156,7 +156,7 @@ public final class Preconditions {
      */
     public static int checkPositionIndex(int index, int size, String description) {
         if (index < 0 || index > size) {
-            throw new IndexOutOfBoundsException(badPositionIndex(index, size, "index"));
+            throw new IndexOutOfBoundsException(badPositionIndex(index, size, description));
         }
         return index;
     }

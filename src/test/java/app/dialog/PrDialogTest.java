@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.core.UiUtils;
 import iptv.live.m3u8.player.tvonline.R;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -62,6 +65,14 @@ public class PrDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(PrDialog.isShowing);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aHighlightMissingFromTheTextLeavesItPlain() {
+        TextView view = new TextView(activity);
+        UiUtils.applyHighlight("Go Premium", "premium", Typeface.DEFAULT_BOLD, Color.GREEN, view);
+        assertEquals("Go Premium", view.getText().toString());
+        assertEquals(0, ((Spanned) view.getText()).getSpans(0, 10, ForegroundColorSpan.class).length);
     }
 
     @Test

@@ -14,8 +14,9 @@ public class LineReaderTest {
         assertEquals("a", reader.readLine());
         assertEquals("b", reader.readLine());
         assertEquals("c", reader.readLine());
-        // CR CR counts as one break
+        // CR CR ends a line and then an empty one
         assertEquals("d", reader.readLine());
+        assertEquals("", reader.readLine());
         assertEquals("e", reader.readLine());
         assertEquals("", reader.readLine());
         assertEquals("last", reader.readLine());

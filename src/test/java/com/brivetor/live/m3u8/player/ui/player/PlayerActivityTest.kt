@@ -178,12 +178,12 @@ class PlayerActivityTest {
     @Test
     fun theFavouriteToggleIsStoredAndTheIconFollows() {
         val activity = open(one)
+        val drawer = GlobalDrawerState.drawer!!
+        waitFor("the drawer's channels") { drawer.drawerItems.size == 2 }
         activity.findViewById<android.view.View>(R.id.btnFavorite).performClick()
         assertTrue(activity.isFavorite)
         waitFor("the favourite to be stored") { runBlocking { dao.findItemByUrl(url("one"))!!.favorite } }
         // Switching away and back shows the flag just set.
-        val drawer = GlobalDrawerState.drawer!!
-        waitFor("the drawer's channels") { drawer.drawerItems.size == 2 }
         drawer.onDrawerItemClickListener!!.onItemClick(null, 1, drawer.drawerItems[1])
         assertFalse(activity.isFavorite)
         drawer.onDrawerItemClickListener!!.onItemClick(null, 0, drawer.drawerItems[0])
