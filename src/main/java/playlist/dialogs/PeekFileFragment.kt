@@ -4,12 +4,15 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentResolver
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
+import android.net.Uri
 import android.os.Bundle
+import android.provider.OpenableColumns
 import android.os.Handler
 import android.util.Log
 import android.view.Gravity
@@ -41,6 +44,7 @@ import com.brivetor.live.m3u8.player.ui.peekfile.PeekFileViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import iptv.live.m3u8.player.tvonline.R
 import iptv.live.m3u8.player.tvonline.databinding.PickFileBinding
+import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 
@@ -314,12 +318,26 @@ class PeekFileFragment(
                 } else {
                     // currentUrl is empty here unless showUrlDialog ran earlier in this fragment's
                     // life.
-                    loadFile(filepath,currentUrl)
+                    loadFile(if (uri.scheme == ContentResolver.SCHEME_CONTENT) copyContent(uri) else filepath, currentUrl)
                     intent.data = null
                 }
             }
         }
     }
+
+    /** A content URI (file managers, downloads) has no file path: its text is copied into the app's files, as a download is. */
+    private fun copyContent(uri: Uri): String = try {
+        val resolver = requireContext().contentResolver
+        val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+            ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.lastPathSegment!!.substringAfterLast('/')
+        val file = File(requireActivity().getExternalFilesDir(null), name)
+        resolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+        file.path
+    } catch (e: Exception) {
+        // Unreadable: its path is tried as before, which reports the file as not found.
+        uri.path!!
+    }
+
     @SuppressLint("SetTextI18n")
     @JvmOverloads
     fun updateLoadingState(isLoading: Boolean, message:String? = "Loading...", progress:Int = -1) {

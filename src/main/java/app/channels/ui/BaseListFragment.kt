@@ -77,9 +77,13 @@ abstract class BaseListFragment : Fragment() {
         fragmentViews.clear()
     }
 
+    /** Added to the activity's search field with this view and removed with it. */
+    private var searchWatcher: TextWatcher? = null
+
     override fun onDestroyView() {
         super.onDestroyView()
         clearFragmentViews()
+        activity?.findViewById<EditText>(R.id.et_search)?.removeTextChangedListener(searchWatcher)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,7 +95,7 @@ abstract class BaseListFragment : Fragment() {
         quickSearch.clearFocus()
         // Focus goes to a separate field so the search box does not start focused.
         quickSearchFocus.requestFocus()
-        quickSearch.addTextChangedListener(object : TextWatcher {
+        searchWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Each keystroke sends the full current text; a null sequence reaches setQuery as
@@ -99,7 +103,8 @@ abstract class BaseListFragment : Fragment() {
                 getSearchViewModel().setQuery(s?.toString())
             }
             override fun afterTextChanged(s: Editable?) { }
-        })
+        }
+        quickSearch.addTextChangedListener(searchWatcher)
     }
 
     /**

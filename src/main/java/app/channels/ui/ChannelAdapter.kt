@@ -106,7 +106,7 @@ class ChannelAdapter (
      */
     open class ChannelViewHolder(itemView: View) : BaseViewHolder(itemView) {
         open fun loadLogo(channel: Channel, channelIcon: Drawable?) {
-            val fallback = ResourcesCompat.getDrawable(itemView.resources, R.drawable.ic_channel_recycler, null)
+            val fallback = channelIcon ?: ResourcesCompat.getDrawable(itemView.resources, R.drawable.ic_channel_recycler, null)
 
             val channelTitle = itemView.findViewById<TextView>(R.id.txtChannelTitle)
             val channelLogo = itemView.findViewById<ImageView>(R.id.channel_image)
@@ -175,8 +175,8 @@ class ChannelAdapter (
 
     object ChannelDiffCallback : DiffUtil.ItemCallback<Channel>() {
         override fun areItemsTheSame(oldItem: Channel, newItem: Channel): Boolean
-                = (oldItem == newItem)
-        override fun areContentsTheSame(oldItem: Channel, newItem: Channel): Boolean
                 = (oldItem.id == newItem.id)
+        override fun areContentsTheSame(oldItem: Channel, newItem: Channel): Boolean
+                = (oldItem == newItem)
     }
 }

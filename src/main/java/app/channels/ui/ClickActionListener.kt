@@ -93,9 +93,8 @@ class ClickActionListener : View.OnClickListener {
                         activity.windowManager.defaultDisplay.getMetrics(metrics)
                         metrics.widthPixels
                     }
-                    // Dividing first truncates, so a 1080 px width gives 10 * 78 = 780 px rather
-                    // than 842.
-                    window.setLayout((widthPx / 100) * 78, WindowManager.LayoutParams.WRAP_CONTENT)
+                    // 78 percent of the width: a 1080 px width gives 842 px.
+                    window.setLayout(widthPx * 78 / 100, WindowManager.LayoutParams.WRAP_CONTENT)
                 }
                 // A transparent window background lets the layout's own background show instead of
                 // the default dialog frame.

@@ -330,6 +330,16 @@ class RecordingPlayerActivity :
         // 3000 ms runnable is posted only when coming from fullscreen.
         if (isFullscreen) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            // The system bars that enterFullscreen hid come back with the portrait layout.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                window.setDecorFitsSystemWindows(true)
+                window.insetsController?.show(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
+            } else {
+                @Suppress("DEPRECATION")
+                window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+                @Suppress("DEPRECATION")
+                window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
+            }
             // Clearing first leaves at most one pending fullscreen runnable, so a quick
             // fullscreen-to-portrait switch cannot run the code 0 runnable after the code 1 one.
             fullscreenHandler?.removeCallbacksAndMessages(null) // Hủy bỏ mọi tác vụ cũ

@@ -219,8 +219,11 @@ class NewHomeActivityTest {
         val item = playlists.fileAdapter!!.currentList!!.single() as ListItem
         assertEquals(file.path, item.file!!.path)
 
-        // The page's view is rebuilt when the pager comes back to it; the file is not imported again.
+        // The page's view is rebuilt when the pager comes back to it; the file is not imported again,
+        // and the search field keeps one watcher a page view.
         val firstView = playlists.recyclerView
+        val search = home.findViewById<EditText>(R.id.et_search)
+        val watchers = shadowOf(search).watchers.size
         home.binding.mainContent.viewPager.setCurrentItem(3, false)
         idle()
         home.binding.mainContent.viewPager.setCurrentItem(0, false)
@@ -228,6 +231,16 @@ class NewHomeActivityTest {
         repeat(20) { idle() }
         idle { rows(playlists.recyclerView, R.id.video_title).isNotEmpty() }
         assertEquals(listOf("shared.m3u"), rows(playlists.recyclerView, R.id.video_title))
+        assertEquals(watchers, shadowOf(search).watchers.size)
+    }
+
+    @Test
+    fun aViewIntentOnAContentUriImportsItsText() {
+        val uri = Uri.parse("content://127.0.0.1.documents/document/primary%3ADownload%2Flist.m3u")
+        shadowOf(app.contentResolver).registerInputStream(uri, m3u("sent.m3u", "Alpha" to "News").inputStream())
+        start(Intent(Intent.ACTION_VIEW, uri, app, NewHomeActivity::class.java))
+        idle { rows(playlists.recyclerView, R.id.video_title) == listOf("list.m3u") }
+        assertEquals(listOf("1"), rows(playlists.recyclerView, R.id.vide_date))
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.brivetor.live.m3u8.player.ui.recordings
 
 import android.content.Intent
 import android.os.Looper
+import android.view.WindowInsets
 import iptv.live.m3u8.player.tvonline.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -58,6 +60,14 @@ class RecordingPlayerTest {
             activity.findViewById<android.view.View>(R.id.skip_btn).performClick()
             assertTrue(activity.seekPending)
             assertTrue(activity.player.currentPosition >= before + 15_000)
+
+            // Fullscreen hides the system bars; back to portrait shows them again.
+            val bars = WindowInsets.Type.statusBars()
+            activity.findViewById<android.view.View>(R.id.imgFullScreen).performClick()
+            assertEquals(0, activity.window.insetsController!!.requestedVisibleTypes and bars)
+            activity.onBackPressed()
+            assertFalse(activity.isFullscreen)
+            assertEquals(bars, activity.window.insetsController!!.requestedVisibleTypes and bars)
         } finally {
             controller.pause().stop().destroy()
         }
