@@ -295,7 +295,7 @@ class PeekFileFragment(
             // only the local-file branch uses it.
             val filepath = uri.path!!
             // Any scheme beginning with "http", which includes "https", goes to the URL dialog.
-            // Every other scheme is read as a local file path.
+            // Every other scheme is a local file; a content URI is read through the resolver.
             if (uri.scheme?.startsWith("http")!! || uri.scheme?.startsWith("https")!!) {
                 val url = uri.toString()
 
@@ -328,8 +328,8 @@ class PeekFileFragment(
     /** A content URI (file managers, downloads) has no file path: its text is copied into the app's files, as a download is. */
     private fun copyContent(uri: Uri): String = try {
         val resolver = requireContext().contentResolver
-        val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
-            ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.lastPathSegment!!.substringAfterLast('/')
+        val name = (resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+            ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.lastPathSegment!!).substringAfterLast('/')
         val file = File(requireActivity().getExternalFilesDir(null), name)
         resolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
         file.path
