@@ -10,6 +10,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.dialog.PrDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener class serves many player buttons. action selects the behaviour, and several
@@ -21,60 +22,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
 
     public PlayerControlClickListener(RecordingPlayerActivity activity, int action) {
         this.action = action;
-        // Every branch stores the same activity, so action makes a difference only in onClick.
-        switch (action) {
-            case 1:
-                this.activity = activity;
-                break;
-            case 2:
-                this.activity = activity;
-                break;
-            case 3:
-                this.activity = activity;
-                break;
-            case 4:
-                this.activity = activity;
-                break;
-            case 5:
-                this.activity = activity;
-                break;
-            case 6:
-                this.activity = activity;
-                break;
-            case 7:
-                this.activity = activity;
-                break;
-            case 8:
-                this.activity = activity;
-                break;
-            case 9:
-                this.activity = activity;
-                break;
-            case 10:
-                this.activity = activity;
-                break;
-            case 11:
-                this.activity = activity;
-                break;
-            case 12:
-                this.activity = activity;
-                break;
-            case 13:
-                this.activity = activity;
-                break;
-            case 14:
-                this.activity = activity;
-                break;
-            case 15:
-                this.activity = activity;
-                break;
-            case 16:
-                this.activity = activity;
-                break;
-            default:
-                this.activity = activity;
-                break;
-        }
+        this.activity = activity;
     }
 
     @Override
@@ -83,49 +31,49 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             // Codes 0–1, 2–3, 5–6 and 9–10 are pairs with identical behaviour.
             case 0: {
                 RecordingPlayerActivity playerActivity = this.activity;
-                ti.k_2.f(playerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.toggleFullscreenControls();
                 return;
             }
             case 1: {
                 RecordingPlayerActivity playerActivity = this.activity;
-                ti.k_2.f(playerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.toggleFullscreenControls();
                 return;
             }
             case 2: {
                 RecordingPlayerActivity playerActivity = this.activity;
-                ti.k_2.f(playerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.toggleNormalControls();
                 return;
             }
             case 3: {
                 RecordingPlayerActivity playerActivity = this.activity;
-                ti.k_2.f(playerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.toggleNormalControls();
                 return;
             }
             case 4: {
                 RecordingPlayerActivity playerActivity = this.activity;
-                ti.k_2.f(playerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.onBackPressed();
                 return;
             }
             case 5: {
                 Activity playerActivity = this.activity;
-                ti.k_2.f(playerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.enterPictureInPictureMode();
                 return;
             }
             case 6: {
                 Activity playerActivity = this.activity;
-                ti.k_2.f(playerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.enterPictureInPictureMode();
                 return;
             }
             case 7: {
                 RecordingPlayerActivity playerActivity = this.activity;
-                ti.k_2.f(playerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 // Codes 7 and 8 only go one way: 7 acts only outside fullscreen and 8 only inside
                 // it. A click in the other state does nothing.
                 if (!playerActivity.isFullscreen) {
@@ -136,7 +84,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             }
             case 8: {
                 RecordingPlayerActivity playerActivity = this.activity;
-                ti.k_2.f(playerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 if (playerActivity.isFullscreen) {
                     playerActivity.showPortraitLayout();
                     return;
@@ -145,12 +93,12 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             }
             case 9: {
                 RecordingPlayerActivity playerActivity = this.activity;
-                ti.k_2.f(playerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 // removeCallbacksAndMessages(null) drops every pending task on the fullscreen
                 // handler before the dialog is shown.
                 Handler handler = playerActivity.fullscreenHandler;
                 if (handler != null) {
-                    handler.removeCallbacksAndMessages((Object) null);
+                    handler.removeCallbacksAndMessages(null);
                 }
                 PrDialog.showPrDialog(playerActivity, playerActivity.getPrHelper(), LifecycleOwnerKt.getLifecycleScope(playerActivity));
                 ExoPlayer player = playerActivity.player;
@@ -160,16 +108,16 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 } else {
                     // Execution cannot continue past this point, so these buttons must not be
                     // clicked before the player is set.
-                    ti.k_2.o("player");
+                    Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
             }
             case 10: {
                 RecordingPlayerActivity playerActivity = this.activity;
-                ti.k_2.f(playerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 Handler handler = playerActivity.fullscreenHandler;
                 if (handler != null) {
-                    handler.removeCallbacksAndMessages((Object) null);
+                    handler.removeCallbacksAndMessages(null);
                 }
                 PrDialog.showPrDialog(playerActivity, playerActivity.getPrHelper(), LifecycleOwnerKt.getLifecycleScope(playerActivity));
                 ExoPlayer player = playerActivity.player;
@@ -177,13 +125,13 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     player.setPlayWhenReady(false);
                     return;
                 } else {
-                    ti.k_2.o("player");
+                    Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
             }
             case 11: {
                 RecordingPlayerActivity playerActivity = this.activity;
-                ti.k_2.f(playerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 ExoPlayer player = playerActivity.player;
                 // Codes 11–14 differ in the argument to w and in the controls shown afterwards: 11
                 // and 13 show normal controls, 12 and 14 fullscreen ones.
@@ -192,58 +140,58 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     playerActivity.showNormalControls();
                     return;
                 }
-                ti.k_2.o("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
             case 12: {
                 RecordingPlayerActivity playerActivity = this.activity;
-                ti.k_2.f(playerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 ExoPlayer player = playerActivity.player;
                 if (player != null) {
                     player.setPlayWhenReady(true);
                     playerActivity.showFullscreenControls();
                     return;
                 }
-                ti.k_2.o("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
             case 13: {
                 RecordingPlayerActivity playerActivity = this.activity;
-                ti.k_2.f(playerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 ExoPlayer player = playerActivity.player;
                 if (player != null) {
                     player.setPlayWhenReady(false);
                     playerActivity.showNormalControls();
                     return;
                 }
-                ti.k_2.o("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
             case 14: {
                 RecordingPlayerActivity playerActivity = this.activity;
-                ti.k_2.f(playerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 ExoPlayer player = playerActivity.player;
                 if (player != null) {
                     player.setPlayWhenReady(false);
                     playerActivity.showFullscreenControls();
                     return;
                 }
-                ti.k_2.o("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
             case 15: {
                 RecordingPlayerActivity playerActivity = this.activity;
-                ti.k_2.f(playerActivity, "this$0");
-                // Moves 15,000 ms forward only once playbackStarted is set and b0() is below O(). The
-                // target is not clamped: with b0() at 50,000 and O() at 60,000 it becomes 65,000.
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
+                // Moves 15,000 ms forward only once playbackStarted is set and the position is below
+                // the duration. The target is not clamped: with the position at 50,000 and the
+                // duration at 60,000 it becomes 65,000.
                 if (playerActivity.playbackStarted) {
                     ExoPlayer player = playerActivity.player;
                     if (player == null) {
-                        ti.k_2.o("player");
+                        Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
-                    } else if (player.getCurrentPosition() < playerActivity.player.getDuration()) {
-                        ExoPlayer seekPlayer = playerActivity.player;
-                        seekPlayer.seekTo(seekPlayer.getCurrentPosition() + 15000);
+                    } else if (player.getCurrentPosition() < player.getDuration()) {
+                        player.seekTo(player.getCurrentPosition() + 15000);
                         playerActivity.seekPending = true;
                         return;
                     }
@@ -252,15 +200,14 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             }
             default: {
                 RecordingPlayerActivity playerActivity = this.activity;
-                ti.k_2.f(playerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 if (playerActivity.playbackStarted) {
                     ExoPlayer player = playerActivity.player;
                     if (player == null) {
-                        ti.k_2.o("player");
+                        Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
                     } else if (player.getCurrentPosition() > 0) {
-                        ExoPlayer seekPlayer = playerActivity.player;
-                        seekPlayer.seekTo(seekPlayer.getCurrentPosition() - 15000);
+                        player.seekTo(player.getCurrentPosition() - 15000);
                         playerActivity.pausePending = true;
                         return;
                     }

@@ -1,6 +1,7 @@
 package app.recording.controls;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -9,9 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brivetor.live.m3u8.player.ui.recordings.RecordingPlayerActivity;
 
 import iptv.live.m3u8.player.tvonline.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Task selected by action: 0 and 1 set requested orientation 4, 2 hides the normal controls and
+ * Task selected by action: 0 and 1 set the requested orientation to the sensor's, 2 hides the normal controls and
  * toolbar, and any other code hides the fullscreen ones.
  */
 public final class PlayerControlsRunnable implements Runnable {
@@ -28,37 +30,37 @@ public final class PlayerControlsRunnable implements Runnable {
         switch (action) {
             case 0: {
                 Activity playerActivity = this.activity;
-                ti.k_2.f(playerActivity, "this$0");
-                playerActivity.setRequestedOrientation(4);
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
+                playerActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                 return;
             }
             case 1: {
                 Activity playerActivity = this.activity;
-                ti.k_2.f(playerActivity, "this$0");
-                playerActivity.setRequestedOrientation(4);
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
+                playerActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                 return;
             }
             case 2: {
                 RecordingPlayerActivity playerActivity = this.activity;
-                ti.k_2.f(playerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 View controls = playerActivity.findCachedViewById(R.id.containerPlayerControl);
                 // These casts require the normal toolbar to be a ConstraintLayout and the
                 // fullscreen toolbar to be a CardView.
-                ti.k_2.d(controls);
+                Intrinsics.checkNotNull(controls);
                 ((CardView) controls).setVisibility(View.GONE);
                 View toolbar = playerActivity.findCachedViewById(R.id.playerToolbar);
-                ti.k_2.d(toolbar);
+                Intrinsics.checkNotNull(toolbar);
                 ((ConstraintLayout) toolbar).setVisibility(View.GONE);
                 return;
             }
             default: {
                 RecordingPlayerActivity playerActivity = this.activity;
-                ti.k_2.f(playerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 View controls = playerActivity.findCachedViewById(R.id.containerPlayerControlFull);
-                ti.k_2.d(controls);
+                Intrinsics.checkNotNull(controls);
                 ((CardView) controls).setVisibility(View.GONE);
                 View toolbar = playerActivity.findCachedViewById(R.id.playerFullscreenToolbar);
-                ti.k_2.d(toolbar);
+                Intrinsics.checkNotNull(toolbar);
                 ((CardView) toolbar).setVisibility(View.GONE);
             }
         }

@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Ref;
 import iptv.live.m3u8.player.tvonline.R;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens to player events for the recording screen and keeps the two play/pause buttons and the
@@ -27,26 +28,26 @@ public final class RecordingControls
 implements Player.Listener {
     public final RecordingPlayerActivity activity;
     /**
-     * clock.element holds the elapsedRealtime of the last pause, used to shift the chronometer bases on
+     * pausedAt.element holds the elapsedRealtime of the last pause, used to shift the chronometer bases on
      * resume.
      */
-    public final Ref.LongRef clock;
+    public final Ref.LongRef pausedAt;
     /**
-     * flags.element becomes true on the first switch to playing, so the first start never applies a
+     * hasPlayed.element becomes true on the first switch to playing, so the first start never applies a
      * pause shift.
      */
-    public final Ref.BooleanRef flags;
+    public final Ref.BooleanRef hasPlayed;
 
     // Handles the player's playback state changes.
     @Override
     public void onPlaybackStateChanged(int state) {
         RecordingPlayerActivity recordingPlayerActivity;
         ExoPlayer playerEngine;
-        block10: {
-            block9: {
-                if (state == 4) break block9;
-                if (state == 3) break block10;
-                if (state == 2) {
+        ready: {
+            ended: {
+                if (state == Player.STATE_ENDED) break ended;
+                if (state == Player.STATE_READY) break ready;
+                if (state == Player.STATE_BUFFERING) {
                     this.activity.playbackStarted = true;
                 }
                 return;
@@ -62,12 +63,13 @@ implements Player.Listener {
                     return;
                 }
             } else {
-                // A null player ends in throw null after k_2.o, so every branch needs the player
-                // to be set.
-                ti.k_2.o("player");
+                // A null player ends in throw null after
+                // Intrinsics.throwUninitializedPropertyAccessException, so every branch needs the
+                // player to be set.
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
-            ti.k_2.o("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
         recordingPlayerActivity = this.activity;
@@ -94,18 +96,18 @@ implements Player.Listener {
                 if (hours > 0L) {
                     minutes = totalMinutes - 60L * hours;
                 }
-                // Only values under 10 get the "0" prefix through k_2.l. An hour count of 100 or
-                // more prints three digits.
-                String hoursText = hours < 10L ? ti.k_2.l("0", hours) : String.valueOf(hours);
-                String minutesText = minutes < 10L ? ti.k_2.l("0", minutes) : String.valueOf(minutes);
-                String secondsText = seconds < 10L ? ti.k_2.l("0", seconds) : String.valueOf(seconds);
+                // Only values under 10 get the "0" prefix through Intrinsics.stringPlus. An hour
+                // count of 100 or more prints three digits.
+                String hoursText = hours < 10L ? Intrinsics.stringPlus("0", hours) : String.valueOf(hours);
+                String minutesText = minutes < 10L ? Intrinsics.stringPlus("0", minutes) : String.valueOf(minutes);
+                String secondsText = seconds < 10L ? Intrinsics.stringPlus("0", seconds) : String.valueOf(seconds);
                 textView.setText(hoursText + ":" + minutesText + ":" + secondsText);
                 return;
             }
-            ti.k_2.o("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
-        ti.k_2.o("fullTime");
+        Intrinsics.throwUninitializedPropertyAccessException("fullTime");
         throw null;
     }
 
@@ -119,21 +121,21 @@ implements Player.Listener {
             ((AppCompatImageView)this.activity.findCachedViewById(R.id.btnPlayPauseFull)).setOnClickListener(new PlayerControlClickListener(this.activity, 12));
             // Taken before the timers stop so the pause length measured on resume covers the whole
             // pause.
-            this.clock.element = SystemClock.elapsedRealtime();
+            this.pausedAt.element = SystemClock.elapsedRealtime();
             ((Chronometer)this.activity.findCachedViewById(R.id.tvTime)).stop();
             ((Chronometer)this.activity.findCachedViewById(R.id.tvTimeFull)).stop();
         } else {
-            if (this.flags.element) {
+            if (this.hasPlayed.element) {
                 Chronometer chronometer = (Chronometer)this.activity.findCachedViewById(R.id.tvTime);
                 long time = ((Chronometer)this.activity.findCachedViewById(R.id.tvTime)).getBase();
                 // The base moves forward by the pause length, so the shown time carries on.
                 // Example: base 1000, pause at 5000 (4000 shown), resume at 8000 gives base 4000,
                 // still showing 4000.
-                chronometer.setBase(SystemClock.elapsedRealtime() + time - this.clock.element);
+                chronometer.setBase(SystemClock.elapsedRealtime() + time - this.pausedAt.element);
                 chronometer = (Chronometer)this.activity.findCachedViewById(R.id.tvTimeFull);
                 time = ((Chronometer)this.activity.findCachedViewById(R.id.tvTimeFull)).getBase();
-                chronometer.setBase(SystemClock.elapsedRealtime() + time - this.clock.element);
-                // After a seek, both bases are rebuilt from the player's b0() instead of the pause
+                chronometer.setBase(SystemClock.elapsedRealtime() + time - this.pausedAt.element);
+                // After a seek, both bases are rebuilt from the player's getCurrentPosition() instead of the pause
                 // shift, which is overwritten here.
                 if (this.activity.seekPending) {
                     chronometer = (Chronometer)this.activity.findCachedViewById(R.id.tvTime);
@@ -148,11 +150,11 @@ implements Player.Listener {
                             chronometer.setBase(time - playerEngine.getCurrentPosition());
                             this.activity.seekPending = false;
                         } else {
-                            ti.k_2.o("player");
+                            Intrinsics.throwUninitializedPropertyAccessException("player");
                             throw null;
                         }
                     } else {
-                        ti.k_2.o("player");
+                        Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
                     }
                 } else if (this.activity.pausePending) {
@@ -168,16 +170,16 @@ implements Player.Listener {
                             chronometer.setBase(time - playerEngine.getCurrentPosition());
                             this.activity.pausePending = false;
                         } else {
-                            ti.k_2.o("player");
+                            Intrinsics.throwUninitializedPropertyAccessException("player");
                             throw null;
                         }
                     } else {
-                        ti.k_2.o("player");
+                        Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
                     }
                 }
             }
-            this.flags.element = true;
+            this.hasPlayed.element = true;
             ((Chronometer)this.activity.findCachedViewById(R.id.tvTime)).start();
             ((Chronometer)this.activity.findCachedViewById(R.id.tvTimeFull)).start();
             ((AppCompatImageView)this.activity.findCachedViewById(R.id.btnPlayPause)).setOnClickListener(new PlayerControlClickListener(this.activity, 13));
@@ -194,17 +196,17 @@ implements Player.Listener {
                     imageView.setOnClickListener(new PlayerControlClickListener(this.activity, 16));
                     return;
                 }
-                ti.k_2.o("rewindBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("rewindBtn");
                 throw null;
             }
-            ti.k_2.o("skipBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("skipBtn");
             throw null;
         }
     }
 
-    public RecordingControls(RecordingPlayerActivity recordingPlayerActivity, Ref.LongRef clock, Ref.BooleanRef flags) {
+    public RecordingControls(RecordingPlayerActivity recordingPlayerActivity, Ref.LongRef pausedAt, Ref.BooleanRef hasPlayed) {
         this.activity = recordingPlayerActivity;
-        this.clock = clock;
-        this.flags = flags;
+        this.pausedAt = pausedAt;
+        this.hasPlayed = hasPlayed;
     }
 }

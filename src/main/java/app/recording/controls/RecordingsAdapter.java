@@ -27,11 +27,11 @@ import iptv.live.m3u8.player.tvonline.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists recordings with thumbnail, title, duration and date, and may show a native ad card on rows
@@ -62,32 +62,32 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<RecyclerView.V
         public RecordingViewHolder(View view) {
             super(view);
             View adHolder = view.findViewById(R.id.adHolder11);
-            ti.k_2.e(adHolder, "itemView.findViewById(R.id.adHolder11)");
+            Intrinsics.checkNotNullExpressionValue(adHolder, "itemView.findViewById(R.id.adHolder11)");
             this.adView = (NativeAdView) adHolder;
 
             View menuItemCardView = view.findViewById(R.id.menu_item_card_view);
-            ti.k_2.e(menuItemCardView, "itemView.findViewById(R.id.menu_item_card_view)");
+            Intrinsics.checkNotNullExpressionValue(menuItemCardView, "itemView.findViewById(R.id.menu_item_card_view)");
             this.menuItemCard = menuItemCardView;
             View thumbnailView = view.findViewById(R.id.img_thumbnail);
-            ti.k_2.e(thumbnailView, "itemView.findViewById(R.id.img_thumbnail)");
+            Intrinsics.checkNotNullExpressionValue(thumbnailView, "itemView.findViewById(R.id.img_thumbnail)");
             this.thumbnail = (ImageView) thumbnailView;
             View menuView = view.findViewById(R.id.img_menu);
-            ti.k_2.e(menuView, "itemView.findViewById(R.id.img_menu)");
+            Intrinsics.checkNotNullExpressionValue(menuView, "itemView.findViewById(R.id.img_menu)");
             this.menuButton = (ImageView) menuView;
             View titleTextView = view.findViewById(R.id.video_title);
-            ti.k_2.e(titleTextView, "itemView.findViewById(R.id.video_title)");
+            Intrinsics.checkNotNullExpressionValue(titleTextView, "itemView.findViewById(R.id.video_title)");
             this.titleView = (TextView) titleTextView;
             View dateTextView = view.findViewById(R.id.vide_date);
-            ti.k_2.e(dateTextView, "itemView.findViewById(R.id.vide_date)");
+            Intrinsics.checkNotNullExpressionValue(dateTextView, "itemView.findViewById(R.id.vide_date)");
             this.dateView = (TextView) dateTextView;
             View mainItemView = view.findViewById(R.id.main_item);
-            ti.k_2.e(mainItemView, "itemView.findViewById(R.id.main_item)");
+            Intrinsics.checkNotNullExpressionValue(mainItemView, "itemView.findViewById(R.id.main_item)");
             this.mainItem = (ConstraintLayout) mainItemView;
             View durationTextView = view.findViewById(R.id.durat_vid);
-            ti.k_2.e(durationTextView, "itemView.findViewById(R.id.durat_vid)");
+            Intrinsics.checkNotNullExpressionValue(durationTextView, "itemView.findViewById(R.id.durat_vid)");
             this.durationView = (TextView) durationTextView;
             View bufferTopView = view.findViewById(R.id.bufdeftop);
-            ti.k_2.e(bufferTopView, "itemView.findViewById(R.id.bufdeftop)");
+            Intrinsics.checkNotNullExpressionValue(bufferTopView, "itemView.findViewById(R.id.bufdeftop)");
             this.bufferView = bufferTopView;
         }
     }
@@ -112,7 +112,7 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RecordingViewHolder recordingViewHolder = (RecordingViewHolder) viewHolder;
-        ti.k_2.f(recordingViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(recordingViewHolder, "holder");
         // The ad card can show only at positions 0, 3, 6, and so on. Rows are recycled, so other
         // rows hide the card explicitly instead of keeping a previous state.
         if (position % 3 != 0 || !adPolicy.shouldShowAd(0)) {
@@ -123,14 +123,12 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<RecyclerView.V
             this.adPolicy.showNativeAd(adLoader, recordingViewHolder.adView, context);
         }
 
-        Object obj = this.items.get(position);
-        ti.k_2.e(obj, "mList[position]");
-        Recording recording = (Recording) obj;
+        Recording recording = this.items.get(position);
+        Intrinsics.checkNotNullExpressionValue(recording, "mList[position]");
         RequestManager requestManager = Glide.with(this.context);
-        String str = recording.thumbnail;
         Objects.requireNonNull(requestManager);
 
-        com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.asDrawable().load(str).placeholder(R.drawable.ic_icon_recordings).error(R.drawable.ic_icon_recordings);
+        com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.asDrawable().load(recording.thumbnail).placeholder(R.drawable.ic_icon_recordings).error(R.drawable.ic_icon_recordings);
         request.into(recordingViewHolder.thumbnail);
 
         recordingViewHolder.titleView.setText(recording.title);
@@ -148,9 +146,9 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<RecyclerView.V
             toMinutes -= toHours * 60;
         }
         // Each part is padded to two digits. Hours of 100 or more stay longer, e.g. "100:00:00".
-        String hours = toHours < 10 ? ti.k_2.l("0", Long.valueOf(toHours)) : String.valueOf(toHours);
-        String minutes = toMinutes < 10 ? ti.k_2.l("0", Long.valueOf(toMinutes)) : String.valueOf(toMinutes);
-        String seconds = toSeconds < 10 ? ti.k_2.l("0", Long.valueOf(toSeconds)) : String.valueOf(toSeconds);
+        String hours = toHours < 10 ? Intrinsics.stringPlus("0", toHours) : String.valueOf(toHours);
+        String minutes = toMinutes < 10 ? Intrinsics.stringPlus("0", toMinutes) : String.valueOf(toMinutes);
+        String seconds = toSeconds < 10 ? Intrinsics.stringPlus("0", toSeconds) : String.valueOf(toSeconds);
         durationTextView.setText(hours + ":" + minutes + ":" + seconds);
         Date date = new Date(Long.parseLong(recording.data));
         // Uses the device's default locale and time zone, so the same timestamp can display
@@ -158,8 +156,8 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<RecyclerView.V
         String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(date);
         TextView dateTextView = recordingViewHolder.dateView;
         // Shown in parentheses as "(yyyy-MM-dd HH:mm:ss)".
-        String dateText = String.format("(%s)", Arrays.copyOf(new Object[]{format}, 1));
-        ti.k_2.e(dateText, "format(format, *args)");
+        String dateText = String.format("(%s)", format);
+        Intrinsics.checkNotNullExpressionValue(dateText, "format(format, *args)");
         dateTextView.setText(dateText);
 
         // New listeners on each bind capture the recording for this position, not one from a
@@ -170,13 +168,12 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        ti.k_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(this.context);
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = inflater.inflate(R.layout.recordings_item, viewGroup, false);
-        ti.k_2.e(view, "view");
-        RecordingViewHolder recordingViewHolder = new RecordingViewHolder(view);
-        return recordingViewHolder;
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        return new RecordingViewHolder(view);
     }
 
     @SuppressLint("NotifyDataSetChanged")

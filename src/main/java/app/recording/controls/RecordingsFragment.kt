@@ -232,14 +232,11 @@ class RecordingsFragment : HiltPlayerFragment(), RecordingItemListener {
         bundle.putString("message", "открылся экран recordings")
         firebaseAnalytics.logEvent("watch_opened", bundle)
 
-        val window = activity
-
         // The nullable cast only covers a detached fragment; a host that is not NewHomeActivity
         // still fails the cast.
-        val window2 = window as NewHomeActivity?
-        window2?.setTitleText(getString(R.string.recordings))
-        val window3 = activity as NewHomeActivity?
-        window3?.setAddButtonVisible(false)
+        val homeActivity = activity as NewHomeActivity?
+        homeActivity?.setTitleText(getString(R.string.recordings))
+        (activity as NewHomeActivity?)?.setAddButtonVisible(false)
     }
 
     @SuppressLint("SetTextI18n")

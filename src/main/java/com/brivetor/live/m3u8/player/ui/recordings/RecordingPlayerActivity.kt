@@ -130,7 +130,7 @@ class RecordingPlayerActivity :
             httpServer = VideoServer(videoPath ?: throw NullPointerException()) // Đảm bảo đường dẫn không null
 
             httpServer?.start() // Khởi động server
-            // loadData starts on its own thread only when the VideoServer constructor and f() both
+            // loadData starts on its own thread only when the VideoServer constructor and start() both
             // finished without an IOException.
             Thread(viewModel::loadData).start()
         } catch (e: IOException) {
@@ -143,11 +143,11 @@ class RecordingPlayerActivity :
 
         // Shared holders for RecordingControls, seeded with elapsedRealtime, which is monotonic
         // and unaffected by wall-clock changes.
-        val clockHolder = Ref.LongRef().apply {
+        val pausedAt = Ref.LongRef().apply {
             element = SystemClock.elapsedRealtime()
         }
 
-        val flags = Ref.BooleanRef()
+        val hasPlayed = Ref.BooleanRef()
 
         // Every cast and lock icon is hidden first. The branch below then shows only the set that
         // applies.
@@ -195,7 +195,7 @@ class RecordingPlayerActivity :
         mediaSourceFactory.setLiveTargetOffsetMs(5000L)
         player = ExoPlayer.Builder(this).setMediaSourceFactory(mediaSourceFactory).build()
 
-        val recordingControls = RecordingControls(this, clockHolder, flags)
+        val recordingControls = RecordingControls(this, pausedAt, hasPlayed)
         player.addListener(recordingControls)
         findViewById<AppCompatImageView>(R.id.btnLandscape).setOnClickListener(PlayerControlClickListener(this, 5))
         findViewById<AppCompatImageView>(R.id.btnLandscapeFull).setOnClickListener(PlayerControlClickListener(this, 6))
