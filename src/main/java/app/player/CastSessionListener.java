@@ -107,34 +107,27 @@ public final class CastSessionListener implements SessionManagerListener {
         }
         // Pause local playback before handing over to the cast device.
         if (player.isPlaying()) {
-            ExoPlayer player1 = activity.player;
-            if (player1 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("player");
-                throw null;
-            }
-            player1.setPlayWhenReady(false);
+            player.setPlayWhenReady(false);
         }
-        PlayerActivity playerActivity = activity;
-        CastSession castSession = playerActivity.castSession;
+        CastSession castSession = activity.castSession;
         if (castSession != null) {
             RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
             Intrinsics.checkNotNull(remoteMediaClient);
             Log.d("PlayerActivity", Intrinsics.stringPlus("loadRemoteMedia1: ", remoteMediaClient.isPlaying()));
-            CastSession castSession1 = playerActivity.castSession;
-            Intrinsics.checkNotNull(castSession1);
-            Log.d("PlayerActivity", Intrinsics.stringPlus("loadRemoteMedia2: ", castSession1));
+            Intrinsics.checkNotNull(castSession);
+            Log.d("PlayerActivity", Intrinsics.stringPlus("loadRemoteMedia2: ", castSession));
             CastListenerRemover listenerRemover = new CastListenerRemover(remoteMediaClient);
             Preconditions.checkMainThread("Must be called from the main thread.");
             // A new remover is added on every start or resume, and each one removes itself again
-            // in its a().
+            // in its onStatusUpdated().
             remoteMediaClient.registerCallback(listenerRemover);
             Boolean autoplay = Boolean.TRUE;
             MediaMetadata metadata = new MediaMetadata(1);
-            String title = playerActivity.channelName;
+            String title = activity.channelName;
             // A channel without a name makes the cast load fail with an exception.
             Intrinsics.checkNotNull(title);
             metadata.putString("com.google.android.gms.cast.metadata.TITLE", title);
-            String url = playerActivity.channelUrl;
+            String url = activity.channelUrl;
             Intrinsics.checkNotNull(url);
             MediaInfo mediaInfo = new MediaInfo.Builder(url)
                     .setStreamType(1)

@@ -1,5 +1,6 @@
 package app.player;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
@@ -28,9 +29,9 @@ public final class ChannelClickHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        Channel channel = (Channel) p1;
-        int i = 1;
+    public Object invoke(Object value) {
+        Channel channel = (Channel) value;
+        int viaInterstitial = 1;
         Intrinsics.checkNotNullParameter(channel, "channel");
 
         PlayerActivity activity = this.activity;
@@ -38,7 +39,7 @@ public final class ChannelClickHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter("player_channel_click", "key");
 
-        SharedPreferences preferences = activity.getSharedPreferences("AppPrefAd", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("AppPrefAd", Context.MODE_PRIVATE);
         int clickCount = preferences.getInt("player_channel_click", 0) + 1;
 
         // apply() updates the in-memory value at once, so the read below already sees the new
@@ -56,20 +57,18 @@ public final class ChannelClickHandler extends Lambda implements Function1 {
                 throw null;
             }
 
-            // i stays 1 here, so the switch happens only inside ChannelUpdateAction.
+            // viaInterstitial stays 1 here, so the switch happens only inside ChannelUpdateAction.
             adService.showInterstitial(activity, 0, new ChannelUpdateAction(activity, channel));
-        } else i = 0;
+        } else viaInterstitial = 0;
 
-        if (i == 0) {
-            PlayerActivity activity1 = this.activity;
-            activity1.channelName = channel.channelName;
-            activity1.playUrl(activity1.channelUrl = channel.streamURL);
+        if (viaInterstitial == 0) {
+            activity.channelName = channel.channelName;
+            activity.playUrl(activity.channelUrl = channel.streamURL);
 
             ((TextView) this.activity.findCachedViewById(R.id.txtChannelTitle)).setText(channel.channelName);
 
-            PlayerActivity activity2 = this.activity;
-            activity2.isFavorite = channel.favorite;
-            activity2.updateFavoriteIcon();
+            activity.isFavorite = channel.favorite;
+            activity.updateFavoriteIcon();
         }
 
         return Unit.INSTANCE;

@@ -36,9 +36,8 @@ public final class ChannelUpdateAction extends Lambda implements Function0 {
 
         ((TextView) this.activity.findCachedViewById(R.id.txtChannelTitle)).setText(this.channel.channelName);
 
-        PlayerActivity activity1 = this.activity;
-        activity1.isFavorite = this.channel.favorite;
-        activity1.updateFavoriteIcon();
+        activity.isFavorite = channel.favorite;
+        activity.updateFavoriteIcon();
 
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.player;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -33,9 +34,8 @@ public final class ControlsVisibilityTask implements Runnable {
             case 0: {
                 Activity activity = this.activity;
                 if (!OrientationLock.locked) {
-                    // 4 is SCREEN_ORIENTATION_SENSOR. It is skipped while OrientationLock.locked
-                    // is set, so a user's lock stays in force.
-                    activity.setRequestedOrientation(4);
+                    // Skipped while OrientationLock.locked is set, so a user's lock stays in force.
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                 }
                 return;
             }
@@ -43,33 +43,33 @@ public final class ControlsVisibilityTask implements Runnable {
             case 1: {
                 Activity activity = this.activity;
                 if (!OrientationLock.locked) {
-                    activity.setRequestedOrientation(4);
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                 }
                 return;
             }
             case 2: {
                 PlayerActivity activity = this.activity;
-                // checkNotNull throws if the view is missing from the current layout. 8 is
-                // View.GONE, so the hidden views also free their space.
-                View view = (CardView) activity.findCachedViewById(R.id.containerPlayerControl);
-                Intrinsics.checkNotNull(view);
-                view.setVisibility(8);
-                View view1 = (ConstraintLayout) activity.findCachedViewById(R.id.playerToolbar);
-                Intrinsics.checkNotNull(view1);
-                view1.setVisibility(8);
+                // checkNotNull throws if the view is missing from the current layout. View.GONE
+                // hidden views also free their space.
+                View controls = (CardView) activity.findCachedViewById(R.id.containerPlayerControl);
+                Intrinsics.checkNotNull(controls);
+                controls.setVisibility(View.GONE);
+                View toolbar = (ConstraintLayout) activity.findCachedViewById(R.id.playerToolbar);
+                Intrinsics.checkNotNull(toolbar);
+                toolbar.setVisibility(View.GONE);
                 return;
             }
             default: {
                 PlayerActivity activity = this.activity;
-                View view = (CardView) activity.findCachedViewById(R.id.containerPlayerControlFull);
-                Intrinsics.checkNotNull(view);
-                view.setVisibility(8);
-                View view1 = (CardView) activity.findCachedViewById(R.id.playerFullscreenToolbar);
-                Intrinsics.checkNotNull(view1);
-                view1.setVisibility(8);
-                View view2 = (CardView) activity.findCachedViewById(R.id.btnRecordingFull);
-                Intrinsics.checkNotNull(view2);
-                view2.setVisibility(8);
+                View controls = (CardView) activity.findCachedViewById(R.id.containerPlayerControlFull);
+                Intrinsics.checkNotNull(controls);
+                controls.setVisibility(View.GONE);
+                View toolbar = (CardView) activity.findCachedViewById(R.id.playerFullscreenToolbar);
+                Intrinsics.checkNotNull(toolbar);
+                toolbar.setVisibility(View.GONE);
+                View recordButton = (CardView) activity.findCachedViewById(R.id.btnRecordingFull);
+                Intrinsics.checkNotNull(recordButton);
+                recordButton.setVisibility(View.GONE);
                 return;
             }
         }

@@ -22,7 +22,7 @@ import iptv.live.m3u8.player.tvonline.R;
 
 import java.net.URL;
 
-import ti.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -49,7 +49,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 case 0: {
                     PlayerActivity playerActivity = this.activity;
 
-                    k_2.f(playerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     // Case 0 logs cast_to_tv_start before showing the dialog; case 1 runs the same
                     // steps without logging.
                     Log.d("tagDataEv", "name -> cast_to_tv_start \n message -> трансляция на телевизор");
@@ -61,14 +61,14 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // and message on fullscreenHandler before the dialog opens.
                     Handler handler = playerActivity.fullscreenHandler;
                     if (handler != null) {
-                        handler.removeCallbacksAndMessages((Object) null);
+                        handler.removeCallbacksAndMessages(null);
                     }
                     PrDialog.showPrDialog(playerActivity, playerActivity.getPremiumHelper(), LifecycleOwnerKt.getLifecycleScope(playerActivity));
                     ExoPlayer player = playerActivity.player;
                     if (player != null) {
                         player.setPlayWhenReady(false);
                     } else {
-                        k_2.o("player");
+                        Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
                     }
                     return;
@@ -76,17 +76,17 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                 case 1: {
                     PlayerActivity playerActivity = this.activity;
-                    k_2.f(playerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     Handler handler = playerActivity.fullscreenHandler;
                     if (handler != null) {
-                        handler.removeCallbacksAndMessages((Object) null);
+                        handler.removeCallbacksAndMessages(null);
                     }
                     PrDialog.showPrDialog(playerActivity, playerActivity.getPremiumHelper(), LifecycleOwnerKt.getLifecycleScope(playerActivity));
                     ExoPlayer player = playerActivity.player;
                     if (player != null) {
                         player.setPlayWhenReady(false);
                     } else {
-                        k_2.o("player");
+                        Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
                     }
                     return;
@@ -95,56 +95,56 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // Cases 2 to 5 behave identically, as do 7 and 8, and 15 and 16.
                 case 2: {
                     PlayerActivity playerActivity = this.activity;
-                    k_2.f(playerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     playerActivity.toggleControls();
                     return;
                 }
 
                 case 3: {
                     PlayerActivity playerActivity = this.activity;
-                    k_2.f(playerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     playerActivity.toggleControls();
                     return;
                 }
 
                 case 4: {
                     PlayerActivity playerActivity = this.activity;
-                    k_2.f(playerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     playerActivity.toggleControls();
                     return;
                 }
 
                 case 5: {
                     PlayerActivity playerActivity = this.activity;
-                    k_2.f(playerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     playerActivity.toggleControls();
                     return;
                 }
 
                 case 6: {
                     PlayerActivity playerActivity = this.activity;
-                    k_2.f(playerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     playerActivity.onBackPressed();
                     return;
                 }
 
                 case 7: {
                     PlayerActivity playerActivity = this.activity;
-                    k_2.f(playerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     playerActivity.startPictureInPicture();
                     return;
                 }
 
                 case 8: {
                     PlayerActivity playerActivity = this.activity;
-                    k_2.f(playerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     playerActivity.startPictureInPicture();
                     return;
                 }
 
                 case 9: {
                     PlayerActivity playerActivity = this.activity;
-                    k_2.f(playerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     // The record_start event is logged before the premium check, so it is sent
                     // even when the dialog is shown instead. Case 10 logs nothing.
                     Log.d("tagDataEv", "name -> record_start \n message -> пользователь начал запись тв трансляции");
@@ -156,9 +156,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // else falls through to the dialog below.
                     if (!playerActivity.getPremiumHelper().isAdsRemoved() || playerActivity.isYoutube) {
                         boolean recording = true;
-                        // sCreated is static, so the recording state is shared by every
+                        // isRecording is static, so the recording state is shared by every
                         // PlayerActivity instance rather than held per screen.
-                        if (PlayerActivity.sCreated) {
+                        if (PlayerActivity.isRecording) {
                             activity.getPlayerViewModel().stopRecording();
                             ((AppCompatImageView) activity.findViewByIdCached(R.id.btnRecording)).setImageResource(R.drawable.ic_unchecked_rec);
                             CardView cardView = (CardView) activity.findViewByIdCached(R.id.btnRecordingFull);
@@ -168,32 +168,32 @@ public final class PlayerClickListener implements View.OnClickListener {
                             PlayerViewModel playerViewModel = activity.getPlayerViewModel();
                             String time = ((Chronometer) activity.findViewByIdCached(R.id.tvTime)).getText().toString();
                             // new URL throws on a malformed channelUrl before startRecording, the
-                            // icon or sCreated change, so a bad URL leaves the recording state as
+                            // icon or isRecording change, so a bad URL leaves the recording state as
                             // it was.
                             URL url = new URL(activity.channelUrl);
-                            String str = activity.channelName;
-                            k_2.d(str);
-                            playerViewModel.startRecording(time, activity, url, str);
+                            String channelName = activity.channelName;
+                            Intrinsics.checkNotNull(channelName);
+                            playerViewModel.startRecording(time, activity, url, channelName);
                             ((AppCompatImageView) activity.findViewByIdCached(R.id.btnRecording)).setImageResource(R.drawable.ic_checked_rec);
                             CardView cardView = (CardView) activity.findViewByIdCached(R.id.btnRecordingFull);
                             cardView.setCardBackgroundColor(activity.getResources().getColor(R.color.prem_bg_color));
                         }
                         // Writing after the branch flips the flag: false after a stop, true after
                         // a start.
-                        PlayerActivity.sCreated = recording;
+                        PlayerActivity.isRecording = recording;
                         activity.showControls();
                         return;
                     }
                     Handler handler = playerActivity.fullscreenHandler;
                     if (handler != null) {
-                        handler.removeCallbacksAndMessages((Object) null);
+                        handler.removeCallbacksAndMessages(null);
                     }
                     PrDialog.showPrDialog(playerActivity, playerActivity.getPremiumHelper(), LifecycleOwnerKt.getLifecycleScope(playerActivity));
                     ExoPlayer player = playerActivity.player;
                     if (player != null) {
                         player.setPlayWhenReady(false);
                     } else {
-                        k_2.o("player");
+                        Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
                     }
                     return;
@@ -201,12 +201,12 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                 case 10: {
                     PlayerActivity playerActivity = this.activity;
-                    k_2.f(playerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     // Same toggle as case 9, with the card and icon updated in the other order and
                     // fullscreen controls shown afterwards.
                     if (!playerActivity.getPremiumHelper().isAdsRemoved() || playerActivity.isYoutube) {
                         boolean recording = true;
-                        if (PlayerActivity.sCreated) {
+                        if (PlayerActivity.isRecording) {
                             activity.getPlayerViewModel().stopRecording();
                             CardView cardView = (CardView) activity.findViewByIdCached(R.id.btnRecordingFull);
                             cardView.setCardBackgroundColor(activity.getResources().getColor(R.color.player_background));
@@ -216,27 +216,27 @@ public final class PlayerClickListener implements View.OnClickListener {
                             PlayerViewModel playerViewModel = activity.getPlayerViewModel();
                             String time = ((Chronometer) activity.findViewByIdCached(R.id.tvTime)).getText().toString();
                             URL url = new URL(activity.channelUrl);
-                            String str = activity.channelName;
-                            k_2.d(str);
-                            playerViewModel.startRecording(time, activity, url, str);
+                            String channelName = activity.channelName;
+                            Intrinsics.checkNotNull(channelName);
+                            playerViewModel.startRecording(time, activity, url, channelName);
                             CardView cardView = (CardView) activity.findViewByIdCached(R.id.btnRecordingFull);
                             cardView.setCardBackgroundColor(activity.getResources().getColor(R.color.prem_bg_color));
                             ((AppCompatImageView) activity.findViewByIdCached(R.id.btnRecording)).setImageResource(R.drawable.ic_checked_rec);
                         }
-                        PlayerActivity.sCreated = recording;
+                        PlayerActivity.isRecording = recording;
                         activity.showFullscreenControls();
                         return;
                     }
                     Handler handler = playerActivity.fullscreenHandler;
                     if (handler != null) {
-                        handler.removeCallbacksAndMessages((Object) null);
+                        handler.removeCallbacksAndMessages(null);
                     }
                     PrDialog.showPrDialog(playerActivity, playerActivity.getPremiumHelper(), LifecycleOwnerKt.getLifecycleScope(playerActivity));
                     ExoPlayer player = playerActivity.player;
                     if (player != null) {
                         player.setPlayWhenReady(false);
                     } else {
-                        k_2.o("player");
+                        Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
                     }
                     return;
@@ -244,7 +244,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                 case 11: {
                     PlayerActivity playerActivity = this.activity;
-                    k_2.f(playerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     playerActivity.toggleFavorite();
                     ((AppCompatImageView) activity.findViewByIdCached(R.id.btnFavorite)).setImageResource(activity.isFavorite ? R.drawable.channel_favorite_on : R.drawable.ic_player_menu_favorites);
                     activity.showControls();
@@ -253,7 +253,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                 case 12: {
                     PlayerActivity playerActivity = this.activity;
-                    k_2.f(playerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     playerActivity.toggleFavorite();
                     ((AppCompatImageView) activity.findViewByIdCached(R.id.btnFavoriteFull)).setImageResource(activity.isFavorite ? R.drawable.channel_favorite_on : R.drawable.ic_player_menu_favorites);
                     activity.showFullscreenControls();
@@ -262,7 +262,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                 case 13: {
                     PlayerActivity playerActivity = this.activity;
-                    k_2.f(playerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     Log.d("tagDataEv", "name -> quick_channels_clicked \n message -> пользователь нажал кнопку \"быстрый список каналов\" в плеере");
                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(playerActivity);
                     Bundle bundle = new Bundle();
@@ -273,7 +273,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     activity.ensureCastConnected();
                     Handler handler = activity.controlsHandler;
                     if (handler != null) {
-                        handler.removeCallbacksAndMessages((Object) null);
+                        handler.removeCallbacksAndMessages(null);
                         return;
                     }
                     return;
@@ -281,7 +281,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                 case 14: {
                     PlayerActivity playerActivity = this.activity;
-                    k_2.f(playerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     Log.d("tagDataEv", "name -> quick_channels_clicked \n message -> пользователь нажал кнопку \"быстрый список каналов\" в плеере");
                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(playerActivity);
                     Bundle bundle = new Bundle();
@@ -290,7 +290,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     activity.ensureCastConnected();
                     Handler handler = activity.controlsHandler;
                     if (handler != null) {
-                        handler.removeCallbacksAndMessages((Object) null);
+                        handler.removeCallbacksAndMessages(null);
                         return;
                     }
                     return;
@@ -298,21 +298,21 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                 case 15: {
                     PlayerActivity playerActivity = this.activity;
-                    k_2.f(playerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     playerActivity.toggleFullscreenControls();
                     return;
                 }
 
                 case 16: {
                     PlayerActivity playerActivity = this.activity;
-                    k_2.f(playerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     playerActivity.toggleFullscreenControls();
                     return;
                 }
 
                 case 17: {
                     PlayerActivity playerActivity = this.activity;
-                    k_2.f(playerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     // Enters only when not already fullscreen, so repeated taps are no-ops; case
                     // 18 mirrors this for exit.
                     if (!playerActivity.isFullscreen) {
@@ -324,7 +324,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                 case 18: {
                     PlayerActivity playerActivity = this.activity;
-                    k_2.f(playerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     if (playerActivity.isFullscreen) {
                         playerActivity.exitFullscreen();
                         return;
@@ -334,7 +334,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                 case 19: {
                     PlayerActivity playerActivity = this.activity;
-                    k_2.f(playerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     // isPaused changes before the player null check, so it is already set if the
                     // throw below is reached.
                     playerActivity.isPaused = false;
@@ -344,13 +344,13 @@ public final class PlayerClickListener implements View.OnClickListener {
                         playerActivity.showControls();
                         return;
                     }
-                    k_2.o("player");
+                    Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
 
                 case 20: {
                     PlayerActivity playerActivity = this.activity;
-                    k_2.f(playerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     playerActivity.isPaused = false;
                     ExoPlayer player = playerActivity.player;
                     if (player != null) {
@@ -358,14 +358,14 @@ public final class PlayerClickListener implements View.OnClickListener {
                         playerActivity.showFullscreenControls();
                         return;
                     }
-                    k_2.o("player");
+                    Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
 
                 case 21: {
                     PlayerActivity playerActivity = this.activity;
-                    k_2.f(playerActivity, "this$0");
-                    // Cases 21 and 22 mirror 19 and 20 with isPaused true and w(false).
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
+                    // Cases 21 and 22 mirror 19 and 20 with isPaused true and setPlayWhenReady(false).
                     playerActivity.isPaused = true;
                     ExoPlayer player = playerActivity.player;
                     if (player != null) {
@@ -373,13 +373,13 @@ public final class PlayerClickListener implements View.OnClickListener {
                         playerActivity.showControls();
                         return;
                     }
-                    k_2.o("player");
+                    Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
 
                 case 22: {
                     PlayerActivity playerActivity = this.activity;
-                    k_2.f(playerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     playerActivity.isPaused = true;
                     ExoPlayer player = playerActivity.player;
                     if (player != null) {
@@ -387,12 +387,12 @@ public final class PlayerClickListener implements View.OnClickListener {
                         playerActivity.showFullscreenControls();
                         return;
                     }
-                    k_2.o("player");
+                    Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
                 case 23: {
                     PlayerActivity playerActivity = this.activity;
-                    k_2.f(playerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     // Seeks are ignored until isPlaybackStarted is set.
                     if (!playerActivity.isPlaybackStarted) {
                         return;
@@ -400,7 +400,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                     Player player = playerActivity.player;
                     if (player == null) {
-                        k_2.o("player");
+                        Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
                     } else if (player.getCurrentPosition() < activity.player.getDuration()) {
                         Player seekPlayer = playerActivity.player;
@@ -410,7 +410,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                             activity.castHidden = true;
                             return;
                         } else {
-                            k_2.o("player");
+                            Intrinsics.throwUninitializedPropertyAccessException("player");
                             throw null;
                         }
                     } else {
@@ -419,13 +419,13 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 default: {
                     PlayerActivity playerActivity = this.activity;
-                    k_2.f(playerActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     if (!playerActivity.isPlaybackStarted) {
                         return;
                     }
                     Player player = playerActivity.player;
                     if (player == null) {
-                        k_2.o("player");
+                        Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
                     } else if (player.getCurrentPosition() > 0) {
                         Player seekPlayer = playerActivity.player;
@@ -434,7 +434,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                             seekPlayer.seekTo(seekPlayer.getCurrentPosition() - 15000);
                             activity.dismissed = true;
                         } else {
-                            k_2.o("player");
+                            Intrinsics.throwUninitializedPropertyAccessException("player");
                             throw null;
                         }
                     } else {

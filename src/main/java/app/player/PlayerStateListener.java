@@ -30,15 +30,15 @@ import kotlinx.coroutines.Job;
 /**
  * Keeps the inline and fullscreen controls in step with the player. This covers play/pause icons
  * and click actions, the two elapsed-time chronometers, the duration text and time bar, and a
- * retry on error. clockHolder holds the last pause time, and playbackFlags turns true after the
+ * retry on error. pausedAt holds the last pause time, and hasPlayed turns true after the
  * first playing callback.
  */
 public final class PlayerStateListener implements Player.Listener {
 
-    public PlayerStateListener(PlayerActivity activity, Ref.LongRef clockHolder, Ref.BooleanRef playbackFlags) {
+    public PlayerStateListener(PlayerActivity activity, Ref.LongRef pausedAt, Ref.BooleanRef hasPlayed) {
         this.activity = activity;
-        this.clockHolder = clockHolder;
-        this.playbackFlags = playbackFlags;
+        this.pausedAt = pausedAt;
+        this.hasPlayed = hasPlayed;
     }
 
     /**
@@ -47,8 +47,8 @@ public final class PlayerStateListener implements Player.Listener {
      * call.
      */
     @Override
-    public void onIsPlayingChanged(boolean z) {
-        if (!z) {
+    public void onIsPlayingChanged(boolean isPlaying) {
+        if (!isPlaying) {
             AppCompatImageView playPause = (AppCompatImageView) activity.findCachedViewById(R.id.btnPlayPause);
             Resources resources = activity.getResources();
             playPause.setImageDrawable(resources.getDrawable(R.drawable.ic_play, null));
@@ -61,7 +61,7 @@ public final class PlayerStateListener implements Player.Listener {
                     .setOnClickListener(new PlayerClickListener(activity, 20));
 
             // Remember when playback paused so the chronometers can be shifted on resume.
-            clockHolder.element = SystemClock.elapsedRealtime();
+            pausedAt.element = SystemClock.elapsedRealtime();
 
             ((Chronometer) activity.findCachedViewById(R.id.tvTime)).stop();
             ((Chronometer) activity.findCachedViewById(R.id.tvTimeFull)).stop();
@@ -73,72 +73,70 @@ public final class PlayerStateListener implements Player.Listener {
 
             // This is false on the first start, when there is no stored pause time to shift by
             // yet.
-            if (playbackFlags.element) {
+            if (hasPlayed.element) {
                 Chronometer chronometer = (Chronometer) activity.findCachedViewById(R.id.tvTime);
-                Chronometer chronometer2 = (Chronometer) activity.findCachedViewById(R.id.tvTime);
-                long base = chronometer2.getBase();
+                long base = chronometer.getBase();
                 // Moves the base forward by the pause length, so paused time is not counted.
                 // Example: base 1000, paused at 5000 (shows 4 s), resumed at 8000 gives base 4000,
                 // which still shows 4 s.
-                chronometer.setBase(SystemClock.elapsedRealtime() + base - clockHolder.element);
+                chronometer.setBase(SystemClock.elapsedRealtime() + base - pausedAt.element);
 
-                Chronometer chronometer3 = (Chronometer) activity.findCachedViewById(R.id.tvTimeFull);
-                Chronometer chronometer4 = (Chronometer) activity.findCachedViewById(R.id.tvTimeFull);
-                long base2 = chronometer4.getBase();
-                chronometer3.setBase(SystemClock.elapsedRealtime() + base2 - clockHolder.element);
+                Chronometer fullChronometer = (Chronometer) activity.findCachedViewById(R.id.tvTimeFull);
+                long fullBase = fullChronometer.getBase();
+                fullChronometer.setBase(SystemClock.elapsedRealtime() + fullBase - pausedAt.element);
 
-                // castHidden and dismissed replace the shift with now minus player.getCurrentPosition(). Each flag
-                // is cleared after use. castHidden is checked first, so if both are set, dismissed
-                // waits for a later resume.
+                // castHidden and dismissed replace the shift with now minus
+                // player.getCurrentPosition(). Each flag is cleared after use. castHidden is checked
+                // first, so if both are set, dismissed waits for a later resume.
                 if (activity.castHidden) {
-                    Chronometer chronometer5 = (Chronometer) activity.findCachedViewById(R.id.tvTime);
-                    long elapsedRealtime = SystemClock.elapsedRealtime();
+                    chronometer = (Chronometer) activity.findCachedViewById(R.id.tvTime);
+                    long now = SystemClock.elapsedRealtime();
                     Player player = activity.player;
                     if (player == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
                     }
-                    chronometer5.setBase(elapsedRealtime - player.getCurrentPosition());
+                    chronometer.setBase(now - player.getCurrentPosition());
 
-                    Chronometer chronometer6 = (Chronometer) activity.findCachedViewById(R.id.tvTimeFull);
-                    long elapsedRealtime2 = SystemClock.elapsedRealtime();
-                    Player player2 = activity.player;
-                    if (player2 == null) {
+                    fullChronometer = (Chronometer) activity.findCachedViewById(R.id.tvTimeFull);
+                    long fullNow = SystemClock.elapsedRealtime();
+                    Player fullPlayer = activity.player;
+                    if (fullPlayer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
                     }
-                    chronometer6.setBase(elapsedRealtime2 - player2.getCurrentPosition());
+                    fullChronometer.setBase(fullNow - fullPlayer.getCurrentPosition());
                     activity.castHidden = false;
                 } else if (activity.dismissed) {
-                    Chronometer chronometer7 = (Chronometer) activity.findCachedViewById(R.id.tvTime);
-                    long elapsedRealtime3 = SystemClock.elapsedRealtime();
-                    Player player3 = activity.player;
-                    if (player3 == null) {
+                    chronometer = (Chronometer) activity.findCachedViewById(R.id.tvTime);
+                    long now = SystemClock.elapsedRealtime();
+                    Player player = activity.player;
+                    if (player == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
                     }
-                    chronometer7.setBase(elapsedRealtime3 - player3.getCurrentPosition());
+                    chronometer.setBase(now - player.getCurrentPosition());
 
-                    Chronometer chronometer8 = (Chronometer) activity.findCachedViewById(R.id.tvTimeFull);
-                    long elapsedRealtime4 = SystemClock.elapsedRealtime();
-                    Player player4 = activity.player;
-                    if (player4 == null) {
+                    fullChronometer = (Chronometer) activity.findCachedViewById(R.id.tvTimeFull);
+                    long fullNow = SystemClock.elapsedRealtime();
+                    Player fullPlayer = activity.player;
+                    if (fullPlayer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
                     }
-                    chronometer8.setBase(elapsedRealtime4 - player4.getCurrentPosition());
+                    fullChronometer.setBase(fullNow - fullPlayer.getCurrentPosition());
 
                     activity.dismissed = false;
                 }
             }
             // Set after the check, so only resumes after the first start take the shift path.
-            playbackFlags.element = true;
+            hasPlayed.element = true;
 
-            Chronometer chronometer9 = (Chronometer) activity.findCachedViewById(R.id.tvTime);
-            chronometer9.start();
+            Chronometer chronometer = (Chronometer) activity.findCachedViewById(R.id.tvTime);
+            chronometer.start();
 
-            Chronometer chronometer10 = (Chronometer) activity.findCachedViewById(R.id.tvTimeFull);
-            chronometer10.start();
+            Chronometer fullChronometer = (Chronometer) activity.findCachedViewById(R.id.tvTimeFull);
+            fullChronometer.start();
 
             ((AppCompatImageView) activity.findCachedViewById(R.id.btnPlayPause))
                     .setOnClickListener(new PlayerClickListener(activity, 21));
@@ -183,8 +181,8 @@ public final class PlayerStateListener implements Player.Listener {
                 "JLSKDGS",
                 Intrinsics.stringPlus("event ----------> ", Integer.valueOf(events.get(0))));
 
-        if (events.contains(4)) {
-            if (player.getPlaybackState() == 3 && !this.activity.isPaused && !player.isPlaying()) {
+        if (events.contains(Player.EVENT_PLAYBACK_STATE_CHANGED)) {
+            if (player.getPlaybackState() == Player.STATE_READY && !this.activity.isPaused && !player.isPlaying()) {
                 this.activity.isPlaybackStarted = true;
                 return;
             }
@@ -192,14 +190,14 @@ public final class PlayerStateListener implements Player.Listener {
     }
 
     /**
-     * Only values 3 and 2 are acted on, and both mark playback as started. Other values are
+     * Only STATE_READY and STATE_BUFFERING are acted on, and both mark playback as started. Other values are
      * ignored.
      */
     @Override
-    public void onPlaybackStateChanged(final int i) {
-        // Each time 3 arrives, both chronometers restart from zero, so earlier elapsed time is
+    public void onPlaybackStateChanged(final int state) {
+        // Each time STATE_READY arrives, both chronometers restart from zero, so earlier elapsed time is
         // dropped.
-        if (i == 3) {
+        if (state == Player.STATE_READY) {
 
             this.activity.isPlaybackStarted = true;
 
@@ -255,7 +253,7 @@ public final class PlayerStateListener implements Player.Listener {
             }
             timeBar.setPosition(player.getCurrentPosition());
 
-        } else if (i == 2) {
+        } else if (state == Player.STATE_BUFFERING) {
 
             DefaultTimeBar timeBar = activity.timebar;
             if (timeBar == null) {
@@ -295,6 +293,6 @@ public final class PlayerStateListener implements Player.Listener {
     }
 
     public final PlayerActivity activity;
-    public final Ref.LongRef clockHolder;
-    public final Ref.BooleanRef playbackFlags;
+    public final Ref.LongRef pausedAt;
+    public final Ref.BooleanRef hasPlayed;
 }

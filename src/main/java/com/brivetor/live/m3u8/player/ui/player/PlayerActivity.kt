@@ -157,8 +157,8 @@ class PlayerActivity : BasePlayerActivity() {
         rewindBtn = findViewById(R.id.rewind_btn)
 
         player = ExoPlayer.Builder(this).build()
-        val clockHolder = Ref.LongRef().apply { element = SystemClock.elapsedRealtime() }
-        player.addListener(PlayerStateListener(this, clockHolder, Ref.BooleanRef()))
+        val pausedAt = Ref.LongRef().apply { element = SystemClock.elapsedRealtime() }
+        player.addListener(PlayerStateListener(this, pausedAt, Ref.BooleanRef()))
         playerView.player = player
 
         findViewById<View>(R.id.imgBack).setOnClickListener(PlayerClickListener(this, 6))
@@ -176,7 +176,7 @@ class PlayerActivity : BasePlayerActivity() {
         findViewById<View>(R.id.btnPlayPauseFull).setOnClickListener(PlayerClickListener(this, 20))
         bindControlsTaps()
         // A recording started on another player screen runs on: its buttons show it, as the start left them.
-        if (sCreated) {
+        if (isRecording) {
             findViewById<AppCompatImageView>(R.id.btnRecording).setImageResource(R.drawable.ic_checked_rec)
             findViewById<CardView>(R.id.btnRecordingFull).setCardBackgroundColor(resources.getColor(R.color.prem_bg_color))
         }
@@ -392,7 +392,7 @@ class PlayerActivity : BasePlayerActivity() {
 
         /** True while a recording runs (shared by every player screen). */
         @JvmField
-        var sCreated = false
+        var isRecording = false
 
         /**
          * Called with true when playback runs and false when it stops: the loading spinner shows

@@ -114,7 +114,7 @@ class PlayerActivityTest {
             two = b
         }
         requests.clear()
-        PlayerActivity.sCreated = false
+        PlayerActivity.isRecording = false
         prDialogShowing = false
     }
 
@@ -219,14 +219,14 @@ class PlayerActivityTest {
         val record = activity.findViewById<android.view.View>(R.id.btnRecording)
         record.performClick()
         assertTrue(prDialogShowing)
-        assertFalse(PlayerActivity.sCreated)
+        assertFalse(PlayerActivity.isRecording)
 
         BillingClient.registerTestPurchase(app, "disableads")
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.prHelper.isAdsRemoved())
         waitFor("playback") { activity.isPlaybackStarted }
         record.performClick()
-        assertTrue(PlayerActivity.sCreated)
+        assertTrue(PlayerActivity.isRecording)
         val dir = File(app.getExternalFilesDir(null), "recording")
         waitFor("ffmpeg to read the stream") { dir.listFiles()?.size == 1 && requests.count { it.startsWith("/one/index") && it.endsWith(".ts") } >= 2 }
         val file = dir.listFiles()!!.single()
@@ -239,7 +239,7 @@ class PlayerActivityTest {
         assertEquals(R.drawable.ic_checked_rec, shadowOf(other.findViewById<ImageView>(R.id.btnRecording).drawable).createdFromResId)
         assertEquals(app.getColor(R.color.prem_bg_color), other.findViewById<CardView>(R.id.btnRecordingFull).cardBackgroundColor.defaultColor)
         other.findViewById<View>(R.id.btnRecording).performClick()
-        assertFalse(PlayerActivity.sCreated)
+        assertFalse(PlayerActivity.isRecording)
         // The row is stored once ffmpeg has exited (its own return code after the stop): the file is finished.
         val session = { ShadowLog.getLogsForTag("PlayerViewModel").map { it.msg }.filter { it.startsWith("FFmpeg process exited") } }
         waitFor("the session's end") { session().isNotEmpty() }
