@@ -18,8 +18,6 @@ import java.util.Map;
  * under "1".
  */
 public final class TrackSelectionOverrides implements Bundleable {
-    public static final TrackSelectionOverrides EMPTY = new TrackSelectionOverrides(ImmutableMap.of());
-
     public final ImmutableMap<TrackGroup, TrackOverride> overrides;
 
     public TrackSelectionOverrides(Map<TrackGroup, TrackOverride> overrides) {

@@ -12,14 +12,12 @@ import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.BundleableUtil;
 import com.google.android.exoplayer2.util.Util;
 import com.google.common.collect.e0_2;
-import com.google.common.collect.h0_2;
 import com.google.common.collect.v1_2;
 import com.google.common.collect.w1_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.regex.Pattern;
 
 import mediacodec.MediaCodecUtil;
 
@@ -45,13 +43,12 @@ public final class BundleCreator implements TypeConverter, Bundleable.Creator, E
 
     @Override // mediacodec.MediaCodecUtil.ScoreProvider
     public final int getScore(Object obj) {
-        Pattern pattern = MediaCodecUtil.PROFILE_PATTERN;
         // Scores 1 for codecs named OMX.google, otherwise 0; a non-MediaCodecInfo argument throws
         // ClassCastException.
         return ((MediaCodecInfo) obj).name.startsWith("OMX.google") ? 1 : 0;
     }
 
-    @Override // media.ActivityComponent.Creator
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
     public final Bundleable fromBundle(Bundle bundle) {
         // Kind 2 reads a StarRating; every other kind reads TrackSelectionOverrides.
         switch (this.kind) {
@@ -72,11 +69,9 @@ public final class BundleCreator implements TypeConverter, Bundleable.Creator, E
                 }
                 return new StarRating(maxStars, rating);
             default:
-                TrackSelectionOverrides empty = TrackSelectionOverrides.EMPTY;
                 Bundleable.Creator overrideCreator = TrackSelectionOverrides.TrackOverride.CREATOR;
                 // The overrides list is stored under key "0", which is 0 written in base 36.
-                ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                com.google.common.collect.UnmodifiableListIterator<Object> emptyIterator = h0_2.b;
+                ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, Character.MAX_RADIX));
                 List overrides = parcelableArrayList == null ? v1_2.e : BundleableUtil.fromBundleList(overrideCreator, parcelableArrayList);
                 // Keys and values are stored alternately, growing the array as needed.
                 Object[] keysAndValues = new Object[8];
@@ -103,7 +98,7 @@ public final class BundleCreator implements TypeConverter, Bundleable.Creator, E
         }
     }
 
-    @Override // extractor.ExtractorsFactory
+    @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory
     public final Extractor[] createExtractors() {
         // This factory supplies no extractors.
         return ExtractorsFactory.EMPTY.createExtractors();

@@ -191,8 +191,7 @@ class PeekFileFragment(
                 updateLoadingState(false)
                 val contentText =  it.exception.message
                 if (contentText != null) {
-                    // -1 is Snackbar.LENGTH_SHORT.
-                    val snackBar:Snackbar = Snackbar.make(recyclerView, contentText, -1)
+                    val snackBar:Snackbar = Snackbar.make(recyclerView, contentText, Snackbar.LENGTH_SHORT)
                     val snackBarLayout = snackBar.view
                     snackBarLayout.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.delete_dialog_bg))
                     val textView = snackBarLayout.findViewById(R.id.snackbar_text) as TextView

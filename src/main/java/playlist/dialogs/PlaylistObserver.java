@@ -1,7 +1,6 @@
 package playlist.dialogs;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import java.util.Arrays;
 
 /**
  * One observer class shared by several streams. The action decides how the value is cast and
@@ -35,20 +33,20 @@ public final class PlaylistObserver implements Observer, DialogSelectionListener
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         PeekFileFragment fragment = this.fragment;
         Resource resource;
         // Action 2, action 3 and any unknown value share the default branch.
         switch (this.action) {
             case 0:
-                resource = (Resource) obj;
+                resource = (Resource) value;
                 // Null resources are ignored.
                 if (resource != null) {
                     fragment.handleState(resource);
                 }
                 break;
             case 1:
-                PagedList playlistItems = (PagedList) obj;
+                PagedList playlistItems = (PagedList) value;
                 if (playlistItems != null) {
                     // Both coroutines run in the fragment's lifecycle scope and end with it. The
                     // list is submitted between them.
@@ -61,19 +59,15 @@ public final class PlaylistObserver implements Observer, DialogSelectionListener
                 // An empty non-null list takes both branches: it is submitted, then the empty
                 // state replaces it.
                 if (playlistItems == null || playlistItems.size() == 0) {
-                    ViewGroup recyclerView2 = fragment.recyclerView;
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    recyclerView2.setVisibility(8);
+                    fragment.recyclerView.setVisibility(View.GONE);
 
-                    View view3 = fragment.loadingView;
-                    view3.setVisibility(8);
+                    fragment.loadingView.setVisibility(View.GONE);
 
-                    View view4 = fragment.emptyView;
-                    view4.setVisibility(0);
+                    fragment.emptyView.setVisibility(View.VISIBLE);
 
                     TextView textView = fragment.emptyText;
                     // Two lines: the title, then the hint.
-                    String format = String.format("%s\n%s", Arrays.copyOf(new Object[]{fragment.getString(R.string.no_play_list), fragment.getString(R.string.error_no_playlist_yet)}, 2));
+                    String format = String.format("%s\n%s", fragment.getString(R.string.no_play_list), fragment.getString(R.string.error_no_playlist_yet));
                     textView.setText(format);
 
                     ImageView imageView = fragment.img_pick;
@@ -82,7 +76,7 @@ public final class PlaylistObserver implements Observer, DialogSelectionListener
                 break;
             case 3:
             default:
-                resource = (Resource) obj;
+                resource = (Resource) value;
                 if (resource != null) {
                     fragment.handleState(resource);
                     if (resource instanceof Resource.Success) {

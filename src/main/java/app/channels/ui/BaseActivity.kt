@@ -30,10 +30,10 @@ abstract class BaseActivity : AppCompatActivity(){
      * set yet.
      */
     fun applySavedMode(context: Context, lifecycleOwner: LifecycleOwner) {
-        val sharedPreferencesautoHours = context.getSharedPreferences("DarkMode", Context.MODE_PRIVATE)
+        val sharedPreferences = context.getSharedPreferences("DarkMode", Context.MODE_PRIVATE)
         // As in BaseActivityBinding: until the user picks a mode ("auto12" cleared), the system's stays.
-        if (sharedPreferencesautoHours.getBoolean("auto12", true)) return
-        val isActive = sharedPreferencesautoHours.getBoolean("mode", false)
+        if (sharedPreferences.getBoolean("auto12", true)) return
+        val isActive = sharedPreferences.getBoolean("mode", false)
         when (AppCompatDelegate.getDefaultNightMode()) {
             AppCompatDelegate.MODE_NIGHT_NO -> {
                 if (!isActive) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)

@@ -23,11 +23,10 @@ abstract class BaseActivityBinding : AppCompatActivity() {
     }
 
     fun applySavedMode(context: Context, lifecycleOwner: LifecycleOwner) {
-        val sharedPreferencesautoHours = context.getSharedPreferences("DarkMode", Context.MODE_PRIVATE)
+        val sharedPreferences = context.getSharedPreferences("DarkMode", Context.MODE_PRIVATE)
         // "auto12" defaults to true, so the stored mode is ignored until toggleDarkMode writes
         // false.
-        if (sharedPreferencesautoHours.getBoolean("auto12", true)) return
-        val sharedPreferences = context.getSharedPreferences("DarkMode", Context.MODE_PRIVATE)
+        if (sharedPreferences.getBoolean("auto12", true)) return
         val isActive = sharedPreferences.getBoolean("mode", false)
         when (AppCompatDelegate.getDefaultNightMode()) {
             AppCompatDelegate.MODE_NIGHT_NO -> {
@@ -60,10 +59,9 @@ abstract class BaseActivityBinding : AppCompatActivity() {
         val sharedPreferences = context.getSharedPreferences("DarkMode", Context.MODE_PRIVATE)
         val isActive = sharedPreferences.getBoolean("mode", false)
 
-        val sharedPreferencesAuto = context.getSharedPreferences("DarkMode", Context.MODE_PRIVATE)
         // apply() writes to disk asynchronously, but reads through these preferences see the new
         // value immediately.
-        sharedPreferencesAuto.edit().putBoolean("auto12",false).apply()
+        sharedPreferences.edit().putBoolean("auto12",false).apply()
         val editor = sharedPreferences.edit()
         if (isActive) {
             editor.putBoolean("mode", false).apply()

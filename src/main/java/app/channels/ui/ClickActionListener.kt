@@ -60,7 +60,7 @@ class ClickActionListener : View.OnClickListener {
             }
             1 -> {
                 val fragment = target as PeekFileFragment
-                val fs = value as MediaFile
+                val file = value as MediaFile
 
                 // The popup is closed first so it does not stay on screen under the dialog.
                 fragment.popupWindow?.dismiss()
@@ -74,7 +74,7 @@ class ClickActionListener : View.OnClickListener {
                 // Only the delete button gets the dialog, fragment and file; cancel and close just
                 // dismiss.
                 dialog.findViewById<AppCompatButton>(R.id.btnDelete)
-                    .setOnClickListener(ItemClickListener(dialog, fragment, fs))
+                    .setOnClickListener(ItemClickListener(dialog, fragment, file))
 
                 dialog.window?.let { window ->
                     val activity = fragment.activity as Activity
@@ -103,21 +103,20 @@ class ClickActionListener : View.OnClickListener {
             }
             else -> {
                 val host = target as RecordingsFragment
-                val rec = value as Recording
+                val recording = value as Recording
                 host.popupWindow?.dismiss()
-                val act: Activity = host.requireActivity()
+                val activity: Activity = host.requireActivity()
 
-                // These strings equal Intent.ACTION_SEND and Intent.EXTRA_STREAM.
-                val gotoAct = Intent("android.intent.action.SEND")
-                gotoAct.setType("video/*")
+                val shareIntent = Intent(Intent.ACTION_SEND)
+                shareIntent.setType("video/*")
 
-                val file = File(rec.thumbnail)
+                val file = File(recording.thumbnail)
                 // The authority must match a FileProvider declared in the manifest. getUriForFile
                 // throws IllegalArgumentException for a file outside that provider's configured
                 // paths.
-                val fileUri: Uri = FileProvider.getUriForFile(act, "iptv.live.m3u8.player.tvonline.provider", file)
-                gotoAct.putExtra("android.intent.extra.STREAM", fileUri)
-                act.startActivity(Intent.createChooser(gotoAct, "Message"))
+                val fileUri: Uri = FileProvider.getUriForFile(activity, "iptv.live.m3u8.player.tvonline.provider", file)
+                shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri)
+                activity.startActivity(Intent.createChooser(shareIntent, "Message"))
             }
         }
     }

@@ -303,15 +303,15 @@ class NewHomeActivity : HomeActivityBase(), NavigationView.OnNavigationItemSelec
                     binding.tabLayout.visibility = View.GONE
                     binding.idCate.visibility = View.GONE
 
-                    val myMessage1 =
+                    val message =
                         "пользователь открыл экран Playlists"
                     val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
                     val bundle = Bundle()
-                    bundle.putString("message", myMessage1)
+                    bundle.putString("message", message)
                     firebaseAnalytics.logEvent("playlists_opened", bundle)
                     Log.d(
                         "tagDataEv",
-                        "name -> playlists_opened \n message -> $myMessage1"
+                        "name -> playlists_opened \n message -> $message"
                     )
                 }
                 "channels" -> {
@@ -326,27 +326,27 @@ class NewHomeActivity : HomeActivityBase(), NavigationView.OnNavigationItemSelec
                         binding.tabLayout.visibility = View.GONE
                         binding.idCate.visibility = View.GONE
                     }
-                    val myMessage1 =
+                    val message =
                         "пользователь открыл экран channels"
                     val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
                     val bundle = Bundle()
-                    bundle.putString("message", myMessage1)
+                    bundle.putString("message", message)
                     firebaseAnalytics.logEvent("channels_opened", bundle)
                     Log.d(
                         "tagDataEv",
-                        "name -> channels_opened \n message -> $myMessage1"
+                        "name -> channels_opened \n message -> $message"
                     )
                 }
                 "recordings" -> {
-                    val myMessage1 =
+                    val message =
                         "пользователь открыл экран recordings"
                     val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
                     val bundle = Bundle()
-                    bundle.putString("message", myMessage1)
+                    bundle.putString("message", message)
                     firebaseAnalytics.logEvent("recordings_opened", bundle)
                     Log.d(
                         "tagDataEv",
-                        "name -> recordings_opened \n message -> $myMessage1"
+                        "name -> recordings_opened \n message -> $message"
                     )
                     binding.mainContent.viewPager.currentItem = 3
                     binding.recFourthNav.setImageResource(R.drawable.ic_bot_nav4_full)

@@ -268,12 +268,12 @@ class NewMainActivity : MainActivityBase(), NavigationView.OnNavigationItemSelec
                 // This starts two NewHomeActivity screens, the "play_list" one last so it ends up
                 // on top. The return skips setupMainScreen.
                 if (type == "fromBaseAct") {
-                    val intent = Intent(this, NewHomeActivity::class.java)
-                    startActivity(intent)
+                    val homeIntent = Intent(this, NewHomeActivity::class.java)
+                    startActivity(homeIntent)
 
-                    val intent2 = Intent(this, NewHomeActivity::class.java)
-                    intent2.putExtra("type", "play_list")
-                    startActivity(intent2)
+                    val playlistsIntent = Intent(this, NewHomeActivity::class.java)
+                    playlistsIntent.putExtra("type", "play_list")
+                    startActivity(playlistsIntent)
 
                     return
                 }

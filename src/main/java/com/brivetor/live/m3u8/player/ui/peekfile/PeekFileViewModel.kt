@@ -79,15 +79,15 @@ class PeekFileViewModel @Inject constructor(
             val fileName = file.name
             val filePath = file.path
             val date = DateFormat.getDateInstance(DateFormat.MEDIUM)
-            val date2 = date.format(Date(file.lastModified()))
-            val date3 = date.format(Date())
+            val lastModified = date.format(Date(file.lastModified()))
+            val insertedOn = date.format(Date())
             val lastAddedId = repository.itemDao.insertInfo(
                 mediaFile = MediaFile(
                     0,
                     fileName,
                     filePath,
-                    date3,
-                    date2,
+                    insertedOn,
+                    lastModified,
                     false,
                     url
                 )
