@@ -1,11 +1,11 @@
 package errors;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageFailureException extends Exception {
   public MessageFailureException(String msg){
     super(msg);
     // The superclass call must come first, so msg is stored before this check.
-    Checks.checkNotNull(msg, "msg");
+    Intrinsics.checkNotNull(msg, "msg");
   }
 }

@@ -1,11 +1,11 @@
 package errors;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NamedMessageException extends Exception {
   public NamedMessageException(String msg){
     super(msg);
     // This check runs after super(msg), because Java requires the superclass call first.
-    Checks.checkNotNull(msg, "msg");
+    Intrinsics.checkNotNull(msg, "msg");
   }
 }

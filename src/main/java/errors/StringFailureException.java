@@ -1,11 +1,11 @@
 package errors;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringFailureException extends Exception {
   public StringFailureException(String s){
     super(s);
     // The check follows super(s), because the superclass call must be the first statement.
-    Checks.checkNotNull(s, "s");
+    Intrinsics.checkNotNull(s, "s");
   }
 }

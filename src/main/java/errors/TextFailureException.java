@@ -1,12 +1,12 @@
 package errors;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextFailureException extends Exception
 {
   public TextFailureException(String s){
     super(s);
     // This runs after super(s), because Java requires the superclass constructor call first.
-    Checks.checkNotNull(s, "s");
+    Intrinsics.checkNotNull(s, "s");
   }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import callbacks.TaskCallback;
 import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 import java.util.Objects;
@@ -95,7 +96,7 @@ public final class ChainedFuture<O> {
                 name,
                 upstream,
                 dependencies,
-                com.google.android.gms.internal.ads.a1_2.z(future, nextFunction, executor));
+                Futures.transformAsync(future, nextFunction, executor));
     }
 
     /**
@@ -113,7 +114,7 @@ public final class ChainedFuture<O> {
                 name,
                 upstream,
                 dependencies,
-                com.google.android.gms.internal.ads.a1_2.u(future, throwableType, nextFunction, taskManager.executor));
+                Futures.catchingAsync(future, throwableType, nextFunction, taskManager.executor));
     }
 
     /**
@@ -130,7 +131,7 @@ public final class ChainedFuture<O> {
                 name,
                 upstream,
                 dependencies,
-                com.google.android.gms.internal.ads.a1_2.A(future, time, timeUnit, taskManager.scheduler));
+                Futures.withTimeout(future, time, timeUnit, taskManager.scheduler));
     }
 
     /**

@@ -6,19 +6,14 @@ public final class DispatchTask implements Runnable {
 
     public DispatchTask(TaskHost host, int action) {
         this.action = action;
-        if (action != 1) {
-            this.host = host;
-        } else {
-            this.host = host;
-        }
+        this.host = host;
     }
 
     @Override
     public final void run() {
         // Only action 0 delivers a result created with 4. Every other value, including 1, delivers
         // one created with 6.
-        int action = this.action;
-        if (action == 0) {
+        if (this.action == 0) {
             this.host.session.callback.deliver(y.ResultFactory.create(4, null, null));
         } else {
             this.host.session.callback.deliver(y.ResultFactory.create(6, null, null));

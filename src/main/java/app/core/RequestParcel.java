@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -176,29 +178,29 @@ public final class RequestParcel extends com.google.android.gms.common.internal.
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // The returned position is patched by finishHeader at the end, so this header must be
+        // The returned position is patched by finishObjectHeader at the end, so this header must be
         // opened before any field and closed after the last one.
-        int header = ad.ParcelWriter.beginHeader(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         // Fixed-size fields are preceded by a header of (size << 16) | field id.
         parcel.writeInt(262145);
         parcel.writeInt(this.versionCode);
-        ad.ParcelWriter.writeBundle(parcel, 2, this.bundle, false);
-        ad.ParcelWriter.writeParcelable(parcel, 3, this.advertisingIdInfo, flags, false);
-        ad.ParcelWriter.writeParcelable(parcel, 4, this.adRequestInfo, flags, false);
-        ad.ParcelWriter.writeString(parcel, 5, this.packageName, false);
-        ad.ParcelWriter.writeParcelable(parcel, 6, this.applicationInfo, flags, false);
-        ad.ParcelWriter.writeParcelable(parcel, 7, this.packageInfo, flags, false);
-        ad.ParcelWriter.writeString(parcel, 8, this.appCodename, false);
-        ad.ParcelWriter.writeString(parcel, 9, this.buildFingerprint, false);
-        ad.ParcelWriter.writeString(parcel, 10, this.buildVersion, false);
-        ad.ParcelWriter.writeParcelable(parcel, 11, this.runtimeVersionOfBridge, flags, false);
-        ad.ParcelWriter.writeBundle(parcel, 12, this.runtimeFlags, false);
+        SafeParcelWriter.writeBundle(parcel, 2, this.bundle, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.advertisingIdInfo, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.adRequestInfo, flags, false);
+        SafeParcelWriter.writeString(parcel, 5, this.packageName, false);
+        SafeParcelWriter.writeParcelable(parcel, 6, this.applicationInfo, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 7, this.packageInfo, flags, false);
+        SafeParcelWriter.writeString(parcel, 8, this.appCodename, false);
+        SafeParcelWriter.writeString(parcel, 9, this.buildFingerprint, false);
+        SafeParcelWriter.writeString(parcel, 10, this.buildVersion, false);
+        SafeParcelWriter.writeParcelable(parcel, 11, this.runtimeVersionOfBridge, flags, false);
+        SafeParcelWriter.writeBundle(parcel, 12, this.runtimeFlags, false);
         // Worked example: 4 << 16 is 262144, plus id 13 gives 262157. An 8-byte long such as
         // timestamp under id 25 uses 8 << 16, so 524288 + 25 = 524313.
         parcel.writeInt(262157);
         parcel.writeInt(this.runtimeReflection);
-        ad.ParcelWriter.writeStringList(parcel, 14, this.overrideConfigurations, false);
-        ad.ParcelWriter.writeBundle(parcel, 15, this.restrictedBillingOverrideConfig, false);
+        SafeParcelWriter.writeStringList(parcel, 14, this.overrideConfigurations, false);
+        SafeParcelWriter.writeBundle(parcel, 15, this.restrictedBillingOverrideConfig, false);
         parcel.writeInt(262160);
         // Booleans take a 4-byte int slot holding 1 or 0, under the same size-4 header as ints.
         parcel.writeInt(this.useServerSideParsing ? 1 : 0);
@@ -209,19 +211,19 @@ public final class RequestParcel extends com.google.android.gms.common.internal.
         parcel.writeInt(262164);
         // A float also fills exactly 4 bytes, so 262164 is size 4 with id 20.
         parcel.writeFloat(this.density);
-        ad.ParcelWriter.writeString(parcel, 21, this.rendererModuleName, false);
+        SafeParcelWriter.writeString(parcel, 21, this.rendererModuleName, false);
         // Longs need the size-8 header. Reusing a size-4 value here would misstate the field
         // length.
         parcel.writeInt(524313);
         parcel.writeLong(this.timestamp);
-        ad.ParcelWriter.writeString(parcel, 26, this.contentHash, false);
-        ad.ParcelWriter.writeStringList(parcel, 27, this.beaconUrls, false);
-        ad.ParcelWriter.writeString(parcel, 28, this.sequenceNumber, false);
-        ad.ParcelWriter.writeParcelable(parcel, 29, this.adSizeInfo, flags, false);
-        ad.ParcelWriter.writeStringList(parcel, 30, this.visibilityExternalUrls, false);
+        SafeParcelWriter.writeString(parcel, 26, this.contentHash, false);
+        SafeParcelWriter.writeStringList(parcel, 27, this.beaconUrls, false);
+        SafeParcelWriter.writeString(parcel, 28, this.sequenceNumber, false);
+        SafeParcelWriter.writeParcelable(parcel, 29, this.adSizeInfo, flags, false);
+        SafeParcelWriter.writeStringList(parcel, 30, this.visibilityExternalUrls, false);
         parcel.writeInt(524319);
         parcel.writeLong(this.maxSdkSignalAgeMs);
-        ad.ParcelWriter.writeString(parcel, 33, this.acceptableImpressionType, false);
+        SafeParcelWriter.writeString(parcel, 33, this.acceptableImpressionType, false);
         parcel.writeInt(262178);
         parcel.writeFloat(this.densityDpc);
         parcel.writeInt(262179);
@@ -230,43 +232,32 @@ public final class RequestParcel extends com.google.android.gms.common.internal.
         parcel.writeInt(this.allowRotations);
         parcel.writeInt(262181);
         parcel.writeInt(this.allowCookies ? 1 : 0);
-        ad.ParcelWriter.writeString(parcel, 39, this.lastIdentityLink, false);
+        SafeParcelWriter.writeString(parcel, 39, this.lastIdentityLink, false);
         // backButton is declared earlier but written under id 40, after lastIdentityLink at 39, so
         // the writes stay in ascending id order.
         parcel.writeInt(262184);
         parcel.writeInt(this.backButton ? 1 : 0);
-        ad.ParcelWriter.writeString(parcel, 41, this.baseUri, false);
+        SafeParcelWriter.writeString(parcel, 41, this.baseUri, false);
         parcel.writeInt(262186);
         parcel.writeInt(this.webViewCacheLoadsEnabled ? 1 : 0);
         parcel.writeInt(262187);
         parcel.writeInt(this.mediationRefreshInSeconds);
-        ad.ParcelWriter.writeBundle(parcel, 44, this.runtimeExtras, false);
-        ad.ParcelWriter.writeString(parcel, 45, this.sdkRequestInfo, false);
-        ad.ParcelWriter.writeParcelable(parcel, 46, this.quarantineInfo, flags, false);
+        SafeParcelWriter.writeBundle(parcel, 44, this.runtimeExtras, false);
+        SafeParcelWriter.writeString(parcel, 45, this.sdkRequestInfo, false);
+        SafeParcelWriter.writeParcelable(parcel, 46, this.quarantineInfo, flags, false);
         parcel.writeInt(262191);
         parcel.writeInt(this.debugMode ? 1 : 0);
-        ad.ParcelWriter.writeBundle(parcel, 48, this.thirdPartyInitializationExtras, false);
-        ad.ParcelWriter.writeString(parcel, 49, this.hostName, false);
-        ad.ParcelWriter.writeString(parcel, 50, this.region, false);
-        ad.ParcelWriter.writeString(parcel, 51, this.language, false);
+        SafeParcelWriter.writeBundle(parcel, 48, this.thirdPartyInitializationExtras, false);
+        SafeParcelWriter.writeString(parcel, 49, this.hostName, false);
+        SafeParcelWriter.writeString(parcel, 50, this.region, false);
+        SafeParcelWriter.writeString(parcel, 51, this.language, false);
         parcel.writeInt(262196);
         parcel.writeInt(this.includeReferrer ? 1 : 0);
         // When the list is null, nothing at all is written for id 53. An empty list still writes
-        // its header and a count of 0.
-        if (this.networkErrorCodes != null) {
-            // The header length is unknown until the elements are written, so finishHeader patches
-            // it after the loop. The count is written first, then one int per element. A null
-            // element would throw on intValue().
-            int listHeader = ad.ParcelWriter.beginHeader(parcel, 53);
-            int size = this.networkErrorCodes.size();
-            parcel.writeInt(size);
-            for (int index = 0; index < size; index++) {
-                parcel.writeInt(this.networkErrorCodes.get(index).intValue());
-            }
-            ad.ParcelWriter.finishHeader(parcel, listHeader);
-        }
-        ad.ParcelWriter.writeString(parcel, 54, this.mraidVersion, false);
-        ad.ParcelWriter.writeStringList(parcel, 55, this.mraidExternalUrls, false);
+        // its header and a count of 0; a null element would throw on intValue().
+        SafeParcelWriter.writeIntegerList(parcel, 53, this.networkErrorCodes, false);
+        SafeParcelWriter.writeString(parcel, 54, this.mraidVersion, false);
+        SafeParcelWriter.writeStringList(parcel, 55, this.mraidExternalUrls, false);
         parcel.writeInt(262200);
         parcel.writeInt(this.maxInnerImpressionsOverride);
         parcel.writeInt(262201);
@@ -275,14 +266,14 @@ public final class RequestParcel extends com.google.android.gms.common.internal.
         parcel.writeInt(this.fullscreen ? 1 : 0);
         parcel.writeInt(262203);
         parcel.writeInt(this.rewarded ? 1 : 0);
-        ad.ParcelWriter.writeStringList(parcel, 60, this.keywords, false);
-        ad.ParcelWriter.writeString(parcel, 61, this.searchQuery, false);
+        SafeParcelWriter.writeStringList(parcel, 60, this.keywords, false);
+        SafeParcelWriter.writeString(parcel, 61, this.searchQuery, false);
         // No field is written under id 62.
-        ad.ParcelWriter.writeParcelable(parcel, 63, this.videoSettings, flags, false);
-        ad.ParcelWriter.writeString(parcel, 64, this.rollbackPackageFeature, false);
-        ad.ParcelWriter.writeBundle(parcel, 65, this.commonSignalBundle, false);
+        SafeParcelWriter.writeParcelable(parcel, 63, this.videoSettings, flags, false);
+        SafeParcelWriter.writeString(parcel, 64, this.rollbackPackageFeature, false);
+        SafeParcelWriter.writeBundle(parcel, 65, this.commonSignalBundle, false);
         // This must stay last, so the outer length covers every field, including the optional id
         // 53.
-        ad.ParcelWriter.finishHeader(parcel, header);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

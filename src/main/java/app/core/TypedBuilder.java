@@ -3,7 +3,7 @@ package app.core;
 import bindings.VariantBinding;
 import factories.VariantFactory;
 import modules.VariantModule;
-import intrinsics.Checks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds StreamingService for variant 0, BatchService for variant 1 and DefaultService for any
@@ -41,16 +41,16 @@ public final class TypedBuilder implements ServiceBuilder {
     public Object build() {
         switch (variant) {
             case 0: {
-                // serviceConfig and keyProvider go through Checks.checkRequired before
-                // construction. serializer and deserializer are passed on without a check and may
-                // be null.
-                Checks.checkRequired(serviceConfig, ServiceConfig.class);
-                Checks.checkRequired(keyProvider, KeyProvider.class);
+                // serviceConfig and keyProvider go through Preconditions.checkBuilderRequirement
+                // before construction. serializer and deserializer are passed on without a check
+                // and may be null.
+                Preconditions.checkBuilderRequirement(serviceConfig, ServiceConfig.class);
+                Preconditions.checkBuilderRequirement(keyProvider, KeyProvider.class);
                 return new StreamingService(context, new VariantModule(3), new VariantFactory(3), new VariantProvider(0), new VariantFactory(2), serviceConfig, keyProvider, new VariantBinding(5), null, serializer, deserializer);
             }
             case 1: {
-                Checks.checkRequired(serviceConfig, ServiceConfig.class);
-                Checks.checkRequired(keyProvider, KeyProvider.class);
+                Preconditions.checkBuilderRequirement(serviceConfig, ServiceConfig.class);
+                Preconditions.checkBuilderRequirement(keyProvider, KeyProvider.class);
                 return new BatchService(context, new VariantModule(3), new VariantFactory(3), new VariantProvider(0), new VariantFactory(2), serviceConfig, keyProvider, new VariantBinding(5), null, serializer, deserializer);
             }
             default: {
@@ -61,8 +61,8 @@ public final class TypedBuilder implements ServiceBuilder {
     }
 
     public Service buildDefault() {
-        Checks.checkRequired(serviceConfig, ServiceConfig.class);
-        Checks.checkRequired(keyProvider, KeyProvider.class);
+        Preconditions.checkBuilderRequirement(serviceConfig, ServiceConfig.class);
+        Preconditions.checkBuilderRequirement(keyProvider, KeyProvider.class);
         return new DefaultService(context, new VariantModule(3), new VariantFactory(3), new VariantProvider(0), new VariantFactory(2), serviceConfig, keyProvider, new VariantBinding(5), null, serializer, deserializer);
     }
 

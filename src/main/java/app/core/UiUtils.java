@@ -6,12 +6,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Insets;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.text.style.TypefaceSpan;
@@ -45,12 +47,12 @@ import kotlinx.coroutines.Delay;
 import dialog.CancelListener;
 import dialog.SubmitClickListener;
 import app.download.ActionClickListener;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import playlist.dialogs.DismissClickListener;
 import dialog.RatingChangeListener;
 import iptv.live.m3u8.player.tvonline.databinding.RateUsBinding;
 import kotlin.text.StringsKt;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import iptv.live.m3u8.player.tvonline.R;
 
@@ -82,11 +84,11 @@ public final class UiUtils {
         if (context instanceof Application) {
             return (Application) context;
         } else {
-            Context context2 = context;
-            while (context2 instanceof ContextWrapper) {
-                context2 = ((ContextWrapper)context2).getBaseContext();
-                if (context2 instanceof Application) {
-                    return (Application)context2;
+            Context current = context;
+            while (current instanceof ContextWrapper) {
+                current = ((ContextWrapper)current).getBaseContext();
+                if (current instanceof Application) {
+                    return (Application)current;
                 }
             }
         }
@@ -101,7 +103,7 @@ public final class UiUtils {
         } else {
             CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
             cancellable.initCancellability();
-            if (timeMillis < 9223372036854775807L) {
+            if (timeMillis < Long.MAX_VALUE) {
                 // use the context's own Delay if it has one, else the default one
                 Delay delay = DefaultExecutorKt.getDefaultDelay();
                 CoroutineContext.Element element = cancellable.getContext().get(ContinuationInterceptor.Key);
@@ -129,7 +131,7 @@ public final class UiUtils {
         }
 
         String result = buffer.toString();
-        Checks.checkNotNullExpressionValue(result, "buffer.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "buffer.toString()");
         return result;
     }
 
@@ -138,9 +140,9 @@ public final class UiUtils {
         int width;
         if (Build.VERSION.SDK_INT >= 30) {
             WindowMetrics metrics = activity.getWindowManager().getCurrentWindowMetrics();
-            Checks.checkNotNullExpressionValue(metrics, "activity.windowManager.currentWindowMetrics");
+            Intrinsics.checkNotNullExpressionValue(metrics, "activity.windowManager.currentWindowMetrics");
             Insets insets = metrics.getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
-            Checks.checkNotNullExpressionValue(insets, "windowMetrics.windowInse…Insets.Type.systemBars())");
+            Intrinsics.checkNotNullExpressionValue(insets, "windowMetrics.windowInse…Insets.Type.systemBars())");
             width = metrics.getBounds().width() - insets.left - insets.right;
         } else {
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -158,7 +160,7 @@ public final class UiUtils {
         int trailing = keyword.length() - 1;
         boolean startFound = false;
         while (leading <= trailing) {
-            boolean blank = Checks.compare(keyword.charAt(startFound ? trailing : leading), 32) <= 0;
+            boolean blank = Intrinsics.compare(keyword.charAt(startFound ? trailing : leading), 32) <= 0;
             if (!startFound) {
                 if (!blank) {
                     startFound = true;
@@ -179,8 +181,8 @@ public final class UiUtils {
         SpannableString spannable = new SpannableString(text);
         // Without the keyword in the text, it stays plain
         if (from >= 0) {
-            spannable.setSpan(Build.VERSION.SDK_INT >= 28 ? new TypefaceSpan(boldFont) : new StyleSpan(Typeface.BOLD), from, to, 33);
-            spannable.setSpan(new ForegroundColorSpan(color), from, to, 33);
+            spannable.setSpan(Build.VERSION.SDK_INT >= 28 ? new TypefaceSpan(boldFont) : new StyleSpan(Typeface.BOLD), from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(color), from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         ssb.append(spannable);
         textView.setText(ssb, TextView.BufferType.SPANNABLE);
@@ -195,32 +197,32 @@ public final class UiUtils {
 
     public static final void showRatingDialog(Activity activity, boolean exitAppCall) {
         SharedPreferences prefs = activity.getSharedPreferences("SharedPref", Context.MODE_PRIVATE);
-        Checks.checkNotNullExpressionValue(prefs, "activity.getSharedPrefer\u2026\", Activity.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "activity.getSharedPrefer\u2026\", Activity.MODE_PRIVATE)");
         Dialog dialog = new Dialog(activity);
         View root = activity.getLayoutInflater().inflate(R.layout.rate_us_new_dialog, null, false);
         int missingId = R.id.btnCancel;
-        TextView btnCancel = (TextView) ViewFinder.findChildViewById(root, R.id.btnCancel);
+        TextView btnCancel = ViewBindings.findChildViewById(root, R.id.btnCancel);
         if (btnCancel != null) {
             missingId = R.id.btnSubmit;
-            AppCompatButton btnSubmit = (AppCompatButton) ViewFinder.findChildViewById(root, R.id.btnSubmit);
+            AppCompatButton btnSubmit = ViewBindings.findChildViewById(root, R.id.btnSubmit);
             if (btnSubmit != null) {
                 missingId = R.id.img_close;
-                AppCompatImageView imgClose = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.img_close);
+                AppCompatImageView imgClose = ViewBindings.findChildViewById(root, R.id.img_close);
                 if (imgClose != null) {
                     missingId = R.id.instruction_box;
-                    LinearLayout instructionBox = (LinearLayout) ViewFinder.findChildViewById(root, R.id.instruction_box);
+                    LinearLayout instructionBox = ViewBindings.findChildViewById(root, R.id.instruction_box);
                     if (instructionBox != null) {
                         missingId = R.id.simpleRatingBar;
-                        ScaleRatingBar ratingBar = (ScaleRatingBar) ViewFinder.findChildViewById(root, R.id.simpleRatingBar);
+                        ScaleRatingBar ratingBar = ViewBindings.findChildViewById(root, R.id.simpleRatingBar);
                         if (ratingBar != null) {
                             missingId = R.id.textView;
-                            TextView title = (TextView) ViewFinder.findChildViewById(root, R.id.textView);
+                            TextView title = ViewBindings.findChildViewById(root, R.id.textView);
                             if (title != null) {
                                 missingId = R.id.textView17;
-                                TextView subtitle = (TextView) ViewFinder.findChildViewById(root, R.id.textView17);
+                                TextView subtitle = ViewBindings.findChildViewById(root, R.id.textView17);
                                 if (subtitle != null) {
                                     missingId = R.id.txt_notNow;
-                                    TextView txtNotNow = (TextView) ViewFinder.findChildViewById(root, R.id.txt_notNow);
+                                    TextView txtNotNow = ViewBindings.findChildViewById(root, R.id.txt_notNow);
                                     if (txtNotNow != null) {
                                         ConstraintLayout rootLayout = (ConstraintLayout) root;
                                         RateUsBinding binding = new RateUsBinding(rootLayout, btnCancel, btnSubmit, imgClose,
@@ -229,19 +231,19 @@ public final class UiUtils {
                                         prefs.edit().putBoolean("rating_success", true).apply();
                                         dialog.setOnCancelListener(new CancelListener(exitAppCall, activity));
                                         dialog.setCancelable(true);
-                                        ((AppCompatButton) binding.btnSubmit)
+                                        binding.btnSubmit
                                                 .setOnClickListener(new SubmitClickListener(prefs, binding, activity, dialog));
-                                        ((TextView) binding.btnCancel).setOnClickListener(new ActionClickListener(activity, dialog));
-                                        ((TextView) binding.txtNotNow).setOnClickListener(new DismissClickListener(dialog, 4));
-                                        ((AppCompatImageView) binding.imgClose).setOnClickListener(new DismissClickListener(dialog, 5));
-                                        ((ScaleRatingBar) binding.ratingBar).setOnRatingChangeListener(new RatingChangeListener(binding));
+                                        binding.btnCancel.setOnClickListener(new ActionClickListener(activity, dialog));
+                                        binding.txtNotNow.setOnClickListener(new DismissClickListener(dialog, 4));
+                                        binding.imgClose.setOnClickListener(new DismissClickListener(dialog, 5));
+                                        binding.ratingBar.setOnRatingChangeListener(new RatingChangeListener(binding));
                                         Window window = dialog.getWindow();
                                         if (window != null) {
                                             window.setLayout(UiUtils.getScreenWidth(activity) / 100 * 98, UiUtils.getScreenWidth(activity) / 100 * 120);
                                         }
-                                        Window backgroundWindow = dialog.getWindow();
-                                        if (backgroundWindow != null) {
-                                            backgroundWindow.setBackgroundDrawable(new ColorDrawable(0));
+                                        window = dialog.getWindow();
+                                        if (window != null) {
+                                            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         }
                                         dialog.show();
                                         return;

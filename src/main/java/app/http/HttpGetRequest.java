@@ -61,7 +61,7 @@ public class HttpGetRequest {
             String conUrl =  appendQuery(url, params);
             String message = "GET Request URL: " + conUrl;
             // The URL is logged only when this tag is enabled at verbose level.
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", message, null);
             }
             URL url = new URL(conUrl);

@@ -59,7 +59,7 @@ public final class SelectExtension<Item extends IItem<? extends RecyclerView.Vie
         }
     }
 
-    @Override // app.adapter.ISelectExtension
+    @Override
     public boolean onLongClick(View view, int position, FastAdapter<Item> fastAdapter, Item item) {
         // Long press toggles only when both flags are set. It returns false either way.
         if (!this.selectOnLongPress || !this.selectEnabled) {
@@ -69,28 +69,28 @@ public final class SelectExtension<Item extends IItem<? extends RecyclerView.Vie
         return false;
     }
 
-    @Override // app.adapter.ISelectExtension
+    @Override
     public void set(List<? extends Item> list, boolean resetFilter) {
     }
 
-    @Override // app.adapter.ISelectExtension
+    @Override
     public void performFiltering(CharSequence charSequence) {
     }
 
-    @Override // app.adapter.ISelectExtension
+    @Override
     public void notifyAdapterDataSetChanged() {
     }
 
-    @Override // app.adapter.ISelectExtension
+    @Override
     public boolean onTouch(View view, MotionEvent motionEvent, int position, FastAdapter<Item> fastAdapter, Item item) {
         return false;
     }
 
-    @Override // app.adapter.ISelectExtension
+    @Override
     public void notifyAdapterItemRangeChanged(int position, int itemCount, Object payload) {
     }
 
-    @Override // app.adapter.ISelectExtension
+    @Override
     public boolean onClick(View view, int position, FastAdapter<Item> fastAdapter, Item item) {
         // Click toggles only when long-press selection is off, so the two gestures never both
         // toggle one item.

@@ -23,13 +23,10 @@ public class DataCollectionSettings {
   public boolean dataCollectionEnabled;
 
   public DataCollectionSettings(Context context, String appId, Publisher analytics) {
-    // Reading this field initializes ContextUtils before the call below.
-    Object lock = ContextUtils.lock;
     this.context = ContextUtils.DeviceStorage.protectedContext(context);
 
-    // Mode 0 is MODE_PRIVATE. The file name includes appId, so each app id keeps its own stored
-    // flag.
-    this.prefs = this.context.getSharedPreferences(PREFS_PREFIX + appId, 0);
+    // The file name includes appId, so each app id keeps its own stored flag.
+    this.prefs = this.context.getSharedPreferences(PREFS_PREFIX + appId, Context.MODE_PRIVATE);
     this.analytics = analytics;
     this.dataCollectionEnabled = getInitialDataCollectionEnabledState();
   }
