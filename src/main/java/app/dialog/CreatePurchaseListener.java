@@ -8,7 +8,7 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetailsParams;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import purchaseflow.LaunchPurchaseListener;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public final class CreatePurchaseListener implements BillingClientStateListener 
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        Checks.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Log.d("SLDKFJS", "2");
         if (billingResult.getResponseCode() == 0) {
             Log.d("SLDKFJS", "3");

@@ -14,7 +14,7 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InAppUpdateManager {
     public static final int UPDATE_REQUEST_CODE = 530;
@@ -25,7 +25,7 @@ public final class InAppUpdateManager {
     public InAppUpdateManager(Context context) {
         try {
             AppUpdateManager updateManager = AppUpdateManagerFactory.create(context);
-            Checks.checkNotNullExpressionValue(updateManager, "create(context)");
+            Intrinsics.checkNotNullExpressionValue(updateManager, "create(context)");
             this.appUpdateManager = updateManager;
             this.installStateListener = new InstallStateListener(this);
         } catch (Throwable thrown) {
@@ -35,7 +35,7 @@ public final class InAppUpdateManager {
 
     /** Starts a flexible update when the store offers one; its progress goes to installStateListener. */
     public final void checkForUpdate(Activity activity) {
-        appUpdateManager.requestUpdateInfo2().addOnSuccessListener(info -> {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(info -> {
             if (info.updateAvailability == UpdateAvailability.UPDATE_AVAILABLE) {
                 appUpdateManager.registerListener(installStateListener);
                 try {
@@ -50,9 +50,9 @@ public final class InAppUpdateManager {
     /** On start: listens to install states again and completes an update downloaded meanwhile. */
     public final void event(Activity activity) {
         appUpdateManager.registerListener(installStateListener);
-        appUpdateManager.requestUpdateInfo2().addOnSuccessListener(info -> {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(info -> {
             if (info.installStatus == InstallStatus.DOWNLOADED) {
-                appUpdateManager.completeUpdate2();
+                appUpdateManager.completeUpdate();
             }
         });
     }

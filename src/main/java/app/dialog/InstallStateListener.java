@@ -4,8 +4,9 @@ import android.util.Log;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -13,22 +14,18 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     public final InAppUpdateManager manager;
 
     @Override
-    public void onStateUpdate(InstallState var1) {
-        InstallState state = (InstallState) var1;
+    public void onStateUpdate(InstallState state) {
+        Intrinsics.checkNotNullParameter(state, "state");
 
-        Checks.checkNotNullParameter(state, "state");
-
-        if (state.installStatus() == 11) {
-            this.manager.appUpdateManager.completeUpdate2();
-        } else if (state.installStatus() == 4) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
+            this.manager.appUpdateManager.completeUpdate();
+        } else if (state.installStatus() == InstallStatus.INSTALLED) {
 
             this.manager.appUpdateManager.unregisterListener(this);
         } else {
-            InAppUpdateManager appUpdateManager = this.manager;
-
-            String stringPlus = Checks.stringPlus("InstallStateUpdatedListener: state: ", state.installStatus());
-            Objects.requireNonNull(appUpdateManager);
-            Log.d("InAppUpdate", stringPlus);
+            String message = Intrinsics.stringPlus("InstallStateUpdatedListener: state: ", state.installStatus());
+            Objects.requireNonNull(this.manager);
+            Log.d("InAppUpdate", message);
         }
     }
 

@@ -91,7 +91,7 @@ fun showPrDialog(
     } catch (ignored: Resources.NotFoundException) {
     }
     binding.close.setOnClickListener(DropDownClickHandler(activity, dialog))
-    dialog.setOnCancelListener(ActivityComponent(activity))
+    dialog.setOnCancelListener(PrDialogCancelListener(activity))
     binding.btnPayOnce.setOnClickListener(PayOnceClickListener(purchaseManager, activity, scope, binding))
     binding.restoreBlock.setOnClickListener(
         DialogClickHandler(purchaseManager, activity)

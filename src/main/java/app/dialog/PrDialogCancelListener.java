@@ -8,10 +8,10 @@ import android.content.pm.ActivityInfo;
  * The premium dialog cancelled (back or outside): as its close button does, it is no longer showing,
  * and the player screens may turn again.
  */
-public final class ActivityComponent implements DialogInterface.OnCancelListener {
+public final class PrDialogCancelListener implements DialogInterface.OnCancelListener {
     public final Activity activity;
 
-    public ActivityComponent(Activity activity) {
+    public PrDialogCancelListener(Activity activity) {
         this.activity = activity;
     }
 

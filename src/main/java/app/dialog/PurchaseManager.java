@@ -40,7 +40,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseManager implements PurchasesUpdatedListener, AcknowledgePurchaseResponseListener {
     public final Context context;
@@ -61,12 +61,12 @@ public final class PurchaseManager implements PurchasesUpdatedListener, Acknowle
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult p0) {
-                Checks.checkNotNullParameter(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 if (p0.getResponseCode() == 0) {
                     PurchasePrefs purchasePrefs = prefs;
                     BillingClient client = billingClient;
                     Objects.requireNonNull(purchasePrefs);
-                    Checks.checkNotNullParameter(client, "billingClient");
+                    Intrinsics.checkNotNullParameter(client, "billingClient");
                     BuildersKt.launch(purchasePrefs.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestorePurchaseTask(client, purchasePrefs, null));
 
                     PurchaseManager manager = instance;
@@ -96,22 +96,22 @@ public final class PurchaseManager implements PurchasesUpdatedListener, Acknowle
             String country_key = "ad_pr";
             PurchaseManager manager2 = instance;
             SharedPreferences sharedPreferences = context1.getSharedPreferences(country_key, 0);
-            Checks.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
             this.preferences = sharedPreferences;
             this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
         }
 
         public final void restorePurchases(BillingClient billingClient, Activity activity, PurchaseManager manager) {
-            Checks.checkNotNullParameter(billingClient, "billingClient");
+            Intrinsics.checkNotNullParameter(billingClient, "billingClient");
             Purchase.PurchasesResult subscriptions = billingClient.queryPurchases("subs");
-            Checks.checkNotNullExpressionValue(subscriptions, "billingClient.queryPurch\u2026llingClient.SkuType.SUBS)");
+            Intrinsics.checkNotNullExpressionValue(subscriptions, "billingClient.queryPurch\u2026llingClient.SkuType.SUBS)");
             Collection subscriptionList = subscriptions.getPurchasesList();
             if (subscriptionList == null || subscriptionList.isEmpty()) {
                 Purchase.PurchasesResult purchases = billingClient.queryPurchases("inapp");
-                Checks.checkNotNullExpressionValue(purchases, "billingClient.queryPurch\u2026lingClient.SkuType.INAPP)");
+                Intrinsics.checkNotNullExpressionValue(purchases, "billingClient.queryPurch\u2026lingClient.SkuType.INAPP)");
                 String str = "restore: ";
 
-                Log.d("TAG", Checks.stringPlus(str, purchases.getPurchasesList()));
+                Log.d("TAG", Intrinsics.stringPlus(str, purchases.getPurchasesList()));
                 Collection purchaseList = purchases.getPurchasesList();
                 if (purchaseList == null || purchaseList.isEmpty()) {
                     Toast.makeText(activity, activity.getString(R.string.no_purchases_found), 1).show();
@@ -127,7 +127,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener, Acknowle
         }
 
         public final void setAdsRemoved(boolean adsRemoved) {
-            Log.d("TAG", Checks.stringPlus("update: ", Boolean.valueOf(adsRemoved)));
+            Log.d("TAG", Intrinsics.stringPlus("update: ", Boolean.valueOf(adsRemoved)));
             SharedPreferences.Editor editor = preferences.edit();
             PurchaseManager manager = instance;
             PurchaseManager manager2 = instance;
@@ -146,17 +146,17 @@ public final class PurchaseManager implements PurchasesUpdatedListener, Acknowle
 
     @Override
     public void onPurchasesUpdated(BillingResult p0, List<Purchase> list) {
-        Checks.checkNotNullParameter(p0, "p0");
-        Log.d("SLDKFJS", Checks.stringPlus("onPurchasesUpdated: ", list));
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Log.d("SLDKFJS", Intrinsics.stringPlus("onPurchasesUpdated: ", list));
         int responseCode = p0.getResponseCode();
         if (responseCode == 0 && (list == null || list.isEmpty()) ^ true) {
             Purchase purchase = (Purchase) CollectionsKt.first(list);
 
-            Log.d("SLDKFJS", Checks.stringPlus("handlePurchase0: ", purchase));
+            Log.d("SLDKFJS", Intrinsics.stringPlus("handlePurchase0: ", purchase));
             if (purchase.getPurchaseState() == 1) {
-                Log.d("SLDKFJS", Checks.stringPlus("handlePurchase1: ", purchase));
+                Log.d("SLDKFJS", Intrinsics.stringPlus("handlePurchase1: ", purchase));
                 if (!purchase.isAcknowledged()) {
-                    Log.d("SLDKFJS", Checks.stringPlus("handlePurchase2: ", purchase));
+                    Log.d("SLDKFJS", Intrinsics.stringPlus("handlePurchase2: ", purchase));
                     String token = purchase.getPurchaseToken();
                     if (token == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
@@ -172,12 +172,12 @@ public final class PurchaseManager implements PurchasesUpdatedListener, Acknowle
                     return;
                 }
 
-                Log.d("SLDKFJS", Checks.stringPlus("handlePurchase3: ", purchase));
+                Log.d("SLDKFJS", Intrinsics.stringPlus("handlePurchase3: ", purchase));
                 return;
             }
 
             if (purchase.getPurchaseState() == 2) {
-                Log.d("SLDKFJS", Checks.stringPlus("handlePurchase4: ", purchase));
+                Log.d("SLDKFJS", Intrinsics.stringPlus("handlePurchase4: ", purchase));
                 return;
             }
 
@@ -185,7 +185,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener, Acknowle
                 return;
             }
 
-            Log.d("SLDKFJS", Checks.stringPlus("handlePurchase5: ", purchase));
+            Log.d("SLDKFJS", Intrinsics.stringPlus("handlePurchase5: ", purchase));
             return;
         }
 

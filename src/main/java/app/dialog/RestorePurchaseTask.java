@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.brivetor.live.m3u8.player.util.PurchaseService$UpdatePurchaseStatusUseCase$restore$1",
         f = "PurchaseService.kt", l = {}, m = "invokeSuspend")
@@ -33,13 +33,13 @@ public final class RestorePurchaseTask extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         Purchase.PurchasesResult response = this.billingClient.queryPurchases("subs");
-        Checks.checkNotNullExpressionValue(response, "billingClient.queryPurch\u2026llingClient.SkuType.SUBS)");
+        Intrinsics.checkNotNullExpressionValue(response, "billingClient.queryPurch\u2026llingClient.SkuType.SUBS)");
         Collection subscriptionList = response.getPurchasesList();
 
         if (subscriptionList == null || subscriptionList.isEmpty()) {
             response = this.billingClient.queryPurchases("inapp");
-            Checks.checkNotNullExpressionValue(response, "billingClient.queryPurch\u2026lingClient.SkuType.INAPP)");
-            Log.d("TAG", Checks.stringPlus("restore: ", response.getPurchasesList()));
+            Intrinsics.checkNotNullExpressionValue(response, "billingClient.queryPurch\u2026lingClient.SkuType.INAPP)");
+            Log.d("TAG", Intrinsics.stringPlus("restore: ", response.getPurchasesList()));
             Collection purchaseList = response.getPurchasesList();
             if (purchaseList == null || purchaseList.isEmpty()) {
                 this.prefs.setAdsRemoved(true);

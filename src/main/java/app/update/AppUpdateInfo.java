@@ -1,5 +1,6 @@
 package app.update;
 
+import com.google.android.play.core.install.model.AppUpdateType;
 import android.app.PendingIntent;
 
 /**
@@ -47,9 +48,9 @@ public class AppUpdateInfo {
    * the update is allowed, or null if there is none.
    */
   public final PendingIntent getPendingIntent(AppUpdateOptions updateOptions) {
-    // Type 1 (AppUpdateType.IMMEDIATE) selects the immediate intents and type 0 (FLEXIBLE) the
-    // flexible ones; any other type returns null.
-    if (updateOptions.getUpdateType() == 1) {
+    // AppUpdateType.IMMEDIATE selects the immediate intents and FLEXIBLE the flexible ones; any
+    // other type returns null.
+    if (updateOptions.getUpdateType() == AppUpdateType.IMMEDIATE) {
       if (immediateIntent != null) {
         return immediateIntent;
       }
@@ -57,7 +58,7 @@ public class AppUpdateInfo {
       if (isUpdateAllowed(updateOptions)) {
         return immediateFallbackIntent;
       }
-    } else if (updateOptions.getUpdateType() == 0) {
+    } else if (updateOptions.getUpdateType() == AppUpdateType.FLEXIBLE) {
       if (flexibleIntent != null) {
         return flexibleIntent;
       }

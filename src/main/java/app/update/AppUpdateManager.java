@@ -13,7 +13,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 public interface AppUpdateManager {
 
   /** Requests update information for this app's package. */
-  Task<AppUpdateInfo> requestUpdateInfo2();
+  Task<AppUpdateInfo> getAppUpdateInfo();
 
   /**
    * Starts the update flow for the given update type, unless there is no intent for it or a flow
@@ -25,7 +25,7 @@ public interface AppUpdateManager {
       int requestCode) throws IntentSender.SendIntentException;
 
   /** Asks the update service to complete an update for this app's package. */
-  Task<Void> completeUpdate2();
+  Task<Void> completeUpdate();
 
   /**
    * Registers a listener.

@@ -57,7 +57,7 @@ public final class AppUpdateManagerImpl implements AppUpdateManager {
     }
 
     @Override
-    public final Task<Void> completeUpdate2() {
+    public final Task<Void> completeUpdate() {
         AppUpdateServiceManager appUpdateServiceManager = this.manager;
         String packageName = this.context.getPackageName();
         // Without a service connection, no task is posted and an unavailable result is returned at
@@ -68,13 +68,13 @@ public final class AppUpdateManagerImpl implements AppUpdateManager {
         AppUpdateServiceManager.logger.info("completeUpdate(%s)", new Object[]{packageName});
         TaskCompletionSource source = new TaskCompletionSource();
         // The argument order (source before package name) selects UpdateTask's complete-update
-        // constructor. requestUpdateInfo2 uses the other order.
+        // constructor. getAppUpdateInfo uses the other order.
         appUpdateServiceManager.connection.post(new UpdateTask(appUpdateServiceManager, source, source, packageName), source);
         return source.getTask();
     }
 
     @Override
-    public final Task<AppUpdateInfo> requestUpdateInfo2() {
+    public final Task<AppUpdateInfo> getAppUpdateInfo() {
         AppUpdateServiceManager appUpdateServiceManager = this.manager;
         String packageName = this.context.getPackageName();
         if (appUpdateServiceManager.connection == null) {

@@ -4,7 +4,6 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 import core.BinderAdapter;
-import core.ServiceStub;
 import core.UpdateService;
 import core.UpdateServiceProxy;
 
@@ -21,8 +20,6 @@ public final class AppUpdateServiceAdapter implements BinderAdapter {
 
   @Override
   public final Object asInterface(IBinder binder) {
-    // Reading the field makes sure the stub class is initialized.
-    int marker = ServiceStub.marker;
     UpdateService service;
     // A null binder gives a null service.
     if (binder == null) {

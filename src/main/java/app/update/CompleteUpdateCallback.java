@@ -1,5 +1,6 @@
 package app.update;
 
+import com.google.android.play.core.install.model.InstallErrorCode;
 import android.os.Bundle;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -20,10 +21,10 @@ public final class CompleteUpdateCallback extends UpdateCallback {
   public final void onCompleteUpdate(Bundle bundle) {
     this.manager.connection.finish(this.completionSource);
     this.logger.info("onCompleteUpdate");
-    // A missing error.code reads as -2, so only an explicit 0 counts as success. Any other code
-    // fails the result with an InstallException.
-    if (bundle.getInt("error.code", -2) != 0) {
-      this.completionSource.setException(new InstallException(bundle.getInt("error.code", -2)));
+    // A missing error.code reads as ERROR_UNKNOWN, so only an explicit NO_ERROR counts as
+    // success. Any other code fails the result with an InstallException.
+    if (bundle.getInt("error.code", InstallErrorCode.ERROR_UNKNOWN) != InstallErrorCode.NO_ERROR) {
+      this.completionSource.setException(new InstallException(bundle.getInt("error.code", InstallErrorCode.ERROR_UNKNOWN)));
       return;
     }
     TaskCompletionSource source = this.completionSource;

@@ -8,7 +8,7 @@ import app.model.LanguageModelData;
 
 import io.paperdb.Paper;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Locale;
@@ -26,7 +26,7 @@ public final class LanguageManager {
         Iterator iterator = LanguageList.languages.iterator();
         while (iterator.hasNext()) {
             LanguageModelData languageModelData = (LanguageModelData) iterator.next();
-            if (Checks.areEqual(languageModelData.code, languageCode)) {
+            if (Intrinsics.areEqual(languageModelData.code, languageCode)) {
                 found = true;
                 saveLanguage(languageModelData.name);
             }
@@ -47,9 +47,9 @@ public final class LanguageManager {
      * Only changes the locale and saves nothing. A name not in the list changes nothing.
      */
     public void applyLanguageName(String nameLanguage) {
-        Checks.checkParameter(nameLanguage, "nameLanguage");
+        Intrinsics.checkNotNullParameter(nameLanguage, "nameLanguage");
         for (LanguageModelData languageModelData : LanguageList.languages) {
-            if (Checks.areEqual(languageModelData.name, nameLanguage)) {
+            if (Intrinsics.areEqual(languageModelData.name, nameLanguage)) {
                 applyLocale(languageModelData.code);
             }
         }
@@ -58,10 +58,10 @@ public final class LanguageManager {
     public void initLanguage() {
         // The first run follows the device language once and only saves it, without applying a
         // locale. Later runs reapply the saved name.
-        if (Checks.areEqual(Paper.book().read("paper_first_check_language", Boolean.valueOf(true)), Boolean.valueOf(true))) {
+        if (Intrinsics.areEqual(Paper.book().read("paper_first_check_language", Boolean.valueOf(true)), Boolean.valueOf(true))) {
             Paper.book().write("paper_first_check_language", Boolean.valueOf(false));
             String language = Locale.getDefault().getLanguage();
-            Checks.checkValue(language, "currentLanguage");
+            Intrinsics.checkNotNullExpressionValue(language, "currentLanguage");
             applyLanguageCode(language);
             return;
         }
@@ -69,7 +69,7 @@ public final class LanguageManager {
     }
 
     public void saveLanguage(String language) {
-        Checks.checkParameter(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
         Paper.book().write("paper_selected_app_language", language);
     }
 

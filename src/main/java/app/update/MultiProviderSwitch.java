@@ -25,35 +25,11 @@ public final class MultiProviderSwitch implements ValueProvider {
     public final ValueProvider thirdProvider;
     public final int switchId;
 
-    public MultiProviderSwitch(ValueProvider first, ValueProvider second, ValueProvider third, int i) {
-        this.switchId = i;
-        switch (i) {
-            case 0:
-                this.firstProvider = first;
-                this.secondProvider = second;
-                this.thirdProvider = third;
-                return;
-            case 1:
-                this.firstProvider = first;
-                this.secondProvider = second;
-                this.thirdProvider = third;
-                return;
-            case 2:
-                this.firstProvider = first;
-                this.secondProvider = second;
-                this.thirdProvider = third;
-                return;
-            case 3:
-                this.firstProvider = first;
-                this.secondProvider = second;
-                this.thirdProvider = third;
-                return;
-            default:
-                this.firstProvider = first;
-                this.secondProvider = second;
-                this.thirdProvider = third;
-                return;
-        }
+    public MultiProviderSwitch(ValueProvider first, ValueProvider second, ValueProvider third, int switchId) {
+        this.switchId = switchId;
+        this.firstProvider = first;
+        this.secondProvider = second;
+        this.thirdProvider = third;
     }
 
     @Override

@@ -16,18 +16,9 @@ public final class ProviderSwitch implements ValueProvider {
     public final ValueProvider delegate;
     public final int switchId;
 
-    public ProviderSwitch(ValueProvider delegate, int i) {
-        this.switchId = i;
-        switch (i) {
-            case 1:
-            case 2:
-            default:
-                this.delegate = delegate;
-                return;
-            case 0:
-                this.delegate = delegate;
-                return;
-        }
+    public ProviderSwitch(ValueProvider delegate, int switchId) {
+        this.switchId = switchId;
+        this.delegate = delegate;
     }
 
     @Override

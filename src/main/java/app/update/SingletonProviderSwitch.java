@@ -17,22 +17,9 @@ public final class SingletonProviderSwitch implements ValueProvider {
     public final ValueProvider delegate;
     public final int switchId;
 
-    public SingletonProviderSwitch(ValueProvider delegate, int i) {
-        this.switchId = i;
-        switch (i) {
-            case 1:
-                this.delegate = delegate;
-                return;
-            case 2:
-                this.delegate = delegate;
-                return;
-            case 3:
-                this.delegate = delegate;
-                return;
-            default:
-                this.delegate = delegate;
-                return;
-        }
+    public SingletonProviderSwitch(ValueProvider delegate, int switchId) {
+        this.switchId = switchId;
+        this.delegate = delegate;
     }
 
     @Override
