@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.regex.Pattern;
 
 import ads.AdService;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.Recording;
 import app.recording.controls.RecordingItemListener;
 import app.recording.controls.RecordingsAdapter;
@@ -50,10 +50,10 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 Activity activity = (Activity) this.host;
                 Dialog dialog = (Dialog) this.arg;
-                Checks.checkNotNullParameter(activity, "$activity");
-                Checks.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 SharedPreferences prefs = activity.getSharedPreferences("SharedPref", Activity.MODE_PRIVATE);
-                Checks.checkNotNullExpressionValue(prefs, "activity.getSharedPrefer\u2026\", Activity.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(prefs, "activity.getSharedPrefer\u2026\", Activity.MODE_PRIVATE)");
                 // apply() writes in the background, so the dialog closes without waiting for the
                 // disk.
                 prefs.edit().putBoolean("firstL", true).apply();
@@ -64,8 +64,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 RecordingsAdapter adapter = (RecordingsAdapter) this.host;
                 Recording recording = (Recording) this.arg;
-                Checks.checkNotNullParameter(adapter, "this$0");
-                Checks.checkNotNullParameter(recording, "$videoItem");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(recording, "$videoItem");
                 RecordingItemListener itemListener = adapter.listener;
                 // An adapter without a listener ignores the click.
                 if (itemListener != null) {
@@ -77,11 +77,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 UrlInputFragment fragment = (UrlInputFragment) this.host;
                 View root = (View) this.arg;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(root, "$this_apply");
-                Checks.checkNotNullExpressionValue(v, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(root, "$this_apply");
+                Intrinsics.checkNotNullExpressionValue(v, "it");
                 TextInputEditText urlInput = (TextInputEditText) root.findViewById(R.id.url_inpt_tv);
-                Checks.checkNotNullExpressionValue(urlInput, "url_inpt_tv");
+                Intrinsics.checkNotNullExpressionValue(urlInput, "url_inpt_tv");
                 ProgressBar progressBar = (ProgressBar) root.findViewById(R.id.doawnload_file_progress);
                 String url = StringsKt.trim((CharSequence) String.valueOf(urlInput.getText())).toString();
                 // Whitespace-only input counts as empty, so "  " gives "Field is empty". The URL
@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 if (n == 0) {
                     Pattern pattern = Patterns.WEB_URL;
-                    Checks.checkNotNullExpressionValue(pattern, "WEB_URL");
+                    Intrinsics.checkNotNullExpressionValue(pattern, "WEB_URL");
                     if (pattern.matcher(url).matches()) {
                         try {
                             File externalFilesDir = fragment.requireActivity().getExternalFilesDir(null);
@@ -102,16 +102,16 @@ public final class ActionClickListener implements View.OnClickListener {
                             // Throws when adHelper was never injected, so the throw null is never
                             // reached.
                             if (adService == null) {
-                                Checks.throwUninitializedPropertyAccessException("adHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("adHelper");
                                 throw null;
                             }
                             FragmentActivity activity = fragment.requireActivity();
-                            Checks.checkNotNullExpressionValue(activity, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                             // The download is handed to the ad service as a callback rather than
                             // started here.
                             adService.showInterstitial(activity, 0, new DownloadTask(fragment, url, prePath, v, progressBar, urlInput));
                         } catch (Exception e) {
-                            Snackbar.make(v, "Error while downloading file", -1).show();
+                            Snackbar.make(v, "Error while downloading file", Snackbar.LENGTH_SHORT).show();
                         }
                         return;
                     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -16,45 +16,42 @@ import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.ViewModelKt;
 
 /**
- * Built in ActionClickListener with the clicked button as ef2. Despite the names,
- * externalCacheDirResult is the external files path (possibly null), urlInputFragment2 the URL
- * field and urlInputFragment3 the progress bar.
+ * Built in ActionClickListener with the clicked button as downloadButton. saveDir is the
+ * external files path (possibly null).
  */
 public final class DownloadTask extends Lambda implements Function0 {
-    public final String urlField;
-    public final View ef2;
-    public final String externalCacheDirResult;
-    public final UrlInputFragment urlInputFragment;
-    public final TextInputEditText urlInputFragment2;
-    public final ProgressBar urlInputFragment3;
+    public final String url;
+    public final View downloadButton;
+    public final String saveDir;
+    public final UrlInputFragment fragment;
+    public final TextInputEditText urlInput;
+    public final ProgressBar progressBar;
 
-    public DownloadTask(UrlInputFragment fragment, String urlField2, String externalCacheDirResult2, View ef, ProgressBar urlInputFragment, TextInputEditText urlInputFragment2) {
+    public DownloadTask(UrlInputFragment fragment, String url, String saveDir, View downloadButton, ProgressBar progressBar, TextInputEditText urlInput) {
         super(0);
-        this.urlInputFragment = fragment;
-        this.urlField = urlField2;
-        this.externalCacheDirResult = externalCacheDirResult2;
-        this.ef2 = ef;
-        this.urlInputFragment3 = urlInputFragment;
-        this.urlInputFragment2 = urlInputFragment2;
+        this.fragment = fragment;
+        this.url = url;
+        this.saveDir = saveDir;
+        this.downloadButton = downloadButton;
+        this.progressBar = progressBar;
+        this.urlInput = urlInput;
     }
 
     @Override
     public Object invoke() {
-        UrlInputViewModel urlInputViewModel = this.urlInputFragment.viewModel;
+        UrlInputViewModel urlInputViewModel = this.fragment.viewModel;
         if (urlInputViewModel != null) {
-            String url = this.urlField;
-            String path = this.externalCacheDirResult;
-            Checks.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             // The download block runs in the view model's coroutine context and reports its states
             // through the returned LiveData.
-            LiveData liveData = CoroutineLiveDataKt.liveData(ViewModelKt.getViewModelScope(urlInputViewModel).getCoroutineContext(), 0L, new DownloadFileStateBlock(url, path));
-            LifecycleOwner viewLifecycleOwner = this.urlInputFragment.getViewLifecycleOwner();
+            LiveData liveData = CoroutineLiveDataKt.liveData(ViewModelKt.getViewModelScope(urlInputViewModel).getCoroutineContext(), 0L, new DownloadFileStateBlock(url, saveDir));
+            LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
             // Observing with the view lifecycle stops updates once the dialog's view is destroyed.
-            liveData.observe(viewLifecycleOwner, new ResultObserver(this.ef2, this.urlInputFragment3, this.urlInputFragment2, this.urlInputFragment, this.urlField));
+            liveData.observe(viewLifecycleOwner, new ResultObserver(this.downloadButton, this.progressBar, this.urlInput, this.fragment, this.url));
             return Unit.INSTANCE;
         }
         // viewModel is set in onActivityCreated, so invoking before that throws here.
-        Checks.throwUninitializedPropertyAccessException("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -20,10 +20,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brivetor.live.m3u8.player.ui.player.PlayerViewModel;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.Objects;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.arthenica.ffmpegkit.FFmpegSession;
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import com.arthenica.ffmpegkit.ReturnCode;
@@ -70,40 +69,38 @@ public final class ResultObserver implements Observer, FFmpegSessionCompleteCall
             String video = this.urlOrVideo;
             String time = (String) this.inputOrTime;
             String channelStreamName = (String) this.fragmentOrChannel;
-            Checks.checkNotNullParameter(viewModel, "this$0");
-            Checks.checkNotNullParameter(context, "$context");
-            Checks.checkNotNullParameter(video, "$video");
-            Checks.checkNotNullParameter(time, "$time");
-            Checks.checkNotNullParameter(channelStreamName, "$channelStreamName");
+            Intrinsics.checkNotNullParameter(viewModel, "this$0");
+            Intrinsics.checkNotNullParameter(context, "$context");
+            Intrinsics.checkNotNullParameter(video, "$video");
+            Intrinsics.checkNotNullParameter(time, "$time");
+            Intrinsics.checkNotNullParameter(channelStreamName, "$channelStreamName");
             // State and return code are read only for the log line at the end.
             com.arthenica.ffmpegkit.SessionState state = session.getState();
-            FFmpegSession baseSession = session;
-            ReturnCode returnCode = baseSession.getReturnCode();
+            ReturnCode returnCode = session.getReturnCode();
             File file = new File(video);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             String duration;
             try {
                 // Reads the finished file to get its length before anything is stored.
                 retriever.setDataSource(context, Uri.fromFile(file));
-                // Key 9 is the duration key, returned as milliseconds in text, e.g. "65000" for 65 s.
-                duration = retriever.extractMetadata(9);
+                // The duration comes as milliseconds in text, e.g. "65000" for 65 s.
+                duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             } finally {
                 // Released before the check below, and when the file cannot be read, so the
                 // retriever is never left open.
                 retriever.release();
             }
             // A file without a duration throws here, and no recording is inserted.
-            Checks.checkNotNull(duration);
+            Intrinsics.checkNotNull(duration);
             ChannelRepository repository = viewModel.repository;
             Recording recording = new Recording(null, video, time, duration, channelStreamName);
             Objects.requireNonNull(repository);
             repository.itemDao.insertEntry(recording);
-            Log.d(viewModel.tag, Checks.stringPlus("startRecorder2: ", baseSession.getCommand()));
-            String tag = viewModel.tag;
+            Log.d(viewModel.tag, Intrinsics.stringPlus("startRecorder2: ", session.getCommand()));
             String message = String.format("FFmpeg process exited with state %s and rc %s.%s",
-                    Arrays.copyOf(new Object[]{state, returnCode, baseSession.getFailStackTrace()}, 3));
-            Checks.checkNotNullExpressionValue(message, "format(format, *args)");
-            Log.d(tag, message);
+                    state, returnCode, session.getFailStackTrace());
+            Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
+            Log.d(viewModel.tag, message);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -117,10 +114,10 @@ public final class ResultObserver implements Observer, FFmpegSessionCompleteCall
         UrlInputFragment fragment = (UrlInputFragment) fragmentOrChannel;
         String url = this.urlOrVideo;
         Resource result = (Resource) value;
-        Checks.checkNotNullParameter(btn, "$btn");
-        Checks.checkNotNullParameter(tvInput, "$tvInput");
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Checks.checkNotNullParameter(url, "$url");
+        Intrinsics.checkNotNullParameter(btn, "$btn");
+        Intrinsics.checkNotNullParameter(tvInput, "$tvInput");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(url, "$url");
         // Null updates are ignored and the views stay as they are.
         if (result == null) {
             return;
@@ -135,10 +132,10 @@ public final class ResultObserver implements Observer, FFmpegSessionCompleteCall
             }
             tvInput.setEnabled(false);
             Context context = fragment.requireContext();
-            Checks.checkNotNullExpressionValue(context, "requireContext()");
-            Checks.checkNotNullParameter(context, "context");
-            Checks.checkNotNullParameter("download_playlist", "eventName");
-            Checks.checkNotNullParameter("\u043d\u0430\u0436\u0430\u043b \u043a\u043d\u043e\u043f\u043a\u0443 \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u0442\u044c \u043f\u043b\u0435\u0439\u043b\u0438\u0441\u0442", "eventMessage");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter("download_playlist", "eventName");
+            Intrinsics.checkNotNullParameter("\u043d\u0430\u0436\u0430\u043b \u043a\u043d\u043e\u043f\u043a\u0443 \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u0442\u044c \u043f\u043b\u0435\u0439\u043b\u0438\u0441\u0442", "eventMessage");
             Log.d("tagDataEv", "name -> download_playlist \n message -> \u043d\u0430\u0436\u0430\u043b \u043a\u043d\u043e\u043f\u043a\u0443 \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u0442\u044c \u043f\u043b\u0435\u0439\u043b\u0438\u0441\u0442");
             EventLogger.logEvent("message", "\u043d\u0430\u0436\u0430\u043b \u043a\u043d\u043e\u043f\u043a\u0443 \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u0442\u044c \u043f\u043b\u0435\u0439\u043b\u0438\u0441\u0442",
                     FirebaseAnalytics.getInstance(context), "download_playlist");
@@ -157,14 +154,14 @@ public final class ResultObserver implements Observer, FFmpegSessionCompleteCall
         }
         // Views are not restored on success. The path and the URL as typed go to onUrlSelected.
         if (result instanceof Resource.Success) {
-            Snackbar.make(btn, "Download success", -1).show();
+            Snackbar.make(btn, "Download success", Snackbar.LENGTH_SHORT).show();
             String path = (String) ((Resource.Success) result).data;
-            Log.i(fragment.tag, Checks.stringPlus("downloaded file : ", path));
+            Log.i(fragment.tag, Intrinsics.stringPlus("downloaded file : ", path));
             Context context = fragment.requireContext();
-            Checks.checkNotNullExpressionValue(context, "requireContext()");
-            Checks.checkNotNullParameter(context, "context");
-            Checks.checkNotNullParameter("playlist_success", "eventName");
-            Checks.checkNotNullParameter("\u043f\u043b\u0435\u0439\u043b\u0438\u0441\u0442 \u0443\u0441\u043f\u0435\u0448\u043d\u043e \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u043b\u0441\u044f", "eventMessage");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter("playlist_success", "eventName");
+            Intrinsics.checkNotNullParameter("\u043f\u043b\u0435\u0439\u043b\u0438\u0441\u0442 \u0443\u0441\u043f\u0435\u0448\u043d\u043e \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u043b\u0441\u044f", "eventMessage");
             Log.d("tagDataEv", "name -> playlist_success \n message -> \u043f\u043b\u0435\u0439\u043b\u0438\u0441\u0442 \u0443\u0441\u043f\u0435\u0448\u043d\u043e \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u043b\u0441\u044f");
             EventLogger.logEvent("message", "\u043f\u043b\u0435\u0439\u043b\u0438\u0441\u0442 \u0443\u0441\u043f\u0435\u0448\u043d\u043e \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u043b\u0441\u044f",
                     FirebaseAnalytics.getInstance(context), "playlist_success");

@@ -1,5 +1,6 @@
 package app.download;
 
+import android.graphics.Color;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -18,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import ads.AdService;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Inject;
 
 import kotlin.jvm.functions.Function2;
@@ -72,14 +73,14 @@ extends InjectableFragment {
         Window window = dialog.getWindow();
         if (window != null) {
             // A transparent window background lets the layout draw its own shape.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         return dialog;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_file_downloader, container, false);
     }
 
@@ -92,7 +93,7 @@ extends InjectableFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         TextInputEditText textInputEditText = (TextInputEditText)view.findViewById(R.id.url_inpt_tv);
         Bundle bundle = this.getArguments();
