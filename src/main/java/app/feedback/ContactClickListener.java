@@ -6,6 +6,7 @@ import com.brivetor.live.m3u8.player.ui.activities.ContactActivity;
 
 import app.dialog.PrDialog;
 import app.dialog.PurchaseManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactClickListener implements View.OnClickListener {
     public final int action;
@@ -17,17 +18,17 @@ public final class ContactClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 ContactActivity contactActivity = this.activity;
-                ti.k_2.f(contactActivity, "this$0");
+                Intrinsics.checkNotNullParameter(contactActivity, "this$0");
                 contactActivity.onBackPressed();
                 return;
             }
             case 1: {
                 ContactActivity contactActivity = this.activity;
-                ti.k_2.f(contactActivity, "this$0");
+                Intrinsics.checkNotNullParameter(contactActivity, "this$0");
                 PurchaseManager purchaseManager = contactActivity.prHelper;
                 // A null prHelper ends in an exception instead of opening the dialog.
                 if (purchaseManager == null) {
-                    ti.k_2.o("prHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("prHelper");
                     throw null;
                 }
                 PrDialog.showPrDialog(contactActivity, purchaseManager, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(contactActivity));
@@ -35,7 +36,7 @@ public final class ContactClickListener implements View.OnClickListener {
             }
             default: {
                 ContactActivity contactActivity = this.activity;
-                ti.k_2.f(contactActivity, "this$0");
+                Intrinsics.checkNotNullParameter(contactActivity, "this$0");
                 ContactEmailSender sendEmail = new ContactEmailSender(contactActivity);
                 if (contactActivity.canSend) {
                     // Turns canSend false, so later clicks do nothing until it is set true again.

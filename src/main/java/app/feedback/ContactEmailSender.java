@@ -17,7 +17,7 @@ public final class ContactEmailSender extends kotlin.jvm.internal.Lambda<Object>
 
     /**
      * Reads both inputs, checks them, and opens an email chooser; the return value is always
-     * th.m_2.a.
+     * Unit.INSTANCE.
      */
     @Override
     public Object invoke() {

@@ -12,6 +12,7 @@ import iptv.live.m3u8.player.tvonline.databinding.FeedbackBinding;
 import app.dialog.PrDialog;
 import app.dialog.PurchaseManager;
 import iptv.live.m3u8.player.tvonline.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackClickListener implements View.OnClickListener {
     public final int action;
@@ -23,17 +24,17 @@ public final class FeedbackClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 FeedbackActivity feedbackActivity = this.activity;
-                ti.k_2.f(feedbackActivity, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 feedbackActivity.onBackPressed();
                 return;
             }
             case 1: {
                 FeedbackActivity feedbackActivity = this.activity;
-                ti.k_2.f(feedbackActivity, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 PurchaseManager purchaseHelper = feedbackActivity.prHelper;
                 // A null prHelper ends in an exception instead of opening the dialog.
                 if (purchaseHelper == null) {
-                    ti.k_2.o("prHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("prHelper");
                     throw null;
                 }
                 PrDialog.showPrDialog(feedbackActivity, purchaseHelper, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(feedbackActivity));
@@ -41,15 +42,15 @@ public final class FeedbackClickListener implements View.OnClickListener {
             }
             default: {
                 FeedbackActivity feedbackActivity = this.activity;
-                ti.k_2.f(feedbackActivity, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 // Each selected complaint is appended with ", " after it, e.g. "a" and "b" give
                 // "a, b, ". The tags start empty on every Send.
                 feedbackActivity.tags = "";
                 if (feedbackActivity.newListComplain.size() > 0) {
-                    for (Object arrCom : feedbackActivity.newListComplain) {
-                        ti.k_2.e(arrCom, "newListComplain");
+                    for (Object complaint : feedbackActivity.newListComplain) {
+                        Intrinsics.checkNotNullExpressionValue(complaint, "newListComplain");
                         // Every element must be a String, or the cast fails.
-                        feedbackActivity.tags = feedbackActivity.tags + ((String) arrCom) + ", ";
+                        feedbackActivity.tags = feedbackActivity.tags + ((String) complaint) + ", ";
                     }
                 }
                 // Message format is "Tags: " plus the tags, then "\nText: " plus the typed
@@ -60,19 +61,19 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 FeedbackBinding feedbackBinding = feedbackActivity.binding;
                 // A null binding ends in an exception before the email is built.
                 if (feedbackBinding == null) {
-                    ti.k_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 builder.append((Object) ((EditText) feedbackBinding.messageInput).getText());
-                String MessageTags = builder.toString();
+                String message = builder.toString();
                 // The full message is logged under tagDataFed before the chooser opens.
-                Log.d("tagDataFed", MessageTags);
-                Intent emailIntent = new Intent("android.intent.action.SEND");
+                Log.d("tagDataFed", message);
+                Intent emailIntent = new Intent(Intent.ACTION_SEND);
                 emailIntent.setType("message/rfc822");
-                emailIntent.putExtra("android.intent.extra.EMAIL", new String[] {
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {
                         "contact@mail.example"
                 });
-                emailIntent.putExtra("android.intent.extra.TEXT", MessageTags);
+                emailIntent.putExtra(Intent.EXTRA_TEXT, message);
                 // With no app to handle the intent, the exception is caught and nothing is shown.
                 try {
                     feedbackActivity.startActivity(Intent.createChooser(emailIntent,

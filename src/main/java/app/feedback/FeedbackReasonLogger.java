@@ -9,6 +9,7 @@ import com.brivetor.live.m3u8.player.ui.activities.FeedbackActivity;
 import java.util.Objects;
 
 import app.ui.feedback.FeedbackAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends one analytics event for the chosen feedback reason and records that reason as selected.
@@ -33,9 +34,9 @@ public final class FeedbackReasonLogger implements FeedbackAdapter.FeedbackClick
                 eventName = "not_find_playlist";
                 // The message text says, in Russian, which problem the user pressed.
                 eventMessage = "пользователь нажал кнопку на экране \"Feedback\" с проблемой \"Я не могу найти плейлисты\"";
-                ti.k_2.f(context, "context");
-                ti.k_2.f(eventName, "eventName");
-                ti.k_2.f(eventMessage, "eventMessage");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(eventName, "eventName");
+                Intrinsics.checkNotNullParameter(eventMessage, "eventMessage");
                 // Each event is logged under tagDataEv before it is sent.
                 Log.d("tagDataEv",
                         "name -> " + eventName + " \n message -> " + eventMessage);
@@ -48,9 +49,9 @@ public final class FeedbackReasonLogger implements FeedbackAdapter.FeedbackClick
             case 1:
                 eventName = "channels_not_play";
                 eventMessage = "пользователь нажал кнопку на экране \"Feedback\" с проблемой \"Мои каналы не воспроизводятся\"";
-                ti.k_2.f(context, "context");
-                ti.k_2.f(eventName, "eventName");
-                ti.k_2.f(eventMessage, "eventMessage");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(eventName, "eventName");
+                Intrinsics.checkNotNullParameter(eventMessage, "eventMessage");
                 Log.d("tagDataEv",
                         "name -> " + eventName + " \n message -> " + eventMessage);
                 analytics = FirebaseAnalytics.getInstance(context);
@@ -61,9 +62,9 @@ public final class FeedbackReasonLogger implements FeedbackAdapter.FeedbackClick
             case 2:
                 eventName = "much_ads";
                 eventMessage = "пользователь нажал кнопку на экране \"Feedback\" с проблемой \"Слишком много рекламы\"";
-                ti.k_2.f(context, "context");
-                ti.k_2.f(eventName, "eventName");
-                ti.k_2.f(eventMessage, "eventMessage");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(eventName, "eventName");
+                Intrinsics.checkNotNullParameter(eventMessage, "eventMessage");
                 Log.d("tagDataEv",
                         "name -> " + eventName + " \n message -> " + eventMessage);
                 analytics = FirebaseAnalytics.getInstance(context);
@@ -74,9 +75,9 @@ public final class FeedbackReasonLogger implements FeedbackAdapter.FeedbackClick
             case 3:
                 eventName = "not_load_playlist";
                 eventMessage = "пользователь нажал кнопку на экране \"Feedback\" с проблемой \"Я не смог загрузить мой плейлист\"";
-                ti.k_2.f(context, "context");
-                ti.k_2.f(eventName, "eventName");
-                ti.k_2.f(eventMessage, "eventMessage");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(eventName, "eventName");
+                Intrinsics.checkNotNullParameter(eventMessage, "eventMessage");
                 Log.d("tagDataEv",
                         "name -> " + eventName + " \n message -> " + eventMessage);
                 analytics = FirebaseAnalytics.getInstance(context);
@@ -87,9 +88,9 @@ public final class FeedbackReasonLogger implements FeedbackAdapter.FeedbackClick
             case 4:
                 eventName = "have_app_crashes";
                 eventMessage = "пользователь нажал кнопку на экране \"Feedback\" с проблемой - \"У меня вылетает из приложения\"";
-                ti.k_2.f(context, "context");
-                ti.k_2.f(eventName, "eventName");
-                ti.k_2.f(eventMessage, "eventMessage");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(eventName, "eventName");
+                Intrinsics.checkNotNullParameter(eventMessage, "eventMessage");
                 Log.d("tagDataEv",
                         "name -> " + eventName + " \n message -> " + eventMessage);
                 analytics = FirebaseAnalytics.getInstance(context);

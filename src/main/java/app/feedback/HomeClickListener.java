@@ -2,13 +2,12 @@ package app.feedback;
 
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
 
 import app.dialog.PrDialog;
 
 import com.brivetor.live.m3u8.player.ui.activities.NewHomeActivity;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -19,8 +18,8 @@ public final class HomeClickListener implements View.OnClickListener {
     public final int kind;
     public final NewHomeActivity activity;
 
-    public HomeClickListener(NewHomeActivity newHomeActivity, int i) {
-        this.kind = i;
+    public HomeClickListener(NewHomeActivity newHomeActivity, int kind) {
+        this.kind = kind;
         this.activity = newHomeActivity;
     }
 
@@ -31,8 +30,7 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 NewHomeActivity activity = this.activity;
-                int initialIndex = NewHomeActivity.initialIndex;
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // getPrHelper() is passed straight through; the activity's lifecycle scope ties
                 // the dialog work to this Activity.
                 PrDialog.showPrDialog(activity, activity.getPrHelper(), LifecycleOwnerKt.getLifecycleScope(activity));
@@ -40,30 +38,26 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 1: {
                 NewHomeActivity activity = this.activity;
-                int initialIndex = NewHomeActivity.initialIndex;
-                Checks.checkNotNullParameter(activity, "this$0");
-                ((ViewPager) activity.getBinding().mainContent.viewPager).setCurrentItem(0);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getBinding().mainContent.viewPager.setCurrentItem(0);
                 return;
             }
             case 2: {
-                NewHomeActivity activity2 = this.activity;
-                int initialIndex = NewHomeActivity.initialIndex;
-                Checks.checkNotNullParameter(activity2, "this$0");
-                ((ViewPager) activity2.getBinding().mainContent.viewPager).setCurrentItem(1);
+                NewHomeActivity activity = this.activity;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getBinding().mainContent.viewPager.setCurrentItem(1);
                 return;
             }
             case 3: {
-                NewHomeActivity activity3 = this.activity;
-                int initialIndex = NewHomeActivity.initialIndex;
-                Checks.checkNotNullParameter(activity3, "this$0");
-                ((ViewPager) activity3.getBinding().mainContent.viewPager).setCurrentItem(2);
+                NewHomeActivity activity = this.activity;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getBinding().mainContent.viewPager.setCurrentItem(2);
                 return;
             }
             default: {
-                NewHomeActivity activity4 = this.activity;
-                int initialIndex = NewHomeActivity.initialIndex;
-                Checks.checkNotNullParameter(activity4, "this$0");
-                ((ViewPager) activity4.getBinding().mainContent.viewPager).setCurrentItem(3);
+                NewHomeActivity activity = this.activity;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getBinding().mainContent.viewPager.setCurrentItem(3);
                 return;
             }
         }

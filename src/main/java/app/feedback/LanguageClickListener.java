@@ -9,7 +9,7 @@ import app.dialog.PurchaseManager;
 
 import com.brivetor.live.m3u8.player.ui.activities.LanguageActivity;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -21,8 +21,8 @@ public final class LanguageClickListener implements View.OnClickListener {
     public final int kind;
     public final LanguageActivity activity;
 
-    public LanguageClickListener(LanguageActivity languageActivity, int i) {
-        this.kind = i;
+    public LanguageClickListener(LanguageActivity languageActivity, int kind) {
+        this.kind = kind;
         this.activity = languageActivity;
     }
 
@@ -31,8 +31,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 LanguageActivity activity = this.activity;
-                int initMarker = LanguageActivity.initMarker;
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PurchaseManager purchaseManager = activity.prHelper;
                 // prHelper must be set by injection before any click. If it is unset, an
                 // uninitialized-property exception is thrown instead of opening the dialog.
@@ -40,16 +39,15 @@ public final class LanguageClickListener implements View.OnClickListener {
                     PrDialog.showPrDialog(activity, purchaseManager, LifecycleOwnerKt.getLifecycleScope(activity));
                     return;
                 }
-                Checks.throwUninitializedPropertyAccessException("prHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("prHelper");
                 // Guarantees the method never continues past the failed check.
                 throw null;
             }
             default: {
-                ComponentActivity componentActivity = this.activity;
-                int initMarker = LanguageActivity.initMarker;
-                Checks.checkNotNullParameter(componentActivity, "this$0");
+                ComponentActivity activity = this.activity;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Every kind other than 0 lands here, so an unexpected value acts as back.
-                componentActivity.onBackPressed();
+                activity.onBackPressed();
                 return;
             }
         }

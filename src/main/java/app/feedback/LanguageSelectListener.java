@@ -9,7 +9,7 @@ import app.update.LanguageManager;
 import com.brivetor.live.m3u8.player.ui.activities.LanguageActivity;
 import com.brivetor.live.m3u8.player.ui.activities.NewMainActivity;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a language pick. It saves the pick, refreshes the list, applies the language, then
@@ -29,22 +29,21 @@ public final class LanguageSelectListener implements LanguageAdapter.LanguageSel
         // languageUtil and adapter must be injected or set before selection. Otherwise an
         // uninitialized-property exception is thrown and nothing after it runs.
         if (languageManager == null) {
-            Checks.throwUninitializedPropertyAccessException("languageUtil");
+            Intrinsics.throwUninitializedPropertyAccessException("languageUtil");
             throw null;
         }
         languageManager.saveLanguage(languageModelView.name);
-        LanguageActivity languageActivity2 = languageActivity;
-        LanguageAdapter languageAdapter = languageActivity2.adapter;
+        LanguageAdapter languageAdapter = languageActivity.adapter;
         if (languageAdapter == null) {
-            Checks.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The list is rebuilt after saving so it reflects the newly saved choice.
-        languageAdapter.items = languageActivity2.getLanguageList();
+        languageAdapter.items = languageActivity.getLanguageList();
         languageAdapter.notifyDataSetChanged();
         languageManager = languageActivity.languageUtil;
         if (languageManager == null) {
-            Checks.throwUninitializedPropertyAccessException("languageUtil");
+            Intrinsics.throwUninitializedPropertyAccessException("languageUtil");
             throw null;
         }
         // Applied only after the save and the list refresh.

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class MathUtilsKt {
     public static DecimalFormat formatter;
@@ -43,14 +44,14 @@ public class MathUtilsKt {
                     block,
             R receiver,
             Continuation<? super T> completion) {
-        ti.k_2.f(block, "<this>");
-        ti.k_2.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(block, "<this>");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return IntrinsicsKt.createCoroutineUnintercepted(block, receiver, (Continuation<T>) completion);
     }
 
     /** Kotlin's intercepted: the continuation as its context's interceptor wraps it. */
     public static final <T> Continuation<T> intercepted(Continuation<? super T> continuation) {
-        ti.k_2.f(continuation, "<this>");
+        Intrinsics.checkNotNullParameter(continuation, "<this>");
         return (Continuation<T>) IntrinsicsKt.intercepted(continuation);
     }
 

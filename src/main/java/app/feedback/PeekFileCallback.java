@@ -11,7 +11,7 @@ import t2.ObserverInstances;
 
 import kotlin.Unit;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument callback, taking a file path and a URL, that makes NewMainActivity parse a file.
@@ -24,8 +24,8 @@ public final class PeekFileCallback extends Lambda<Unit> implements Function2<St
         String filePath = (String) filePathArg;
         String url = (String) urlArg;
         // Both arguments must be non-null Strings, or the cast or check throws.
-        Checks.checkNotNullParameter(filePath, "filepath");
-        Checks.checkNotNullParameter(url, "_url");
+        Intrinsics.checkNotNullParameter(filePath, "filepath");
+        Intrinsics.checkNotNullParameter(url, "_url");
         NewMainActivity activity = this.activity;
         ((PeekFileViewModel) activity.peekFileViewModel.getValue()).parseFile(filePath, url).observe(activity, ObserverInstances.peekFileObserver);
         return Unit.INSTANCE;

@@ -1,17 +1,17 @@
 package app.feedback;
 
+import android.content.res.Configuration;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.Lifecycle;
-import androidx.viewpager.widget.ViewPager;
 
 import com.brivetor.live.m3u8.player.ui.activities.NewHomeActivity;
 import com.brivetor.live.m3u8.player.ui.activities.NewMainActivity;
 
 import iptv.live.m3u8.player.tvonline.R;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dark-mode switch listener shared by the home and main screens. The constructor used sets the
@@ -31,42 +31,38 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (kind) {
             case 0: {
                 NewHomeActivity newHomeActivity = (NewHomeActivity) this.owner;
-                int initialIndex = NewHomeActivity.initialIndex;
-                Checks.checkNotNullParameter(newHomeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newHomeActivity, "this$0");
                 // Toggles only once the Activity is at least RESUMED. setChecked calls made before
                 // that, such as during setup, do not flip the theme.
                 if (newHomeActivity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                     newHomeActivity.toggleDarkMode(newHomeActivity, newHomeActivity.darkModeSwitch);
                 }
-                // 48 is the night-mode mask of Configuration.uiMode. 16 means not night, 32 means
-                // night, and 0 means undefined. For example, uiMode 33 & 48 = 32, so the switch is
-                // checked.
-                int nightMode = newHomeActivity.getResources().getConfiguration().uiMode & 48;
+                int nightMode = newHomeActivity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
                 // An undefined night mode checks the switch, the same as night.
-                if (nightMode == 0) {
+                if (nightMode == Configuration.UI_MODE_NIGHT_UNDEFINED) {
                     SwitchCompat switchCompat = newHomeActivity.darkModeSwitch;
                     // The switch may be null, and then no state is shown.
                     if (switchCompat != null) {
                         switchCompat.setChecked(true);
                     }
-                } else if (nightMode == 16) {
-                    SwitchCompat switchCompat2 = newHomeActivity.darkModeSwitch;
-                    if (switchCompat2 != null) {
-                        switchCompat2.setChecked(false);
+                } else if (nightMode == Configuration.UI_MODE_NIGHT_NO) {
+                    SwitchCompat switchCompat = newHomeActivity.darkModeSwitch;
+                    if (switchCompat != null) {
+                        switchCompat.setChecked(false);
                     }
-                } else if (nightMode == 32) {
-                    SwitchCompat switchCompat3 = newHomeActivity.darkModeSwitch;
-                    if (switchCompat3 != null) {
-                        switchCompat3.setChecked(true);
+                } else if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
+                    SwitchCompat switchCompat = newHomeActivity.darkModeSwitch;
+                    if (switchCompat != null) {
+                        switchCompat.setChecked(true);
                     }
                 }
                 // Only on the first page is the first nav icon set to its filled image. Other
                 // pages leave the icons as they are.
-                if (((ViewPager) newHomeActivity.getBinding().mainContent.viewPager).getCurrentItem() == 0) {
+                if (newHomeActivity.getBinding().mainContent.viewPager.getCurrentItem() == 0) {
                     newHomeActivity.getBinding().listFirstNav.setImageResource(R.drawable.ic_bot_nav1_full);
                     return;
                 }
@@ -75,28 +71,27 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
             default: {
                 NewMainActivity newMainActivity = (NewMainActivity) this.owner;
                 // Same theme handling as the home case, without the nav-icon update.
-                int defaultValue = NewMainActivity.defaultValue;
-                Checks.checkNotNullParameter(newMainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newMainActivity, "this$0");
                 if (newMainActivity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                     newMainActivity.toggleDarkMode(newMainActivity, newMainActivity.darkModeSwitch);
                 }
-                // Same night-mode decoding as the home case: 16 leaves the switch unchecked; 0 and
-                // 32 check it.
-                int nightMode = newMainActivity.getResources().getConfiguration().uiMode & 48;
-                if (nightMode == 0) {
-                    SwitchCompat switchCompat4 = newMainActivity.darkModeSwitch;
-                    if (switchCompat4 != null) {
-                        switchCompat4.setChecked(true);
+                // Same night-mode decoding as the home case: not night leaves the switch unchecked;
+                // undefined and night check it.
+                int nightMode = newMainActivity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+                if (nightMode == Configuration.UI_MODE_NIGHT_UNDEFINED) {
+                    SwitchCompat switchCompat = newMainActivity.darkModeSwitch;
+                    if (switchCompat != null) {
+                        switchCompat.setChecked(true);
                     }
-                } else if (nightMode == 16) {
-                    SwitchCompat switchCompat5 = newMainActivity.darkModeSwitch;
-                    if (switchCompat5 != null) {
-                        switchCompat5.setChecked(false);
+                } else if (nightMode == Configuration.UI_MODE_NIGHT_NO) {
+                    SwitchCompat switchCompat = newMainActivity.darkModeSwitch;
+                    if (switchCompat != null) {
+                        switchCompat.setChecked(false);
                     }
-                } else if (nightMode == 32) {
-                    SwitchCompat switchCompat6 = newMainActivity.darkModeSwitch;
-                    if (switchCompat6 != null) {
-                        switchCompat6.setChecked(true);
+                } else if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
+                    SwitchCompat switchCompat = newMainActivity.darkModeSwitch;
+                    if (switchCompat != null) {
+                        switchCompat.setChecked(true);
                     }
                 }
                 break;

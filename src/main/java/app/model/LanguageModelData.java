@@ -1,6 +1,6 @@
 package app.model;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageModelData {
     public final String code;
@@ -19,8 +19,8 @@ public final class LanguageModelData {
         if (!(other instanceof LanguageModelData)) return false;
 
         LanguageModelData data = (LanguageModelData) other;
-        if (!Checks.areEqual(code, data.code)) return false;
-        if (!Checks.areEqual(name, data.name)) return false;
+        if (!Intrinsics.areEqual(code, data.code)) return false;
+        if (!Intrinsics.areEqual(name, data.name)) return false;
 
         return true;
     }

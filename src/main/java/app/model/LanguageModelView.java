@@ -1,6 +1,6 @@
 package app.model;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageModelView {
     public final String name;
@@ -26,7 +26,7 @@ public final class LanguageModelView {
         if (!(other instanceof LanguageModelView)) return false;
 
         LanguageModelView view = (LanguageModelView) other;
-        if (!Checks.areEqual(name, view.name)) return false;
+        if (!Intrinsics.areEqual(name, view.name)) return false;
         if (checkedStatus != view.checkedStatus) return false;
 
         return true;

@@ -2,7 +2,7 @@ package app.model;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -40,10 +40,10 @@ public abstract class Resource<T> {
         }
         else if (this instanceof ResError) {
 
-     return Checks.stringPlus("Error id =", 0);}
+     return Intrinsics.stringPlus("Error id =", 0);}
       else {
             // Any subclass other than the four shown that reaches this toString gets a
-            // NoMatchException.
+            // NoWhenBranchMatchedException.
             throw new NoWhenBranchMatchedException();
         }
         return stringBuilder.toString();
@@ -54,7 +54,7 @@ public abstract class Resource<T> {
 
     /**
      * Carries a finished value. Two instances are equal when their data compare equal through
-     * Checks.areEqual.
+     * Intrinsics.areEqual.
      */
     public static final class Success<T> extends Resource<T> {
         public final T data;
@@ -73,7 +73,7 @@ public abstract class Resource<T> {
                 return false;
             }
 
-            if (!Checks.areEqual(this.data, ((Success<?>) other).data)) {
+            if (!Intrinsics.areEqual(this.data, ((Success<?>) other).data)) {
                 return false;
             }
             return true;
@@ -93,7 +93,7 @@ public abstract class Resource<T> {
 
      /**
       * Carries the failure. Equality depends only on the exception compared through
-      * Checks.areEqual.
+      * Intrinsics.areEqual.
       */
      public static final class Error extends Resource {
         public final Exception exception;
@@ -112,7 +112,7 @@ public abstract class Resource<T> {
                 return false;
             }
 
-            if (!Checks.areEqual(this.exception, ((Error) other).exception)) {
+            if (!Intrinsics.areEqual(this.exception, ((Error) other).exception)) {
                 return false;
             }
             return true;
@@ -198,7 +198,7 @@ public abstract class Resource<T> {
                 return false;
             }
 
-            if (!Checks.areEqual(this.message, ((Loading) other).message)) {
+            if (!Intrinsics.areEqual(this.message, ((Loading) other).message)) {
                 return false;
             }
 

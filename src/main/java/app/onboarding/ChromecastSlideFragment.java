@@ -14,10 +14,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import iptv.live.m3u8.player.tvonline.databinding.SlideChromecastBinding;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import iptv.live.m3u8.player.tvonline.R;
 import app.model.MessageViewModel;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -40,49 +40,49 @@ public final class ChromecastSlideFragment extends Fragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Checks.checkNotNullParameter(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View rootView = inflater.inflate(R.layout.fragment_slide_chromacast, container, false);
 
     // missingId is advanced before each lookup, so on failure it names the first view not found.
     // Reordering the lookups changes which id is reported.
     int missingId = R.id.boarding_img1;
-    AppCompatImageView boardingImage1 = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.boarding_img1);
+    AppCompatImageView boardingImage1 = ViewBindings.findChildViewById(rootView, R.id.boarding_img1);
     if (boardingImage1 != null) {
       missingId = R.id.boarding_img2;
-      AppCompatImageView boardingImage2 = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.boarding_img2);
+      AppCompatImageView boardingImage2 = ViewBindings.findChildViewById(rootView, R.id.boarding_img2);
       if (boardingImage2 != null) {
         missingId = R.id.bottomGd;
-        Guideline bottomGuideline = (Guideline) ViewFinder.findChildViewById(rootView, R.id.bottomGd);
+        Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, R.id.bottomGd);
         if (bottomGuideline != null) {
           missingId = R.id.btn_next_slide_chromecast;
-          AppCompatImageView nextButton = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.btn_next_slide_chromecast);
+          AppCompatImageView nextButton = ViewBindings.findChildViewById(rootView, R.id.btn_next_slide_chromecast);
           if (nextButton != null) {
             missingId = R.id.btn_skip;
-            AppCompatTextView skipButton = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.btn_skip);
+            AppCompatTextView skipButton = ViewBindings.findChildViewById(rootView, R.id.btn_skip);
             if (skipButton != null) {
               missingId = R.id.guidline;
-              Guideline guideline = (Guideline) ViewFinder.findChildViewById(rootView, R.id.guidline);
+              Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.guidline);
               if (guideline != null) {
                 missingId = R.id.guidline3;
-                Guideline guideline3 = (Guideline) ViewFinder.findChildViewById(rootView, R.id.guidline3);
+                Guideline guideline3 = ViewBindings.findChildViewById(rootView, R.id.guidline3);
                 if (guideline3 != null) {
                   missingId = R.id.guidline4;
-                  Guideline guideline4 = (Guideline) ViewFinder.findChildViewById(rootView, R.id.guidline4);
+                  Guideline guideline4 = ViewBindings.findChildViewById(rootView, R.id.guidline4);
                   if (guideline4 != null) {
                     missingId = R.id.relativeLayout4;
-                    ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.relativeLayout4);
+                    ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.relativeLayout4);
                     if (contentLayout != null) {
                       missingId = R.id.slider1;
-                      AppCompatImageView sliderImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.slider1);
+                      AppCompatImageView sliderImage = ViewBindings.findChildViewById(rootView, R.id.slider1);
                       if (sliderImage != null) {
                         missingId = R.id.text_description;
-                        AppCompatTextView descriptionText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.text_description);
+                        AppCompatTextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.text_description);
                         if (descriptionText != null) {
                           missingId = R.id.text_header;
-                          AppCompatTextView headerText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.text_header);
+                          AppCompatTextView headerText = ViewBindings.findChildViewById(rootView, R.id.text_header);
                           if (headerText != null) {
                             missingId = R.id.topGd;
-                            Guideline topGuideline = (Guideline) ViewFinder.findChildViewById(rootView, R.id.topGd);
+                            Guideline topGuideline = ViewBindings.findChildViewById(rootView, R.id.topGd);
                             if (topGuideline != null) {
                               // The layout root must be a ConstraintLayout, or this cast throws
                               // ClassCastException.
@@ -90,7 +90,7 @@ public final class ChromecastSlideFragment extends Fragment {
                                   boardingImage1, boardingImage2, bottomGuideline, nextButton, skipButton,
                                   guideline, guideline3, guideline4, contentLayout,
                                   sliderImage, descriptionText, headerText, topGuideline);
-                              Checks.checkNotNullExpressionValue(rootView, "binding.root");
+                              Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
                               // Returns the same inflated root that the binding wraps.
                               return (View) rootView;
                             }
@@ -126,7 +126,7 @@ public final class ChromecastSlideFragment extends Fragment {
     super.onStart();
     // requireActivity throws IllegalStateException if the fragment is not attached.
     FragmentActivity activity = this.requireActivity();
-    Checks.checkNotNullExpressionValue(activity, "requireActivity()");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     // Scoped to the activity, so every fragment of that activity gets the same MessageViewModel
     // instance.
     ViewModelProvider provider = new ViewModelProvider(activity);
@@ -143,11 +143,11 @@ public final class ChromecastSlideFragment extends Fragment {
         return;
       }
 
-      Checks.throwUninitialized("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
 
-    Checks.throwUninitialized("binding");
+    Intrinsics.throwUninitializedPropertyAccessException("binding");
     throw null;
   }
 

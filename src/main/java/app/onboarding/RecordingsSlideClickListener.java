@@ -2,7 +2,7 @@ package app.onboarding;
 
 import android.view.View;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.MessageViewModel;
 
 /**
@@ -24,25 +24,25 @@ public final class RecordingsSlideClickListener implements View.OnClickListener 
   public final void onClick(View v) {
     switch (mode) {
       case 0: {
-        Checks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // viewModel is read at click time. It is assigned in the fragment's onStart and is null
         // before that, which takes the uninitialized branch.
         MessageViewModel viewModel = fragment.viewModel;
         if (viewModel != null) {
           viewModel.messages.setValue("slide_action_recordings");
         } else {
-          Checks.throwUninitialized("viewModel");
+          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
           throw null;
         }
         return;
       }
       default: {
-        Checks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         MessageViewModel skipViewModel = fragment.viewModel;
         if (skipViewModel != null) {
           skipViewModel.messages.setValue("slide_action_skip");
         } else {
-          Checks.throwUninitialized("viewModel");
+          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
           throw null;
         }
         return;

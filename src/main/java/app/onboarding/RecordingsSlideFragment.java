@@ -14,10 +14,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import iptv.live.m3u8.player.tvonline.databinding.FragmentSlideRecordingsBinding;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import iptv.live.m3u8.player.tvonline.R;
 import app.model.MessageViewModel;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -40,43 +40,43 @@ public final class RecordingsSlideFragment extends Fragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Checks.checkNotNullParameter(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View rootView = inflater.inflate(R.layout.fragment_slide_recordings, container, false);
 
     // missingId is advanced before each lookup, so on failure it names the first view not found.
     // Reordering the lookups changes which id is reported.
     int missingId = R.id.boarding_img1;
-    AppCompatImageView boardingImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.boarding_img1);
+    AppCompatImageView boardingImage = ViewBindings.findChildViewById(rootView, R.id.boarding_img1);
     if (boardingImage != null) {
       missingId = R.id.bottomGd;
-      Guideline bottomGuideline = (Guideline) ViewFinder.findChildViewById(rootView, R.id.bottomGd);
+      Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, R.id.bottomGd);
       if (bottomGuideline != null) {
         missingId = R.id.btn_next_slide_chromecast;
-        AppCompatImageView nextButton = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.btn_next_slide_chromecast);
+        AppCompatImageView nextButton = ViewBindings.findChildViewById(rootView, R.id.btn_next_slide_chromecast);
         if (nextButton != null) {
           missingId = R.id.btn_skip;
-          TextView skipButton = (TextView) ViewFinder.findChildViewById(rootView, R.id.btn_skip);
+          TextView skipButton = ViewBindings.findChildViewById(rootView, R.id.btn_skip);
           if (skipButton != null) {
             missingId = R.id.guidline;
-            Guideline guideline = (Guideline) ViewFinder.findChildViewById(rootView, R.id.guidline);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.guidline);
             if (guideline != null) {
               missingId = R.id.guidline3;
-              Guideline guideline3 = (Guideline) ViewFinder.findChildViewById(rootView, R.id.guidline3);
+              Guideline guideline3 = ViewBindings.findChildViewById(rootView, R.id.guidline3);
               if (guideline3 != null) {
                 missingId = R.id.guidline4;
-                Guideline guideline4 = (Guideline) ViewFinder.findChildViewById(rootView, R.id.guidline4);
+                Guideline guideline4 = ViewBindings.findChildViewById(rootView, R.id.guidline4);
                 if (guideline4 != null) {
                   missingId = R.id.slider1;
-                  AppCompatImageView sliderImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.slider1);
+                  AppCompatImageView sliderImage = ViewBindings.findChildViewById(rootView, R.id.slider1);
                   if (sliderImage != null) {
                     missingId = R.id.text_description;
-                    TextView descriptionText = (TextView) ViewFinder.findChildViewById(rootView, R.id.text_description);
+                    TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.text_description);
                     if (descriptionText != null) {
                       missingId = R.id.text_header;
-                      TextView headerText = (TextView) ViewFinder.findChildViewById(rootView, R.id.text_header);
+                      TextView headerText = ViewBindings.findChildViewById(rootView, R.id.text_header);
                       if (headerText != null) {
                         missingId = R.id.topGd;
-                        Guideline topGuideline = (Guideline) ViewFinder.findChildViewById(rootView, R.id.topGd);
+                        Guideline topGuideline = ViewBindings.findChildViewById(rootView, R.id.topGd);
                         if (topGuideline != null) {
                           // The layout root must be a ConstraintLayout, or this cast throws
                           // ClassCastException.
@@ -87,7 +87,7 @@ public final class RecordingsSlideFragment extends Fragment {
                           // getRoot returns the root passed in above, so the inflated view is what
                           // gets returned.
                           ConstraintLayout root = this.binding.getRoot();
-                          Checks.checkNotNullExpressionValue(root, "binding.root");
+                          Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                           return root;
                         }
                       }
@@ -119,7 +119,7 @@ public final class RecordingsSlideFragment extends Fragment {
   public void onStart() {
     super.onStart();
     FragmentActivity activity = this.requireActivity();
-    Checks.checkNotNullExpressionValue(activity, "requireActivity()");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     // Scoped to the activity, so every fragment of that activity gets the same MessageViewModel
     // instance.
     ViewModelProvider provider = new ViewModelProvider(activity);
@@ -133,7 +133,7 @@ public final class RecordingsSlideFragment extends Fragment {
           .setOnClickListener(new RecordingsSlideClickListener(this, 0));
     }
     else {
-      Checks.throwUninitialized("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
 
@@ -144,7 +144,7 @@ public final class RecordingsSlideFragment extends Fragment {
           .setOnClickListener(new RecordingsSlideClickListener(this, 1));
     }
     else {
-      Checks.throwUninitialized("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
   }

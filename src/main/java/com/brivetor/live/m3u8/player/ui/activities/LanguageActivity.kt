@@ -45,8 +45,4 @@ class LanguageActivity : LanguageActivityBase() {
         val saved = languageUtil.getSavedLanguage()
         return LanguageList.languages.mapTo(ArrayList()) { LanguageModelView(it.name, it.name == saved, 0) }
     }
-
-    companion object {
-        const val initMarker = 0
-    }
 }

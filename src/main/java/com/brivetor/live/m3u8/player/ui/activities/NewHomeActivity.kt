@@ -258,10 +258,6 @@ class NewHomeActivity : HomeActivityBase(), NavigationView.OnNavigationItemSelec
         }
     }
 
-    companion object {
-        const val initialIndex = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         applySavedMode(this, this)

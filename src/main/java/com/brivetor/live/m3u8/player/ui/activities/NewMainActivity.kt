@@ -224,8 +224,6 @@ class NewMainActivity : MainActivityBase(), NavigationView.OnNavigationItemSelec
     }
 
     companion object {
-        const val defaultValue = 0
-
         /**
          * The "type" extra drives onCreate. "instruction", "fromBaseAct" and "main_screen" select
          * a screen state, and other values leave the layout as inflated.
