@@ -15,8 +15,9 @@ public final class ButtonAnimListener implements android.animation.ValueAnimator
 
     @Override
     public final void onAnimationUpdate(android.animation.ValueAnimator valueAnimator) {
-        // Modes 0 and 1 call different methods, each followed by the same k call. Every other mode
-        // just reapplies the hint colors.
+        // Modes 0 and 1 call different methods, each followed by the same
+        // ViewCompat.postInvalidateOnAnimation call. Every other mode just reapplies the hint
+        // colors.
         switch (mode) {
             case 0: {
                 Button button = this.button;

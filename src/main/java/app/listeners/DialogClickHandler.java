@@ -2,24 +2,20 @@ package app.listeners;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import iptv.live.m3u8.player.tvonline.databinding.RenameDialogBinding;
 import carbon.widget.DropDown;
 import app.channels.ui.ChannelAdapter;
 
-import com.google.android.material.textfield.TextInputEditText;
 
 import app.dialog.PurchaseManager;
 import app.dialog.RenameFileClickListener;
@@ -27,7 +23,7 @@ import app.model.Channel;
 import app.model.MediaFile;
 import playlist.dialogs.DismissClickListener;
 import playlist.dialogs.PeekFileFragment;
-import ti.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind values do not follow constructor order. The PurchaseManager constructor sets kind 3, which
@@ -76,8 +72,8 @@ public final class DialogClickHandler implements View.OnClickListener {
             case 1: {
                 ChannelAdapter.AdChannelHolder holder = (ChannelAdapter.AdChannelHolder) target;
                 Channel channel = (Channel) this.argument;
-                k_2.f(holder, "this$0");
-                k_2.f(channel, "$channelItem");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(channel, "$channelItem");
                 // The checkbox is read at click time, so the listener gets the state after the
                 // user's toggle.
                 holder.eventListener.onFavoriteToggled(channel, holder.favoriteCheckBox.isChecked());
@@ -86,39 +82,39 @@ public final class DialogClickHandler implements View.OnClickListener {
             case 2: {
                 PeekFileFragment fragment = (PeekFileFragment) target;
                 MediaFile ipTvFile = (MediaFile) this.argument;
-                k_2.f(fragment, "this$0");
-                k_2.f(ipTvFile, "$ipTvFile");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(ipTvFile, "$ipTvFile");
                 // The popup may already be gone. It is closed before the rename dialog is built.
                 PopupWindow popupWindow = fragment.popupWindow;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
                 androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
-                k_2.e(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 Dialog dialog = new Dialog(activity);
-                dialog.requestWindowFeature(1);
-                InsetDrawable insetDrawable = new InsetDrawable(new ColorDrawable(0), 80);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                InsetDrawable insetDrawable = new InsetDrawable(new ColorDrawable(Color.TRANSPARENT), 80);
                 Window window = dialog.getWindow();
                 // A dialog window is required here. A null window stops the click before any
                 // content is set.
-                k_2.d(window);
+                Intrinsics.checkNotNull(window);
                 window.setBackgroundDrawable(insetDrawable);
                 RenameDialogBinding binding = RenameDialogBinding.inflate(dialog.getLayoutInflater());
-                dialog.setContentView((ConstraintLayout) binding.root);
+                dialog.setContentView(binding.root);
                 dialog.setCancelable(true);
                 // The name read now is both the prefilled text and what the rename listener gets,
                 // next to the fragment and file.
-                String str = ipTvFile.title;
-                Log.d("TAG", k_2.l("renameFileDialog1: ", str));
-                ((TextInputEditText) binding.fileNameInput).setText(str);
-                ((TextView) binding.cancelText).setOnClickListener(new DismissClickListener(dialog, 8));
-                ((AppCompatImageView) binding.closeIcon).setOnClickListener(new DismissClickListener(dialog, 9));
-                ((AppCompatButton) binding.renameButton).setOnClickListener(new RenameFileClickListener(str, activity, binding, fragment, ipTvFile, dialog));
+                String fileName = ipTvFile.title;
+                Log.d("TAG", Intrinsics.stringPlus("renameFileDialog1: ", fileName));
+                binding.fileNameInput.setText(fileName);
+                binding.cancelText.setOnClickListener(new DismissClickListener(dialog, 8));
+                binding.closeIcon.setOnClickListener(new DismissClickListener(dialog, 9));
+                binding.renameButton.setOnClickListener(new RenameFileClickListener(fileName, activity, binding, fragment, ipTvFile, dialog));
                 // This plain background replaces the inset one set above, so the inset drawable
                 // never shows once the dialog opens.
-                Window window2 = dialog.getWindow();
-                if (window2 != null) {
-                    window2.setBackgroundDrawable(new ColorDrawable(0));
+                window = dialog.getWindow();
+                if (window != null) {
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 dialog.show();
                 break;
@@ -126,8 +122,8 @@ public final class DialogClickHandler implements View.OnClickListener {
             default: {
                 PurchaseManager prHelper = (PurchaseManager) target;
                 Activity activity = (Activity) this.argument;
-                k_2.f(prHelper, "$prHelper");
-                k_2.f(activity, "$activity");
+                Intrinsics.checkNotNullParameter(prHelper, "$prHelper");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 // prHelper supplies both the billing client and a further argument to the purchase
                 // flow.
                 prHelper.prefs.restorePurchases(prHelper.billingClient, activity, prHelper);

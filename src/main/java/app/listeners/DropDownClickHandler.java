@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.util.Log;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -22,7 +23,7 @@ import iptv.live.m3u8.player.tvonline.R;
 import app.model.Channel;
 import app.model.MediaFile;
 import playlist.dialogs.PeekFileFragment;
-import ti.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for four unrelated clicks. Each constructor fixes kind and the types of target and
@@ -73,8 +74,8 @@ public final class DropDownClickHandler implements View.OnClickListener {
             case 1: {
                 ChannelAdapter.AdChannelHolder holder = (ChannelAdapter.AdChannelHolder) this.target;
                 Channel channel = (Channel) this.argument;
-                k_2.f(holder, "this$0");
-                k_2.f(channel, "$channelItem");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(channel, "$channelItem");
                 // Only forwards the clicked channel. The handling is left to the holder's
                 // listener.
                 holder.eventListener.onChannelClicked(channel);
@@ -83,54 +84,54 @@ public final class DropDownClickHandler implements View.OnClickListener {
             case 2: {
                 PeekFileFragment fragment = (PeekFileFragment) this.target;
                 MediaFile file = (MediaFile) this.argument;
-                k_2.f(fragment, "this$0");
-                k_2.f(file, "$ipTvFile");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(file, "$ipTvFile");
                 // The popup may already be gone. It is closed before the share chooser opens.
                 PopupWindow popupWindow = fragment.popupWindow;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
                 Activity activity = fragment.requireActivity();
-                k_2.e(activity, "requireActivity()");
-                String obj = file.url;
-                Log.d("Utils", k_2.l("shareApp: ", obj));
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                String url = file.url;
+                Log.d("Utils", Intrinsics.stringPlus("shareApp: ", url));
                 String shareMessage = activity.getString(R.string.share_app_message);
-                k_2.e(shareMessage, "activity.getString(R.string.share_app_message)");
+                Intrinsics.checkNotNullExpressionValue(shareMessage, "activity.getString(R.string.share_app_message)");
                 String formatMsg = StringUtils.formatString(new Object[]{activity.getString(R.string.app_name)}, 1, shareMessage, "format(format, *args)");
                 // The link is added only for a non-null, non-empty url. Example: url "x" gives the
                 // message, the store link, a newline, then "x".
-                if (obj != null && obj.length() > 0) {
+                if (url != null && url.length() > 0) {
                     hasLink = true;
                 }
-                String text = k_2.l(formatMsg, hasLink ? k_2.l(" \nhttps://play.google.com/store/apps/details?id=com.example.app\n", obj) : " \nhttps://play.google.com/store/apps/details?id=com.example.app");
-                activity.startActivity(Intent.createChooser(new Intent("android.intent.action.SEND").putExtra("android.intent.extra.TEXT", text).setType("text/plain"), "Share app..."));
+                String text = Intrinsics.stringPlus(formatMsg, hasLink ? Intrinsics.stringPlus(" \nhttps://play.google.com/store/apps/details?id=com.example.app\n", url) : " \nhttps://play.google.com/store/apps/details?id=com.example.app");
+                activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, text).setType("text/plain"), "Share app..."));
                 break;
             }
             default: {
-                Activity activity2 = (Activity) this.target;
+                Activity activity = (Activity) this.target;
                 Dialog dialog = (Dialog) this.argument;
-                k_2.f(activity2, "$activity");
-                k_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Log.d("TAG", "showPrDialog2: ");
                 // A missing app instance or ad helper ends the click with an exception, before the
                 // flag is cleared or the dialog closed.
                 App app = App.instanceApp;
                 if (app == null) {
-                    k_2.o("instanceApp");
+                    Intrinsics.throwUninitializedPropertyAccessException("instanceApp");
                     throw null;
                 }
                 AdService adService = app.adHelper;
                 if (adService == null) {
-                    k_2.o("adHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("adHelper");
                     throw null;
                 }
                 // The interstitial is requested first and the dialog is dismissed last.
-                adService.showInterstitial(activity2, 0, AdConstants.DEFAULT);
+                adService.showInterstitial(activity, 0, AdConstants.DEFAULT);
                 PrDialog.isShowing = false;
                 // Matched by simple class name, so renaming either player activity silently skips
                 // this orientation change.
-                if (k_2.a(activity2.getClass().getSimpleName(), "PlayerActivity") || k_2.a(activity2.getClass().getSimpleName(), "RecordingPlayerActivity")) {
-                    activity2.setRequestedOrientation(4);
+                if (Intrinsics.areEqual(activity.getClass().getSimpleName(), "PlayerActivity") || Intrinsics.areEqual(activity.getClass().getSimpleName(), "RecordingPlayerActivity")) {
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                 }
                 dialog.dismiss();
                 break;

@@ -10,9 +10,9 @@ public final class EditorActionListener implements android.widget.TextView.OnEdi
     }
 
     @Override
-    public final boolean onEditorAction(android.widget.TextView textView, int i, android.view.KeyEvent keyEvent) {
+    public final boolean onEditorAction(android.widget.TextView textView, int actionId, android.view.KeyEvent keyEvent) {
         // Returning false leaves the action unconsumed, so the default editor handling still runs.
-        AutoCompleteEditText.q(editText, textView, i, keyEvent);
+        AutoCompleteEditText.q(editText, textView, actionId, keyEvent);
         return false;
     }
 }

@@ -16,7 +16,7 @@ public final class ImageAnimListener implements android.animation.ValueAnimator.
     @Override
     public final void onAnimationUpdate(android.animation.ValueAnimator valueAnimator) {
         // Modes 0 and 2 call j(), while mode 1 and every other mode call h(). Each is followed by
-        // the same k call on the view.
+        // the same ViewCompat.postInvalidateOnAnimation call on the view.
         switch (mode) {
             case 0: {
                 ImageView imageView = this.imageView;

@@ -8,13 +8,12 @@ import carbon.widget.RecyclerView;
 public final class MenuItemClickAdapter implements RecyclerView.b_2 {
     public final carbon.widget.b_2 menu;
 
-    public MenuItemClickAdapter(carbon.widget.b_2 adapter) {
-        this.menu = adapter;
+    public MenuItemClickAdapter(carbon.widget.b_2 menu) {
+        this.menu = menu;
     }
 
     @Override
-    public final void a(View view, Object obj, int position) {
-        carbon.widget.b_2 menu = this.menu;
+    public final void a(View view, Object item, int position) {
         // The listener is optional. The menu is dismissed whether or not one is set.
         MenuItem.OnMenuItemClickListener listener = menu.d;
         if (listener != null) {

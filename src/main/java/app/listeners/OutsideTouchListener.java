@@ -27,7 +27,7 @@ public final class OutsideTouchListener implements android.view.View.OnTouchList
         // Let the root view take focus away from the text field, then pass the touch on
         viewGroup.setFocusable(true);
         viewGroup.setFocusableInTouchMode(true);
-        viewGroup.setDescendantFocusability(393216);
+        viewGroup.setDescendantFocusability(android.view.ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         viewGroup.requestFocus();
         // Only this one focus request runs with the changed setting. The focusable flags stay true
         // afterwards.

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringUtils {
     /**
@@ -8,7 +9,7 @@ public final class StringUtils {
      */
     public static String formatString(Object[] args, int count, String format, String label) {
         String result = String.format(format, Arrays.copyOf(args, count));
-        ti.k_2.e(result, label);
+        Intrinsics.checkNotNullExpressionValue(result, label);
         return result;
     }
 }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.channels.ConflatedBroadcastChannel;
 
 import androidx.paging.PagedListAdapter;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.ItemClickListener;
 
@@ -141,7 +141,7 @@ public final class FileListAdapter extends PagedListAdapter {
         public boolean areContentsTheSame(Object oldObject, Object newObject) {
             ListItem oldItem = (ListItem) oldObject;
             ListItem newItem = (ListItem) newObject;
-            return Checks.areEqual(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         /**

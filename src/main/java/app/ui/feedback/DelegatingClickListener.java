@@ -1,5 +1,6 @@
 package app.ui.feedback;
 
+import android.graphics.Color;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
@@ -30,7 +31,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.brivetor.live.m3u8.player.ui.activities.NewHomeActivity;
 import com.brivetor.live.m3u8.player.ui.recordings.RecordingViewModel;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import iptv.live.m3u8.player.tvonline.R;
 
@@ -81,16 +82,14 @@ public final class DelegatingClickListener implements View.OnClickListener {
                     // would remove by index instead.
                     this_adapter.selected.remove(Integer.valueOf(position));
                     this_adapter.listener.onItemDeselected(position);
-                    Object obj = ContextResources.lock;
-                    textView.setBackground(ContextResources.Drawables.get(textView.getContext(), R.drawable.ic_lang_item_bg));
-                    textView.setTextColor(ContextResources.Colors.get(textView.getContext(), R.color.hint_color_text));
+                    textView.setBackground(ContextCompat.getDrawable(textView.getContext(), R.drawable.ic_lang_item_bg));
+                    textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.hint_color_text));
                 } else {
                     // The listener is told when a row becomes selected, and when it is deselected
                     // (above), so the reasons sent follow the selection.
                     this_adapter.listener.onItemClick(position);
-                    Object obj2 = ContextResources.lock;
-                    textView.setBackground(ContextResources.Drawables.get(textView.getContext(), R.drawable.bg_feddback_complaint_text_selected));
-                    textView.setTextColor(ContextResources.Colors.get(textView.getContext(), R.color.hint_color_text_select));
+                    textView.setBackground(ContextCompat.getDrawable(textView.getContext(), R.drawable.bg_feddback_complaint_text_selected));
+                    textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.hint_color_text_select));
                     this_adapter.selected.add(Integer.valueOf(position));
                 }
                 return;
@@ -141,7 +140,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 Dialog dialog = new Dialog(requireActivity);
                 // requestWindowFeature must be called before setContentView.
                 dialog.requestWindowFeature(1);
-                ColorDrawable colorDrawable = new ColorDrawable(0);
+                ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
                 // A transparent background inset by 80 pixels on every side.
                 InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, 80);
                 Window window = dialog.getWindow();

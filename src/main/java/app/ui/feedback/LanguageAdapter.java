@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.LanguageModelView;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import iptv.live.m3u8.player.tvonline.databinding.ItemLanguageBinding;
 
@@ -21,7 +21,7 @@ import iptv.live.m3u8.player.tvonline.R;
 
 import java.util.ArrayList;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** Adapter to show language list. */
 public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -47,16 +47,16 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     // checked in the order check box, title, click area.
     int missingId = R.id.language_check_box;
     final AppCompatCheckBox checkBox =
-        (AppCompatCheckBox) ViewFinder.findView(view, R.id.language_check_box);
+        ViewBindings.findChildViewById(view, R.id.language_check_box);
     if (checkBox != null) {
       missingId = R.id.language_title;
-      final TextView title = (TextView) ViewFinder.findView(view, R.id.language_title);
+      final TextView title = ViewBindings.findChildViewById(view, R.id.language_title);
       if (title != null) {
         // Assumes the layout's root is a ConstraintLayout; it is passed as both the binding root
         // and the parent constraint.
         final ConstraintLayout root = (ConstraintLayout) view;
         missingId = R.id.view_clicked;
-        final View clickArea = ViewFinder.findView(view, R.id.view_clicked);
+        final View clickArea = ViewBindings.findChildViewById(view, R.id.view_clicked);
         if (clickArea != null) {
           return new LanguageViewHolder(
               new ItemLanguageBinding(root, checkBox, title, root, clickArea));
@@ -75,16 +75,15 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     final LanguageModelView item = items.get(position);
     viewHolder.title.setText(item.name);
     viewHolder.checkBox.setChecked(item.checkedStatus);
-    final Object lock = ContextResources.lock;
     // Both branches set a background, so a recycled holder never keeps the previous row's
     // selection look.
     if (item.checkedStatus) {
       viewHolder.parentConstraint.setBackground(
-          ContextResources.Drawables.get(
+          ContextCompat.getDrawable(
               viewHolder.parentConstraint.getContext(), R.drawable.ic_lang_selected_bg));
     } else {
       viewHolder.parentConstraint.setBackground(
-          ContextResources.Drawables.get(
+          ContextCompat.getDrawable(
               viewHolder.parentConstraint.getContext(), R.drawable.ic_lang_item_bg));
     }
     // The handler captures the position at bind time, so rows must be rebound after items change.

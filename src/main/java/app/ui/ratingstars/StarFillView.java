@@ -1,5 +1,7 @@
 package app.ui.ratingstars;
 
+import android.view.ViewGroup;
+import android.view.Gravity;
 import android.content.Context;
 import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.Drawable;
@@ -24,18 +26,18 @@ extends RelativeLayout {
         this.height = height;
         this.setTag(Integer.valueOf(tag));
         this.setPadding(padding, padding, padding, padding);
-        this.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 1.0f));
+        this.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         width = this.width;
-        // A size of 0 falls back to WRAP_CONTENT (-2).
+        // A size of 0 falls back to WRAP_CONTENT.
         if (width == 0) {
-            width = -2;
+            width = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         if ((height = this.height) == 0) {
-            height = -2;
+            height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
-        // 13 is CENTER_IN_PARENT. Both halves share these params.
-        layoutParams.addRule(13);
+        // Both halves share these params.
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.leftHalf = new ImageView(this.getContext());
         this.leftHalf.setScaleType(ImageView.ScaleType.CENTER_CROP);
         this.addView(this.leftHalf, layoutParams);
@@ -56,14 +58,14 @@ extends RelativeLayout {
             return;
         }
         // A new drawable per half gives it its own level. It clips horizontally from the end side.
-        this.rightHalf.setImageDrawable(new ClipDrawable(drawable.getConstantState().newDrawable(), 8388613, 1));
+        this.rightHalf.setImageDrawable(new ClipDrawable(drawable.getConstantState().newDrawable(), Gravity.END, ClipDrawable.HORIZONTAL));
     }
 
     public void setLeftFill(Drawable drawable) {
         if (drawable.getConstantState() == null) {
             return;
         }
-        this.leftHalf.setImageDrawable(new ClipDrawable(drawable.getConstantState().newDrawable(), 8388611, 1));
+        this.leftHalf.setImageDrawable(new ClipDrawable(drawable.getConstantState().newDrawable(), Gravity.START, ClipDrawable.HORIZONTAL));
     }
 
     public void setFillFraction(float fraction) {
