@@ -6,12 +6,10 @@ import android.os.Build;
 import androidx.core.content.ContextCompat;
 
 /**
- * Stand-in for ContextCompat's private parts that DataCollectionSettings reads: its lock object,
- * and the device-protected storage context (from API 24; below it, the context itself).
+ * Stand-in for ContextCompat's private part that DataCollectionSettings reads: the
+ * device-protected storage context (from API 24; below it, the context itself).
  */
 public final class ContextUtils {
-    public static final Object lock = new Object();
-
     private ContextUtils() {
     }
 
