@@ -12,7 +12,7 @@ import playlist.dialogs.PeekFileFragment
  * The home screen's pages: 0 playlists, 1 channels of the current playlist, 2 its favourites,
  * 3 recordings.
  */
-class ActivityComponent(fm: FragmentManager) :
+class HomePagerAdapter(fm: FragmentManager) :
     FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getCount(): Int = 4

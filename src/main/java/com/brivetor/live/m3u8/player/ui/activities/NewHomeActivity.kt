@@ -31,7 +31,7 @@ import app.feedback.HomeClickListener
 import app.feedback.ThemeSwitchListener
 import app.dialog.PurchaseManager
 import app.dialog.showPrDialog
-import collections.ActivityComponent
+import collections.HomePagerAdapter
 import iptv.live.m3u8.player.tvonline.databinding.ActivityNewHomeBinding
 import com.mikepenz.materialdrawer.Drawer
 import utils.ShareUtils.shareApp
@@ -46,7 +46,7 @@ import javax.inject.Inject
 
 class NewHomeActivity : HomeActivityBase(), NavigationView.OnNavigationItemSelectedListener, View.OnClickListener,
     Drawer.OnDrawerItemClickListener, ViewPager.OnPageChangeListener {
-    private lateinit var pagerAdapter: ActivityComponent
+    private lateinit var pagerAdapter: HomePagerAdapter
     private val viewModel: MainViewModel by viewModels()
     private var returningFromExternal = false
 
@@ -267,7 +267,7 @@ class NewHomeActivity : HomeActivityBase(), NavigationView.OnNavigationItemSelec
         LanguageManager(this, 1).initLanguage()
 
         // init adapter
-        pagerAdapter = ActivityComponent(supportFragmentManager)
+        pagerAdapter = HomePagerAdapter(supportFragmentManager)
         binding.mainContent.viewPager.adapter = pagerAdapter
 
         // set listener
