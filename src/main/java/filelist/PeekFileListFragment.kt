@@ -69,23 +69,15 @@ open class PeekFileListFragment : BaseListFragment(), ChannelEventListener {
 
     override fun onChannelClicked(channel: Channel) {
         val intent = Intent(requireContext(), PlayerActivity::class.java)
-            .putExtra(EXTRA_URL, channel.streamURL)
-            .putExtra(EXTRA_NAME, channel.channelName)
-            .putExtra(EXTRA_FAVORITE, channel.favorite)
-            .putExtra(EXTRA_FILE_ID, channel.fileId)
+            .putExtra(PlayerActivity.EXTRA_URL, channel.streamURL)
+            .putExtra(PlayerActivity.EXTRA_NAME, channel.channelName)
+            .putExtra(PlayerActivity.EXTRA_FAVORITE, channel.favorite)
+            .putExtra(PlayerActivity.EXTRA_PLAYLIST, channel.fileId)
         startActivity(intent)
     }
 
     override fun onFavoriteToggled(channel: Channel, favorite: Boolean) {
         val viewModel = getSearchViewModel()
         lifecycleScope.launch { viewModel.setFavorite(channel, favorite) }
-    }
-
-    companion object {
-        /** The extras PlayerActivity is started with. */
-        const val EXTRA_URL = "channel_url"
-        const val EXTRA_NAME = "channel_name"
-        const val EXTRA_FAVORITE = "channel_favorite"
-        const val EXTRA_FILE_ID = PlayerActivity.EXTRA_PLAYLIST
     }
 }

@@ -405,8 +405,8 @@ public class StartHost {
         Bitmap bitmap = draw(root());
         File file = new File("target/screens/" + name + ".png");
         file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        try (FileOutputStream png = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
         out.println("shot " + file.getAbsolutePath());
     }
