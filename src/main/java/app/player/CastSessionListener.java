@@ -13,7 +13,6 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.internal.Preconditions;
 import com.brivetor.live.m3u8.player.ui.player.PlayerActivity;
 
-import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -114,14 +113,12 @@ public final class CastSessionListener implements SessionManagerListener {
             RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
             Intrinsics.checkNotNull(remoteMediaClient);
             Log.d("PlayerActivity", Intrinsics.stringPlus("loadRemoteMedia1: ", remoteMediaClient.isPlaying()));
-            Intrinsics.checkNotNull(castSession);
             Log.d("PlayerActivity", Intrinsics.stringPlus("loadRemoteMedia2: ", castSession));
             CastListenerRemover listenerRemover = new CastListenerRemover(remoteMediaClient);
             Preconditions.checkMainThread("Must be called from the main thread.");
             // A new remover is added on every start or resume, and each one removes itself again
             // in its onStatusUpdated().
             remoteMediaClient.registerCallback(listenerRemover);
-            Boolean autoplay = Boolean.TRUE;
             MediaMetadata metadata = new MediaMetadata(1);
             String title = activity.channelName;
             // A channel without a name makes the cast load fail with an exception.
@@ -134,9 +131,9 @@ public final class CastSessionListener implements SessionManagerListener {
                     // Content type is always HLS, whatever stream the channel URL points to.
                     .setContentType("application/x-mpegURL")
                     .setMetadata(metadata).build();
-            // autoplay is TRUE, so the receiver starts playing on load.
+            // With autoplay, the receiver starts playing on load.
             remoteMediaClient.load(new MediaLoadRequestData.Builder().setMediaInfo(mediaInfo)
-                    .setAutoplay(autoplay).setCurrentTime(-1L).build());
+                    .setAutoplay(true).setCurrentTime(-1L).build());
         }
     }
 }

@@ -34,7 +34,7 @@ public final class ChannelUpdateAction extends Lambda implements Function0 {
         // channelUrl is assigned before playUrl receives the same value.
         activity.playUrl(activity.channelUrl = channel.streamURL);
 
-        ((TextView) this.activity.findCachedViewById(R.id.txtChannelTitle)).setText(this.channel.channelName);
+        ((TextView) activity.findCachedViewById(R.id.txtChannelTitle)).setText(channel.channelName);
 
         activity.isFavorite = channel.favorite;
         activity.updateFavoriteIcon();

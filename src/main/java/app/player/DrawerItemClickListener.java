@@ -17,7 +17,7 @@ public final class DrawerItemClickListener implements Drawer.OnDrawerItemClickLi
     }
 
     @Override
-    public boolean onItemClick(View v, int i, IDrawerItem<?> drawerItem) {
+    public boolean onItemClick(View view, int position, IDrawerItem<?> drawerItem) {
         // Every click is stored in GlobalDrawerState first. Only items tagged with a Channel reach
         // the callback; others are recorded and otherwise ignored.
         Intrinsics.checkNotNullParameter(drawerItem, "drawerItem");

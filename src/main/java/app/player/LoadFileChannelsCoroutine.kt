@@ -1,7 +1,5 @@
 package app.player
 
-import android.graphics.Typeface
-import android.graphics.drawable.shapes.RectShape
 import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveDataScope
@@ -10,13 +8,13 @@ import app.model.Resource
 import com.brivetor.live.m3u8.player.ui.player.PlayerViewModel
 import iptv.live.m3u8.player.tvonline.R
 import android.content.Context
-import com.mikepenz.materialdrawer.holder.ColorHolder as TextStyle
-import com.mikepenz.materialdrawer.holder.ImageHolder as IconResource
-import com.mikepenz.materialdrawer.holder.StringHolder as TitleText
-import com.mikepenz.materialdrawer.model.PrimaryDrawerItem as ChannelItem
+import com.mikepenz.materialdrawer.holder.ColorHolder
+import com.mikepenz.materialdrawer.holder.ImageHolder
+import com.mikepenz.materialdrawer.holder.StringHolder
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
 
 suspend fun PlayerViewModel.loadFileChannelsCoroutine(
-    playlist: Int,
+    playlistId: Int,
     mediaUrl: String,
     context: Context,
     liveDataScope: LiveDataScope<Resource<*>>
@@ -24,26 +22,23 @@ suspend fun PlayerViewModel.loadFileChannelsCoroutine(
     // Loading is emitted first, so observers see it before any result or error.
     liveDataScope.emit(Resource.Loading("Loading..."))
     try {
-        // Created but not used by the item styling below
-        val shape = RectShape()
-        val font = Typeface.create("sans-serif-light", Typeface.NORMAL)
         val channels: List<Channel> =
-            repository.loadChannels(playlist)
-        val items: MutableList<ChannelItem> = ArrayList<ChannelItem>()
-        for (it in channels) {
+            repository.loadChannels(playlistId)
+        val items: MutableList<PrimaryDrawerItem> = ArrayList<PrimaryDrawerItem>()
+        for (channel in channels) {
             val item =
-                ChannelItem()
+                PrimaryDrawerItem()
             // A channel with a null name gets an empty title.
-            item.name = TitleText(it.channelName ?: "")
+            item.name = StringHolder(channel.channelName ?: "")
             // Marks the channel that is currently playing
-            item.isSelected = mediaUrl == it.streamURL
-            item.tag = it
+            item.isSelected = mediaUrl == channel.streamURL
+            item.tag = channel
             val color = ContextCompat.getColor(context, R.color.texttop)
-            val style = TextStyle()
+            val style = ColorHolder()
             style.colorInt = color
             item.textColor = style
-            item.icon = IconResource(R.drawable.ic_tv_unselected_channel)
-            item.selectedIcon = IconResource(R.drawable.ic_tv_selected_channel)
+            item.icon = ImageHolder(R.drawable.ic_tv_unselected_channel)
+            item.selectedIcon = ImageHolder(R.drawable.ic_tv_selected_channel)
             items.add(item)
         }
         // Emitted once with the whole list; an empty playlist gives Success with an empty list.

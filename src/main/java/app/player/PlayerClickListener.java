@@ -53,10 +53,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // Case 0 logs cast_to_tv_start before showing the dialog; case 1 runs the same
                     // steps without logging.
                     Log.d("tagDataEv", "name -> cast_to_tv_start \n message -> трансляция на телевизор");
-                    FirebaseAnalytics instance = FirebaseAnalytics.getInstance(playerActivity);
+                    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(playerActivity);
                     Bundle bundle = new Bundle();
                     bundle.putString("message", "трансляция на телевизор");
-                    instance.logEvent("cast_to_tv_start", bundle);
+                    analytics.logEvent("cast_to_tv_start", bundle);
                     // A null token makes removeCallbacksAndMessages drop every pending callback
                     // and message on fullscreenHandler before the dialog opens.
                     Handler handler = playerActivity.fullscreenHandler;
@@ -148,10 +148,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // The record_start event is logged before the premium check, so it is sent
                     // even when the dialog is shown instead. Case 10 logs nothing.
                     Log.d("tagDataEv", "name -> record_start \n message -> пользователь начал запись тв трансляции");
-                    FirebaseAnalytics instance = FirebaseAnalytics.getInstance(playerActivity);
+                    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(playerActivity);
                     Bundle bundle = new Bundle();
                     bundle.putString("message", "пользователь начал запись тв трансляции");
-                    instance.logEvent("record_start", bundle);
+                    analytics.logEvent("record_start", bundle);
                     // Recording is open to premium users and to any isYoutube channel; everyone
                     // else falls through to the dialog below.
                     if (!playerActivity.getPremiumHelper().isAdsRemoved() || playerActivity.isYoutube) {
@@ -160,13 +160,13 @@ public final class PlayerClickListener implements View.OnClickListener {
                         // PlayerActivity instance rather than held per screen.
                         if (PlayerActivity.isRecording) {
                             activity.getPlayerViewModel().stopRecording();
-                            ((AppCompatImageView) activity.findViewByIdCached(R.id.btnRecording)).setImageResource(R.drawable.ic_unchecked_rec);
-                            CardView cardView = (CardView) activity.findViewByIdCached(R.id.btnRecordingFull);
+                            ((AppCompatImageView) activity.findCachedViewById(R.id.btnRecording)).setImageResource(R.drawable.ic_unchecked_rec);
+                            CardView cardView = (CardView) activity.findCachedViewById(R.id.btnRecordingFull);
                             cardView.setCardBackgroundColor(activity.getResources().getColor(R.color.player_background));
                             recording = false;
                         } else {
                             PlayerViewModel playerViewModel = activity.getPlayerViewModel();
-                            String time = ((Chronometer) activity.findViewByIdCached(R.id.tvTime)).getText().toString();
+                            String time = ((Chronometer) activity.findCachedViewById(R.id.tvTime)).getText().toString();
                             // new URL throws on a malformed channelUrl before startRecording, the
                             // icon or isRecording change, so a bad URL leaves the recording state as
                             // it was.
@@ -174,8 +174,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                             String channelName = activity.channelName;
                             Intrinsics.checkNotNull(channelName);
                             playerViewModel.startRecording(time, activity, url, channelName);
-                            ((AppCompatImageView) activity.findViewByIdCached(R.id.btnRecording)).setImageResource(R.drawable.ic_checked_rec);
-                            CardView cardView = (CardView) activity.findViewByIdCached(R.id.btnRecordingFull);
+                            ((AppCompatImageView) activity.findCachedViewById(R.id.btnRecording)).setImageResource(R.drawable.ic_checked_rec);
+                            CardView cardView = (CardView) activity.findCachedViewById(R.id.btnRecordingFull);
                             cardView.setCardBackgroundColor(activity.getResources().getColor(R.color.prem_bg_color));
                         }
                         // Writing after the branch flips the flag: false after a stop, true after
@@ -208,20 +208,20 @@ public final class PlayerClickListener implements View.OnClickListener {
                         boolean recording = true;
                         if (PlayerActivity.isRecording) {
                             activity.getPlayerViewModel().stopRecording();
-                            CardView cardView = (CardView) activity.findViewByIdCached(R.id.btnRecordingFull);
+                            CardView cardView = (CardView) activity.findCachedViewById(R.id.btnRecordingFull);
                             cardView.setCardBackgroundColor(activity.getResources().getColor(R.color.player_background));
-                            ((AppCompatImageView) activity.findViewByIdCached(R.id.btnRecording)).setImageResource(R.drawable.ic_unchecked_rec);
+                            ((AppCompatImageView) activity.findCachedViewById(R.id.btnRecording)).setImageResource(R.drawable.ic_unchecked_rec);
                             recording = false;
                         } else {
                             PlayerViewModel playerViewModel = activity.getPlayerViewModel();
-                            String time = ((Chronometer) activity.findViewByIdCached(R.id.tvTime)).getText().toString();
+                            String time = ((Chronometer) activity.findCachedViewById(R.id.tvTime)).getText().toString();
                             URL url = new URL(activity.channelUrl);
                             String channelName = activity.channelName;
                             Intrinsics.checkNotNull(channelName);
                             playerViewModel.startRecording(time, activity, url, channelName);
-                            CardView cardView = (CardView) activity.findViewByIdCached(R.id.btnRecordingFull);
+                            CardView cardView = (CardView) activity.findCachedViewById(R.id.btnRecordingFull);
                             cardView.setCardBackgroundColor(activity.getResources().getColor(R.color.prem_bg_color));
-                            ((AppCompatImageView) activity.findViewByIdCached(R.id.btnRecording)).setImageResource(R.drawable.ic_checked_rec);
+                            ((AppCompatImageView) activity.findCachedViewById(R.id.btnRecording)).setImageResource(R.drawable.ic_checked_rec);
                         }
                         PlayerActivity.isRecording = recording;
                         activity.showFullscreenControls();
@@ -246,7 +246,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     PlayerActivity playerActivity = this.activity;
                     Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     playerActivity.toggleFavorite();
-                    ((AppCompatImageView) activity.findViewByIdCached(R.id.btnFavorite)).setImageResource(activity.isFavorite ? R.drawable.channel_favorite_on : R.drawable.ic_player_menu_favorites);
+                    ((AppCompatImageView) activity.findCachedViewById(R.id.btnFavorite)).setImageResource(activity.isFavorite ? R.drawable.channel_favorite_on : R.drawable.ic_player_menu_favorites);
                     activity.showControls();
                     return;
                 }
@@ -255,7 +255,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     PlayerActivity playerActivity = this.activity;
                     Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     playerActivity.toggleFavorite();
-                    ((AppCompatImageView) activity.findViewByIdCached(R.id.btnFavoriteFull)).setImageResource(activity.isFavorite ? R.drawable.channel_favorite_on : R.drawable.ic_player_menu_favorites);
+                    ((AppCompatImageView) activity.findCachedViewById(R.id.btnFavoriteFull)).setImageResource(activity.isFavorite ? R.drawable.channel_favorite_on : R.drawable.ic_player_menu_favorites);
                     activity.showFullscreenControls();
                     return;
                 }
@@ -264,13 +264,13 @@ public final class PlayerClickListener implements View.OnClickListener {
                     PlayerActivity playerActivity = this.activity;
                     Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     Log.d("tagDataEv", "name -> quick_channels_clicked \n message -> пользователь нажал кнопку \"быстрый список каналов\" в плеере");
-                    FirebaseAnalytics instance = FirebaseAnalytics.getInstance(playerActivity);
+                    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(playerActivity);
                     Bundle bundle = new Bundle();
                     bundle.putString("message", "пользователь нажал кнопку \"быстрый список каналов\" в плеере");
-                    instance.logEvent("quick_channels_clicked", bundle);
-                    // Cases 13 and 14 are identical: log, ensureCastConnected, then clear
+                    analytics.logEvent("quick_channels_clicked", bundle);
+                    // Cases 13 and 14 are identical: log, openChannelDrawer, then clear
                     // controlsHandler; a null controlsHandler is simply skipped.
-                    activity.ensureCastConnected();
+                    activity.openChannelDrawer();
                     Handler handler = activity.controlsHandler;
                     if (handler != null) {
                         handler.removeCallbacksAndMessages(null);
@@ -283,11 +283,11 @@ public final class PlayerClickListener implements View.OnClickListener {
                     PlayerActivity playerActivity = this.activity;
                     Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                     Log.d("tagDataEv", "name -> quick_channels_clicked \n message -> пользователь нажал кнопку \"быстрый список каналов\" в плеере");
-                    FirebaseAnalytics instance = FirebaseAnalytics.getInstance(playerActivity);
+                    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(playerActivity);
                     Bundle bundle = new Bundle();
                     bundle.putString("message", "пользователь нажал кнопку \"быстрый список каналов\" в плеере");
-                    instance.logEvent("quick_channels_clicked", bundle);
-                    activity.ensureCastConnected();
+                    analytics.logEvent("quick_channels_clicked", bundle);
+                    activity.openChannelDrawer();
                     Handler handler = activity.controlsHandler;
                     if (handler != null) {
                         handler.removeCallbacksAndMessages(null);
@@ -402,17 +402,11 @@ public final class PlayerClickListener implements View.OnClickListener {
                     if (player == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
-                    } else if (player.getCurrentPosition() < activity.player.getDuration()) {
-                        Player seekPlayer = playerActivity.player;
-                        if (seekPlayer != null) {
-                            // skip forward 15 seconds
-                            seekPlayer.seekTo(seekPlayer.getCurrentPosition() + 15000);
-                            activity.castHidden = true;
-                            return;
-                        } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("player");
-                            throw null;
-                        }
+                    } else if (player.getCurrentPosition() < player.getDuration()) {
+                        // skip forward 15 seconds
+                        player.seekTo(player.getCurrentPosition() + 15000);
+                        activity.seekedForward = true;
+                        return;
                     } else {
                         return;
                     }
@@ -428,15 +422,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
                     } else if (player.getCurrentPosition() > 0) {
-                        Player seekPlayer = playerActivity.player;
-                        if (seekPlayer != null) {
-                            // skip back 15 seconds
-                            seekPlayer.seekTo(seekPlayer.getCurrentPosition() - 15000);
-                            activity.dismissed = true;
-                        } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("player");
-                            throw null;
-                        }
+                        // skip back 15 seconds
+                        player.seekTo(player.getCurrentPosition() - 15000);
+                        activity.seekedBack = true;
                     } else {
                         return;
                     }

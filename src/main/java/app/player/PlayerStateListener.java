@@ -1,6 +1,5 @@
 package app.player;
 
-import android.content.res.Resources;
 import android.os.SystemClock;
 import android.util.Log;
 import android.widget.Chronometer;
@@ -8,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
@@ -20,11 +18,8 @@ import iptv.live.m3u8.player.tvonline.R;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
@@ -50,8 +45,7 @@ public final class PlayerStateListener implements Player.Listener {
     public void onIsPlayingChanged(boolean isPlaying) {
         if (!isPlaying) {
             AppCompatImageView playPause = (AppCompatImageView) activity.findCachedViewById(R.id.btnPlayPause);
-            Resources resources = activity.getResources();
-            playPause.setImageDrawable(resources.getDrawable(R.drawable.ic_play, null));
+            playPause.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_play, null));
             ((AppCompatImageView) activity.findCachedViewById(R.id.btnPlayPauseFull))
                     .setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_play, null));
 
@@ -85,10 +79,11 @@ public final class PlayerStateListener implements Player.Listener {
                 long fullBase = fullChronometer.getBase();
                 fullChronometer.setBase(SystemClock.elapsedRealtime() + fullBase - pausedAt.element);
 
-                // castHidden and dismissed replace the shift with now minus
-                // player.getCurrentPosition(). Each flag is cleared after use. castHidden is checked
-                // first, so if both are set, dismissed waits for a later resume.
-                if (activity.castHidden) {
+                // After a seek forward or back, seekedForward and seekedBack replace the shift with
+                // now minus player.getCurrentPosition(). Each flag is cleared after use.
+                // seekedForward is checked first, so if both are set, seekedBack waits for a later
+                // resume.
+                if (activity.seekedForward) {
                     chronometer = (Chronometer) activity.findCachedViewById(R.id.tvTime);
                     long now = SystemClock.elapsedRealtime();
                     Player player = activity.player;
@@ -99,15 +94,10 @@ public final class PlayerStateListener implements Player.Listener {
                     chronometer.setBase(now - player.getCurrentPosition());
 
                     fullChronometer = (Chronometer) activity.findCachedViewById(R.id.tvTimeFull);
-                    long fullNow = SystemClock.elapsedRealtime();
-                    Player fullPlayer = activity.player;
-                    if (fullPlayer == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("player");
-                        throw null;
-                    }
-                    fullChronometer.setBase(fullNow - fullPlayer.getCurrentPosition());
-                    activity.castHidden = false;
-                } else if (activity.dismissed) {
+                    now = SystemClock.elapsedRealtime();
+                    fullChronometer.setBase(now - player.getCurrentPosition());
+                    activity.seekedForward = false;
+                } else if (activity.seekedBack) {
                     chronometer = (Chronometer) activity.findCachedViewById(R.id.tvTime);
                     long now = SystemClock.elapsedRealtime();
                     Player player = activity.player;
@@ -118,15 +108,10 @@ public final class PlayerStateListener implements Player.Listener {
                     chronometer.setBase(now - player.getCurrentPosition());
 
                     fullChronometer = (Chronometer) activity.findCachedViewById(R.id.tvTimeFull);
-                    long fullNow = SystemClock.elapsedRealtime();
-                    Player fullPlayer = activity.player;
-                    if (fullPlayer == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("player");
-                        throw null;
-                    }
-                    fullChronometer.setBase(fullNow - fullPlayer.getCurrentPosition());
+                    now = SystemClock.elapsedRealtime();
+                    fullChronometer.setBase(now - player.getCurrentPosition());
 
-                    activity.dismissed = false;
+                    activity.seekedBack = false;
                 }
             }
             // Set after the check, so only resumes after the first start take the shift path.
@@ -143,8 +128,7 @@ public final class PlayerStateListener implements Player.Listener {
             ((AppCompatImageView) activity.findCachedViewById(R.id.btnPlayPauseFull))
                     .setOnClickListener(new PlayerClickListener(activity, 22));
             AppCompatImageView playPause = (AppCompatImageView) activity.findCachedViewById(R.id.btnPlayPause);
-            Resources resources = activity.getResources();
-            playPause.setImageDrawable(resources.getDrawable(R.drawable.ic_pause, null));
+            playPause.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_pause, null));
             ((AppCompatImageView) activity.findCachedViewById(R.id.btnPlayPauseFull))
                     .setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_pause, null));
 

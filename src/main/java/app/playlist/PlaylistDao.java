@@ -308,16 +308,16 @@ public final class PlaylistDao implements ItemDao {
     }
 
     @Override
-    public Object findItemByUrl(String status, Continuation<? super Channel> continuation) {
-        // status is used as a LIKE pattern, so % and _ in it act as wildcards. LIMIT 1 keeps only
+    public Object findItemByUrl(String url, Continuation<? super Channel> continuation) {
+        // url is used as a LIKE pattern, so % and _ in it act as wildcards. LIMIT 1 keeps only
         // the first match.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM channels WHERE streamURL LIKE ? LIMIT 1", 1);
-        // A null status binds NULL. LIKE against NULL matches no row, so the call then yields
+        // A null url binds NULL. LIKE against NULL matches no row, so the call then yields
         // null.
-        if (status == null) {
+        if (url == null) {
             query.bindNull(1);
         } else {
-            query.bindString(1, status);
+            query.bindString(1, url);
         }
         CancellationSignal signal = new CancellationSignal();
         return CoroutinesRoom.execute(database, false, signal, new Callable() {
@@ -924,7 +924,7 @@ public final class PlaylistDao implements ItemDao {
                 database.assertNotMainThread();
                 database.beginTransaction();
                 try {
-                    // The result of f is dropped, so the caller gets Unit whether or not a row
+                    // The result of handle is dropped, so the caller gets Unit whether or not a row
                     // matched.
                     updateAdapterOfChannel.handle(channelEntity);
                     database.setTransactionSuccessful();
@@ -986,10 +986,9 @@ public final class PlaylistDao implements ItemDao {
                 database.beginTransaction();
                 List<Long> ids;
                 try {
-                    EntityInsertionAdapter<Channel> adapter = insertionAdapterOfChannel;
                     // One statement is rebound for every channel, and ids line up with the
                     // input: ids.get(k) belongs to channels[k].
-                    ids = adapter.insertAndReturnIdsList(channels);
+                    ids = insertionAdapterOfChannel.insertAndReturnIdsList(channels);
                     // Reached only after every channel went in. If any insert throws,
                     // setTransactionSuccessful() is skipped and endTransaction() still runs. An
                     // empty array yields an empty list.
@@ -1025,7 +1024,7 @@ public final class PlaylistDao implements ItemDao {
                 database.assertNotMainThread();
                 database.beginTransaction();
                 try {
-                    // The count from f is returned unchanged.
+                    // The count from handle is returned unchanged.
                     int count = deletionAdapterOfMediaFile.handle(fileEntity);
                     database.setTransactionSuccessful();
                     return count;

@@ -34,10 +34,6 @@ public final class AddSourceClickListener implements android.view.View.OnClickLi
     @Override
     public final void onClick(View v) {
         if (this.action == 0) {
-            Activity activity = this.activity;
-            PeekFileFragment fragment = this.fragment;
-            Dialog dialog = this.dialog;
-
             // The analytics event is logged before any dialog changes.
             Log.d("tagDataEv", "name -> add_url \n message -> выбрал кнопку добавить ссылку на плейлист на поп-апе");
 
@@ -50,10 +46,6 @@ public final class AddSourceClickListener implements android.view.View.OnClickLi
             // The pop-up closes only after the URL dialog has been asked to show.
             dialog.dismiss();
         } else {
-            Activity activity = this.activity;
-            PeekFileFragment fragment = this.fragment;
-            Dialog dialog = this.dialog;
-
             Log.d("tagDataEv", "name -> add_file \n message -> нажал на кнопку добавить файл плейлиста со своего смартфона на поп-апе");
 
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
@@ -69,13 +61,13 @@ public final class AddSourceClickListener implements android.view.View.OnClickLi
             // Only files with these extensions can be picked.
             filePickerConfig.extensions = new String[] {"m3u", "m3u8", "xspf"};
 
-            FilePickerDialog appDialog = new FilePickerDialog(fragment.requireActivity(), filePickerConfig);
-            appDialog.setTitle("Select (m3u,m3u8,xspf) File");
+            FilePickerDialog filePicker = new FilePickerDialog(fragment.requireActivity(), filePickerConfig);
+            filePicker.setTitle("Select (m3u,m3u8,xspf) File");
             // The picked file goes to PlaylistObserver's onSelectedFilePaths, which imports it.
-            appDialog.setDialogSelectionListener(new PlaylistObserver(fragment, 2));
+            filePicker.setDialogSelectionListener(new PlaylistObserver(fragment, 2));
             // Kept on the fragment so it can reach the open picker.
-            fragment.addPlaylistDialog = appDialog;
-            appDialog.show();
+            fragment.addPlaylistDialog = filePicker;
+            filePicker.show();
             dialog.dismiss();
         }
     }

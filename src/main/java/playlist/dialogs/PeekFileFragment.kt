@@ -33,15 +33,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 
 import com.github.angads25.filepicker.view.FilePickerDialog
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brivetor.live.m3u8.player.ui.activities.NewHomeActivity
 import com.brivetor.live.m3u8.player.ui.peekfile.PeekFileViewModel
-import dagger.hilt.android.AndroidEntryPoint
 import iptv.live.m3u8.player.tvonline.R
 import iptv.live.m3u8.player.tvonline.databinding.PickFileBinding
 import java.io.File
@@ -92,10 +89,6 @@ class PeekFileFragment(
         getSearchViewModel().parseFile(filepath,url).observe(viewLifecycleOwner, PlaylistObserver(this,0))
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -129,10 +122,10 @@ class PeekFileFragment(
     }
     fun showAddPlaylistDialog(activity: Activity, isFolder:Boolean = false) {
         Log.d("tagDataEv","name -> tap_add_playlist \n message -> нажал юзер на кнопку добавить плейлист и открылся поп-ап с выбором способа добавления плейлиста (в виде плюсика в nav bar и который по серединке)")
-        var mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
+        val analytics = FirebaseAnalytics.getInstance(activity)
         val bundle = Bundle()
         bundle.putString("message", "нажал юзер на кнопку добавить плейлист и открылся поп-ап с выбором способа добавления плейлиста (в виде плюсика в nav bar и который по серединке)")
-        mFirebaseAnalytics?.logEvent("tap_add_playlist", bundle)
+        analytics.logEvent("tap_add_playlist", bundle)
         val dialog = Dialog(activity)
         // Inflate the layout
         val binding = PickFileBinding.inflate(dialog.layoutInflater)
@@ -144,7 +137,7 @@ class PeekFileFragment(
 
         // With isFolder set, the picker dialog is never shown. The method goes straight to URL
         // input and discards the dialog it built.
-        if(isFolder == true){
+        if(isFolder){
             Log.d("tagDataEv","name -> add_url \n message -> выбрал кнопку добавить ссылку на плейлист на поп-апе")
             val urlBundle = Bundle()
             urlBundle.putString("message", "выбрал кнопку добавить ссылку на плейлист на поп-апе")
@@ -179,17 +172,17 @@ class PeekFileFragment(
         filesData!!.observe(viewLifecycleOwner, PlaylistObserver(this,1))
     }
 
-    fun handleState(it: Resource<*>){
-        when(it){
+    fun handleState(state: Resource<*>){
+        when(state){
             is Resource.Loading ->{
 
-                updateLoadingState(true,it.message,it.progress)
+                updateLoadingState(true,state.message,state.progress)
             }
             is Resource.Success -> updateLoadingState(false)
             is Resource.Error ->{
                 // Errors without a message end loading silently and show no snackbar.
                 updateLoadingState(false)
-                val contentText =  it.exception.message
+                val contentText =  state.exception.message
                 if (contentText != null) {
                     val snackBar:Snackbar = Snackbar.make(recyclerView, contentText, Snackbar.LENGTH_SHORT)
                     val snackBarLayout = snackBar.view
@@ -219,8 +212,8 @@ class PeekFileFragment(
         return viewModel
     }
 
-    override fun onMenuClick(file: ListItem, view: View) {
-        val file = file.file!!
+    override fun onMenuClick(item: ListItem, view: View) {
+        val file = item.file!!
         val layoutInflater = requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 // Inflate the custom popup layout
         val popupView = layoutInflater.inflate(R.layout.bottom_sheet_dialog, null)
@@ -248,13 +241,13 @@ class PeekFileFragment(
         // until the fragment itself is destroyed.
         getSearchViewModel().renameSelectedFilesCoroutine(file, newTitle).observe(this, PlaylistObserver(this,3))
     }
-    override fun onItemRemove(ipTvFile: MediaFile) {
+    override fun onItemRemove(file: MediaFile) {
         // The loading view is shown before leaving, so this fragment never shows the list of the
         // file being opened.
         updateLoadingState(true)
-        getSearchViewModel().setCurrentFileCoroutine(ipTvFile.id)
+        getSearchViewModel().setCurrentFileCoroutine(file.id)
         (activity as? NewHomeActivity)?.onPageSelected(1)
-        ((activity as? NewHomeActivity)?.binding?.mainContent?.viewPager as ViewPager?)?.currentItem = 1
+        (activity as? NewHomeActivity)?.binding?.mainContent?.viewPager?.currentItem = 1
         (activity as? NewHomeActivity)?.binding?.topLayout?.txtTitle?.visibility = View.VISIBLE
 
         val fragmentManager = requireActivity().supportFragmentManager
@@ -276,7 +269,7 @@ class PeekFileFragment(
         val fragment = UrlInputFragment { filepath, url -> loadFile(filepath,url) }
         // Back press and outside touches do not close this dialog. It closes only through its own
         // controls.
-        fragment.isCancelable = false;
+        fragment.isCancelable = false
         val bundle = Bundle()
         bundle.putString("arg_url", url)
         fragment.arguments = bundle
@@ -358,7 +351,7 @@ class PeekFileFragment(
         txt_prMsg.visibility = View.VISIBLE
         if(progress != -1){
             progressBar.isIndeterminate = false
-            progressBar.progress = progress;
+            progressBar.progress = progress
             txt_progress.visibility =  View.VISIBLE
             txt_progress.text = "${progress} %"
 
@@ -381,10 +374,6 @@ class PeekFileFragment(
         (activity as? NewHomeActivity)?.setAddButtonVisible(true)
         (activity as? NewHomeActivity)?.setTitleText(getString(R.string.playlists))
 
-    }
-
-    companion object {
-        private const val DEFAULT_ARG = 0
     }
 
     override fun onRequestPermissionsResult(

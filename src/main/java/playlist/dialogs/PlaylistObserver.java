@@ -1,14 +1,11 @@
 package playlist.dialogs;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.paging.PagedList;
-import androidx.paging.PagedListAdapter;
 
 import com.github.angads25.filepicker.controller.DialogSelectionListener;
 
@@ -51,8 +48,7 @@ public final class PlaylistObserver implements Observer, DialogSelectionListener
                     // Both coroutines run in the fragment's lifecycle scope and end with it. The
                     // list is submitted between them.
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPlaylistsCoroutine(fragment, null));
-                    PagedListAdapter fileAdapter = fragment.getFileAdapter();
-                    fileAdapter.submitList(playlistItems);
+                    fragment.getFileAdapter().submitList(playlistItems);
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshPlaylistsCoroutine(fragment, null));
                     fragment.updateLoadingState(false);
                 }
@@ -65,16 +61,13 @@ public final class PlaylistObserver implements Observer, DialogSelectionListener
 
                     fragment.emptyView.setVisibility(View.VISIBLE);
 
-                    TextView textView = fragment.emptyText;
                     // Two lines: the title, then the hint.
-                    String format = String.format("%s\n%s", fragment.getString(R.string.no_play_list), fragment.getString(R.string.error_no_playlist_yet));
-                    textView.setText(format);
+                    String message = String.format("%s\n%s", fragment.getString(R.string.no_play_list), fragment.getString(R.string.error_no_playlist_yet));
+                    fragment.emptyText.setText(message);
 
-                    ImageView imageView = fragment.img_pick;
-                    imageView.setImageResource(R.drawable.ic_no_playlist);
+                    fragment.img_pick.setImageResource(R.drawable.ic_no_playlist);
                 }
                 break;
-            case 3:
             default:
                 resource = (Resource) value;
                 if (resource != null) {

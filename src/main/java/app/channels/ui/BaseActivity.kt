@@ -33,20 +33,20 @@ abstract class BaseActivity : AppCompatActivity(){
         val sharedPreferences = context.getSharedPreferences("DarkMode", Context.MODE_PRIVATE)
         // As in BaseActivityBinding: until the user picks a mode ("auto12" cleared), the system's stays.
         if (sharedPreferences.getBoolean("auto12", true)) return
-        val isActive = sharedPreferences.getBoolean("mode", false)
+        val darkMode = sharedPreferences.getBoolean("mode", false)
         when (AppCompatDelegate.getDefaultNightMode()) {
             AppCompatDelegate.MODE_NIGHT_NO -> {
-                if (!isActive) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+                if (!darkMode) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             }
             AppCompatDelegate.MODE_NIGHT_YES -> {
-                if (!isActive) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+                if (!darkMode) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             }
             else -> {
                 // No night mode chosen yet in this process: apply the saved one on the main thread
                 lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     // The coroutine is tied to the owner's lifecycle, so it is cancelled if the
                     // owner is destroyed first.
-                    if (isActive) withContext(Dispatchers.Main) {
+                    if (darkMode) withContext(Dispatchers.Main) {
                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                     }
                     else  withContext(Dispatchers.Main) {

@@ -27,18 +27,18 @@ abstract class BaseActivityBinding : AppCompatActivity() {
         // "auto12" defaults to true, so the stored mode is ignored until toggleDarkMode writes
         // false.
         if (sharedPreferences.getBoolean("auto12", true)) return
-        val isActive = sharedPreferences.getBoolean("mode", false)
+        val darkMode = sharedPreferences.getBoolean("mode", false)
         when (AppCompatDelegate.getDefaultNightMode()) {
             AppCompatDelegate.MODE_NIGHT_NO -> {
-                if (!isActive) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+                if (!darkMode) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             }
             AppCompatDelegate.MODE_NIGHT_YES -> {
-                if (!isActive) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+                if (!darkMode) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             }
             else -> {
                 // No night mode chosen yet in this process: apply the saved one on the main thread
                 lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                    if (isActive) withContext(Dispatchers.Main) {
+                    if (darkMode) withContext(Dispatchers.Main) {
                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                     }
                     else  withContext(Dispatchers.Main) {
@@ -54,16 +54,15 @@ abstract class BaseActivityBinding : AppCompatActivity() {
      * makes applySavedMode honour the flag from then on.
      */
     fun toggleDarkMode(context:Context, switchCompat: SwitchCompat?) {
-        val languageManager=LanguageManager(this, 1)
-        languageManager.initLanguage()
+        LanguageManager(this, 1).initLanguage()
         val sharedPreferences = context.getSharedPreferences("DarkMode", Context.MODE_PRIVATE)
-        val isActive = sharedPreferences.getBoolean("mode", false)
+        val darkMode = sharedPreferences.getBoolean("mode", false)
 
         // apply() writes to disk asynchronously, but reads through these preferences see the new
         // value immediately.
         sharedPreferences.edit().putBoolean("auto12",false).apply()
         val editor = sharedPreferences.edit()
-        if (isActive) {
+        if (darkMode) {
             editor.putBoolean("mode", false).apply()
 
             // When the effective mode changes, setDefaultNightMode recreates started AppCompat

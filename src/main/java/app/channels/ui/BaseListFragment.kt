@@ -59,11 +59,10 @@ abstract class BaseListFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         setHasOptionsMenu(true)
-        val layout = inflater.inflate(R.layout.base_list_fragment, container, false) as View
+        val layout = inflater.inflate(R.layout.base_list_fragment, container, false)
         recyclerView = layout.findViewById(R.id.base_recycler_view)
         emptyView = layout.findViewById(R.id.empty_view)
         loadingView = layout.findViewById(R.id.loading_view)
-        empty_content_txt = layout.findViewById(R.id.loading_message)
         empty_content_txt = layout.findViewById(R.id.empty_content_txt)
         empty_content_icon = layout.findViewById(R.id.empty_content_icon)
         return layout

@@ -37,7 +37,7 @@ import app.icons.LetterDrawable
 import app.colors.ColorPicker
 
 /**
- * An [ItemAdapter] used to populate a [RecyclerView] with
+ * A [PagedListAdapter] used to populate a [RecyclerView] with
  * a collection of [Channel] objects. For each [Channel], it shows
  * the title, the logo and an optional native ad slot.
  */
@@ -69,17 +69,17 @@ class ChannelAdapter (
         // previous row.
         val channel = getItem(position) ?: return
         // First letter of the trimmed name; "~" when it is missing or unusable
-        val key = try { channel.channelName?.trim()?.substring(0,1)?:"" } catch (ex: Exception) { "~" }
+        val firstLetter = try { channel.channelName?.trim()?.substring(0,1)?:"" } catch (ex: Exception) { "~" }
         // A null name gives "", and a blank name makes substring throw; both end up as "~". A
         // leading U+202A direction mark draws nothing, so it also falls back to "~".
-        val safe = if(key == "\u202A" || key.isEmpty()) "~" else key
+        val letter = if(firstLetter == "\u202A" || firstLetter.isEmpty()) "~" else firstLetter
         // The color is drawn again on every bind. A row scrolled out and back can get a different
         // color; with 5 colors the index is 0..4.
         val color:Int = colorPicker.colors[colorPicker.random.nextInt(colorPicker.colors.size)]
         val icon = (drawOptions as LetterDrawable.Builder)
             .shape(OvalShape())
             .color(color)
-            .text(safe)
+            .text(letter)
             .build()
         holder.loadLogo(channel, icon)
         // A new listener is set on every bind so the click reports the channel now in this row,

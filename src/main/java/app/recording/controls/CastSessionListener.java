@@ -13,7 +13,6 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
-import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -7,14 +7,14 @@ import com.brivetor.live.m3u8.player.ui.recordings.RecordingViewModel
 import app.model.Recording
 
 suspend fun RecordingViewModel.deleteSelectedFilesCoroutine(
-    selectedFiles: Recording,
+    recording: Recording,
     liveDataScope: LiveDataScope<Resource<*>>
 ) {
     liveDataScope.emit(Resource.Loading("Delete files ..."))
     try {
         // The count returned by the repository goes into the success message.
-        val rowDeleted = repository.delete(selectedFiles);
-        liveDataScope.emit(Resource.Success("$rowDeleted files deleted successfully"))
+        val deletedCount = repository.delete(recording)
+        liveDataScope.emit(Resource.Success("$deletedCount files deleted successfully"))
     } catch (e: Exception) {
         // Failures are emitted as Error, so observers get them instead of an exception.
         liveDataScope.emit(Resource.Error(e))

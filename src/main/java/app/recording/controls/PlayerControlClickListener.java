@@ -133,8 +133,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 RecordingPlayerActivity playerActivity = this.activity;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 ExoPlayer player = playerActivity.player;
-                // Codes 11–14 differ in the argument to w and in the controls shown afterwards: 11
-                // and 13 show normal controls, 12 and 14 fullscreen ones.
+                // Codes 11–14 differ in the argument to setPlayWhenReady and in the controls shown
+                // afterwards: 11 and 13 show normal controls, 12 and 14 fullscreen ones.
                 if (player != null) {
                     player.setPlayWhenReady(true);
                     playerActivity.showNormalControls();

@@ -1,7 +1,6 @@
 package app.recording.controls;
 
 import android.os.SystemClock;
-import android.util.TypedValue;
 import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -127,16 +126,16 @@ implements Player.Listener {
         } else {
             if (this.hasPlayed.element) {
                 Chronometer chronometer = (Chronometer)this.activity.findCachedViewById(R.id.tvTime);
-                long time = ((Chronometer)this.activity.findCachedViewById(R.id.tvTime)).getBase();
+                long time = chronometer.getBase();
                 // The base moves forward by the pause length, so the shown time carries on.
                 // Example: base 1000, pause at 5000 (4000 shown), resume at 8000 gives base 4000,
                 // still showing 4000.
                 chronometer.setBase(SystemClock.elapsedRealtime() + time - this.pausedAt.element);
                 chronometer = (Chronometer)this.activity.findCachedViewById(R.id.tvTimeFull);
-                time = ((Chronometer)this.activity.findCachedViewById(R.id.tvTimeFull)).getBase();
+                time = chronometer.getBase();
                 chronometer.setBase(SystemClock.elapsedRealtime() + time - this.pausedAt.element);
-                // After a seek, both bases are rebuilt from the player's getCurrentPosition() instead of the pause
-                // shift, which is overwritten here.
+                // After a seek, both bases are rebuilt from the player's getCurrentPosition()
+                // instead of the pause shift, which is overwritten here.
                 if (this.activity.seekPending) {
                     chronometer = (Chronometer)this.activity.findCachedViewById(R.id.tvTime);
                     time = SystemClock.elapsedRealtime();

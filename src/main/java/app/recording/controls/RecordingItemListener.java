@@ -5,13 +5,13 @@ import android.view.View;
 import app.model.Recording;
 
 /**
- * Callbacks from a recording row: a row tap, an option choice with its key and index, and a menu
+ * Callbacks from a recording row: a row tap, an option choice with its title and position, and a menu
  * tap.
  */
 public interface RecordingItemListener {
     void onItemSelected(Recording recording);
 
-    void onOptionSelected(Recording recording, String key, int index);
+    void onOptionSelected(Recording recording, String title, int position);
 
     void onMenuClicked(Recording recording, int position, View menuItemCard);
 }

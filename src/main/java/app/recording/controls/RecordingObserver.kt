@@ -10,17 +10,17 @@ import iptv.live.m3u8.player.tvonline.R
 class RecordingObserver(private val recordingsFragment: RecordingsFragment) :
     Observer<List<Recording>> {
 
-    override fun onChanged(videos: List<Recording>) {
+    override fun onChanged(recordings: List<Recording>) {
         //Adapter update after underlying changes
-        Log.d("TAG", "observeDb: " + videos.toString())
+        Log.d("TAG", "observeDb: " + recordings.toString())
         // Throws if the fragment's adapter is still null when data arrives.
         val adapter: RecordingsAdapter = recordingsFragment.adapter!!
         // The list must be an ArrayList at runtime; any other List type makes this cast throw
         // ClassCastException.
-        adapter.updateItems(videos as ArrayList<Recording>)
+        adapter.updateItems(recordings as ArrayList<Recording>)
 
         //To show empty state views
-        if (videos.isNotEmpty()) {
+        if (recordings.isNotEmpty()) {
             recordingsFragment.requireView().findViewById<RecyclerView>(R.id.rvRecordingVideos).visibility =
                 View.VISIBLE
             recordingsFragment.loadingView.visibility = View.GONE

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdService;
@@ -42,7 +41,7 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final RecordingItemListener listener;
     public final AdService adPolicy;
     public final Context context;
-    public final CoroutineScope adLoader;
+    public final CoroutineScope adScope;
 
     public final class RecordingViewHolder extends RecyclerView.ViewHolder {
         public final ImageView thumbnail;
@@ -94,13 +93,12 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
 
-    public RecordingsAdapter(Context context, ArrayList<Recording> recordings, RecordingItemListener iActionListener, AdService adPolicy, CoroutineScope adLoader) {
+    public RecordingsAdapter(Context context, ArrayList<Recording> recordings, RecordingItemListener listener, AdService adPolicy, CoroutineScope adScope) {
         this.context = context;
         this.items = recordings;
-        this.listener = iActionListener;
+        this.listener = listener;
         this.adPolicy = adPolicy;
-        this.adLoader = adLoader;
-        new MutableLiveData<>(0);
+        this.adScope = adScope;
 
     }
 
@@ -120,7 +118,7 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else {
             recordingViewHolder.menuItemCard.setVisibility(View.VISIBLE);
             //showAd
-            this.adPolicy.showNativeAd(adLoader, recordingViewHolder.adView, context);
+            this.adPolicy.showNativeAd(adScope, recordingViewHolder.adView, context);
         }
 
         Recording recording = this.items.get(position);
@@ -137,26 +135,26 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<RecyclerView.V
         // NumberFormatException during binding.
         long durationMs = Long.parseLong(recording.duration);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        long toHours = timeUnit.toHours(durationMs);
-        long toMinutes = timeUnit.toMinutes(durationMs);
+        long hours = timeUnit.toHours(durationMs);
+        long minutes = timeUnit.toMinutes(durationMs);
         // Seconds are what remains after whole minutes. For 3,725,000 ms: 1 h, 62 min, 3,725 −
         // 3,720 = 5 s. Hours are taken out of the minutes below, which gives 01:02:05.
-        long toSeconds = timeUnit.toSeconds(durationMs) - TimeUnit.MINUTES.toSeconds(toMinutes);
-        if (toHours > 0) {
-            toMinutes -= toHours * 60;
+        long seconds = timeUnit.toSeconds(durationMs) - TimeUnit.MINUTES.toSeconds(minutes);
+        if (hours > 0) {
+            minutes -= hours * 60;
         }
         // Each part is padded to two digits. Hours of 100 or more stay longer, e.g. "100:00:00".
-        String hours = toHours < 10 ? Intrinsics.stringPlus("0", toHours) : String.valueOf(toHours);
-        String minutes = toMinutes < 10 ? Intrinsics.stringPlus("0", toMinutes) : String.valueOf(toMinutes);
-        String seconds = toSeconds < 10 ? Intrinsics.stringPlus("0", toSeconds) : String.valueOf(toSeconds);
-        durationTextView.setText(hours + ":" + minutes + ":" + seconds);
+        String hoursText = hours < 10 ? Intrinsics.stringPlus("0", hours) : String.valueOf(hours);
+        String minutesText = minutes < 10 ? Intrinsics.stringPlus("0", minutes) : String.valueOf(minutes);
+        String secondsText = seconds < 10 ? Intrinsics.stringPlus("0", seconds) : String.valueOf(seconds);
+        durationTextView.setText(hoursText + ":" + minutesText + ":" + secondsText);
         Date date = new Date(Long.parseLong(recording.data));
         // Uses the device's default locale and time zone, so the same timestamp can display
         // differently on different devices.
-        String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(date);
+        String dateString = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(date);
         TextView dateTextView = recordingViewHolder.dateView;
         // Shown in parentheses as "(yyyy-MM-dd HH:mm:ss)".
-        String dateText = String.format("(%s)", format);
+        String dateText = String.format("(%s)", dateString);
         Intrinsics.checkNotNullExpressionValue(dateText, "format(format, *args)");
         dateTextView.setText(dateText);
 

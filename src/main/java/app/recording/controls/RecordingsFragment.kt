@@ -58,8 +58,8 @@ class RecordingsFragment : HiltPlayerFragment(), RecordingItemListener {
         when (state) {
             is Resource.Loading -> showLoading(
                 isLoading = true,
-                message = state!!.message,
-                progress = state!!.progress
+                message = state.message,
+                progress = state.progress
             )
 
             is Resource.Error -> {
@@ -188,11 +188,10 @@ class RecordingsFragment : HiltPlayerFragment(), RecordingItemListener {
         // visible through adapter.items before the rename finishes.
         list[position].title = title
 
-        val model = searchViewModel
         // The rename runs in a coroutine only once this LiveData is observed, and the observer is
         // tied to the fragment's lifecycle rather than the view's.
         liveData {
-            emit(model.renameRecording(recording, title))
+            emit(searchViewModel.renameRecording(recording, title))
         }.observe(this, ListObserver(this, list))
     }
 
@@ -236,7 +235,7 @@ class RecordingsFragment : HiltPlayerFragment(), RecordingItemListener {
         // still fails the cast.
         val homeActivity = activity as NewHomeActivity?
         homeActivity?.setTitleText(getString(R.string.recordings))
-        (activity as NewHomeActivity?)?.setAddButtonVisible(false)
+        homeActivity?.setAddButtonVisible(false)
     }
 
     @SuppressLint("SetTextI18n")

@@ -9,7 +9,7 @@ import app.model.Resource
 import com.brivetor.live.m3u8.player.ui.recordings.RecordingViewModel
 
 suspend fun RecordingViewModel.renameRecordingCoroutine(
-    selectedFile: Recording,
+    recording: Recording,
     newName: String,
     liveDataScope: LiveDataScope<Resource<*>>
 ) {
@@ -17,10 +17,10 @@ suspend fun RecordingViewModel.renameRecordingCoroutine(
     try {
         // The name is changed on the passed object before the repository call, so it stays changed
         // even if rename throws.
-        selectedFile.title =newName
+        recording.title =newName
         Log.d("LOG","File renamed...")
-        val file = repository.rename(selectedFile);
-        liveDataScope.emit(Resource.Success("$file file renamed successfully"))
+        val renamedCount = repository.rename(recording)
+        liveDataScope.emit(Resource.Success("$renamedCount file renamed successfully"))
     } catch (e: Exception) {
         liveDataScope.emit(Resource.Error(e))
         Log.e("PeekFileViewModel", "renameSelectedFiles: ", e)

@@ -107,7 +107,7 @@ class NewHomeActivity : HomeActivityBase(), NavigationView.OnNavigationItemSelec
     }
 
     override fun onItemClick(view: View?, position: Int, drawerItem: IDrawerItem<*>): Boolean {
-        viewModel.observeDb2(drawerItem.identifier.toInt())
+        viewModel.setCurrentFile(drawerItem.identifier.toInt())
         return false
     }
 
@@ -234,9 +234,9 @@ class NewHomeActivity : HomeActivityBase(), NavigationView.OnNavigationItemSelec
                     // The menu button toggles the drawer, but only from inside the interstitial
                     // callback.
                     if (!binding.drawerLayout.isDrawerOpen(GravityCompat.START))
-                        (binding.drawerLayout.openDrawer(GravityCompat.START))
+                        binding.drawerLayout.openDrawer(GravityCompat.START)
                     else
-                        (binding.drawerLayout.closeDrawer(GravityCompat.START))
+                        binding.drawerLayout.closeDrawer(GravityCompat.START)
                 }
             }
 
@@ -286,13 +286,13 @@ class NewHomeActivity : HomeActivityBase(), NavigationView.OnNavigationItemSelec
         }
         offerButton.setOnClickListener(HomeClickListener(this, 0))
 
-        val strData = intent.getStringExtra("type")
+        val type = intent.getStringExtra("type")
 
         // Extras are applied only on first creation, so recreating the activity, for example after
         // a theme switch, does not reset the page. An empty or missing "type" leaves the pager on
         // its adapter's default page.
-        if (savedInstanceState == null && strData != "" && strData != null) {
-            when (strData) {
+        if (savedInstanceState == null && type != "" && type != null) {
+            when (type) {
                 "play_list" -> {
                     binding.mainContent.viewPager.currentItem = 0
                     binding.listFirstNav.setImageResource(R.drawable.ic_bot_nav1_full)
@@ -477,15 +477,14 @@ class NewHomeActivity : HomeActivityBase(), NavigationView.OnNavigationItemSelec
 
     override fun onBackPressed() {
         val prefs = getSharedPreferences("SharedPref", MODE_PRIVATE)
-        val edit = prefs.edit()
         // The first back press that does not close the drawer shows the rating dialog instead of
         // leaving. It also records "firstL", so every later back press leaves normally. Closing
         // the drawer does not use up this one-time prompt.
-        val ok = prefs.getBoolean("firstL", false)
+        val ratingPrompted = prefs.getBoolean("firstL", false)
         if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             binding.drawerLayout.closeDrawer(GravityCompat.START)
-        } else if (!ok) {
-            edit.putBoolean("firstL", true).apply()
+        } else if (!ratingPrompted) {
+            prefs.edit().putBoolean("firstL", true).apply()
             showRatingDialog(this, true)
         } else {
             super.onBackPressed()

@@ -169,9 +169,9 @@ class NewMainActivity : MainActivityBase(), NavigationView.OnNavigationItemSelec
                 pendingAppOpenAd = true
                 val url =
                     "https://policy.example/privacy"
-                val i = Intent(Intent.ACTION_VIEW)
-                i.setData(Uri.parse(url))
-                startActivity(i)
+                val browserIntent = Intent(Intent.ACTION_VIEW)
+                browserIntent.setData(Uri.parse(url))
+                startActivity(browserIntent)
             }
 
             R.id.nav_contact_us -> {

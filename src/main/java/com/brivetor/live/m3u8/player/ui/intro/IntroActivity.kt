@@ -30,8 +30,7 @@ class IntroActivity : AppIntro() {
 
         super.onCreate(savedInstanceState)
 
-        val viewModelProvider = ViewModelProvider(this)
-        val messageViewModel = viewModelProvider.get(MessageViewModel::class.java)
+        val messageViewModel = ViewModelProvider(this).get(MessageViewModel::class.java)
 
         // "Next" on the first two slides moves to the next slide; the last slide's "Next" and any
         // "Skip" open the main screen.
@@ -104,7 +103,7 @@ class IntroActivity : AppIntro() {
         override fun initialize(slidesNumber: Int) {
             // Does nothing until newInstance has stored a view, because selectPosition returns
             // early.
-            selectPosition(0)
+            selectPosition(INITIAL_SLIDE)
         }
 
         override fun newInstance(context: Context): View {

@@ -53,7 +53,7 @@ public final class MainViewModel extends ViewModel {
     }
 
     /** Makes the playlist with this id the current one. */
-    public void observeDb2(int fileId) {
+    public void setCurrentFile(int fileId) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> repository.setCurrentFile(fileId, continuation));
     }

@@ -78,9 +78,9 @@ class PeekFileViewModel @Inject constructor(
             }
             val fileName = file.name
             val filePath = file.path
-            val date = DateFormat.getDateInstance(DateFormat.MEDIUM)
-            val lastModified = date.format(Date(file.lastModified()))
-            val insertedOn = date.format(Date())
+            val dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM)
+            val lastModified = dateFormat.format(Date(file.lastModified()))
+            val insertedOn = dateFormat.format(Date())
             val lastAddedId = repository.itemDao.insertInfo(
                 mediaFile = MediaFile(
                     0,
@@ -114,9 +114,9 @@ class PeekFileViewModel @Inject constructor(
                 // With 20 items, index 5 reports 25 and the last reports 95, never 100.
                 this.emit(Resource.Loading(itemName, (index * 100) / playlist.items.size))
             }
-            val deletedRowCount = repository.itemDao.insertItems(*channelList.toTypedArray())
+            val insertedIds = repository.itemDao.insertItems(*channelList.toTypedArray())
             repository.loadChannels(lastAddedId.toInt(), 0L)
-            this.emit(Resource.Success("${deletedRowCount.size} channels added successfully"))
+            this.emit(Resource.Success("${insertedIds.size} channels added successfully"))
         } catch (e: Exception) {
             this.emit(Resource.Error(e))
             Log.e(TAG, "parseFile: ", e)

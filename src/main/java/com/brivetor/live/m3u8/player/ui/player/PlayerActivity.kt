@@ -83,8 +83,8 @@ class PlayerActivity : BasePlayerActivity() {
     @JvmField var isFullscreen = false
     @JvmField var isPaused = false
     @JvmField var isPlaybackStarted = false
-    @JvmField var castHidden = false
-    @JvmField var dismissed = false
+    @JvmField var seekedForward = false
+    @JvmField var seekedBack = false
     @JvmField var isYoutube = false
     @JvmField var isInPictureInPicture = false
     @JvmField var isResumed = false
@@ -103,10 +103,8 @@ class PlayerActivity : BasePlayerActivity() {
 
     fun getPremiumHelper(): PurchaseManager = prHelper
 
-    /** One cached findViewById, under both names the listeners use. */
+    /** One cached findViewById for the listeners. */
     fun findCachedViewById(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
-
-    fun findViewByIdCached(id: Int): View? = findCachedViewById(id)
 
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
         if (event == null) {
@@ -231,7 +229,7 @@ class PlayerActivity : BasePlayerActivity() {
     }
 
     /** Opens the channel drawer (the quick channel switch). */
-    fun ensureCastConnected() {
+    fun openChannelDrawer() {
         GlobalDrawerState.drawer?.openDrawer()
     }
 

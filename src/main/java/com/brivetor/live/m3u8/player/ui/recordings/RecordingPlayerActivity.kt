@@ -48,7 +48,6 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource
 import iptv.live.m3u8.player.tvonline.R
 
 import java.io.IOException
-import java.util.ArrayList
 import java.util.Collections
 import java.util.logging.Level
 
@@ -203,7 +202,8 @@ class RecordingPlayerActivity :
 
         // Tải nguồn video
         val videoPath = intent.extras?.getString("video_path")
-        // Never null here, because line 127 already threw when the extra was missing.
+        // Never null here, because the VideoServer call above already threw when the extra
+        // was missing.
         val uri = Uri.parse(videoPath!!)
         val mediaItem = MediaItem.fromUri(uri)
         player.setMediaItems(Collections.singletonList(mediaItem), true)
