@@ -7,7 +7,7 @@ import android.os.Process
 import com.facebook.FacebookSdk
 import com.facebook.internal.instrument.InstrumentData
 import com.facebook.internal.instrument.InstrumentUtility
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import org.json.JSONArray
@@ -21,7 +21,7 @@ object AnrDetector {
     // Reports the main thread's stack once per distinct trace while this process is not responding
     fun checkForAnr(manager: ActivityManager) {
         // Once CrashShield reports this class as crashing, the check is skipped.
-        if (CrashShield.isObjectCrashing(AnrDetector::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(AnrDetector::class.java)) {
             return
         }
         try {
@@ -56,13 +56,13 @@ object AnrDetector {
                 }
             }
         } catch (t: Throwable) {
-            CrashShield.handleThrowable(t, AnrDetector::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrDetector::class.java)
         }
     }
 
     object AnrCheckTask : Runnable {
         override fun run() {
-            if (CrashShield.isObjectCrashing(this)) {
+            if (CrashShieldHandler.isObjectCrashing(this)) {
                 return
             }
             try {
@@ -71,7 +71,7 @@ object AnrDetector {
                 checkForAnr(manager)
             } catch (ignored: Exception) {
             } catch (t: Throwable) {
-                CrashShield.handleThrowable(t, this)
+                CrashShieldHandler.handleThrowable(t, this)
             }
         }
     }

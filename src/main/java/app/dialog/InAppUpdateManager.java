@@ -48,7 +48,7 @@ public final class InAppUpdateManager {
     }
 
     /** On start: listens to install states again and completes an update downloaded meanwhile. */
-    public final void event(Activity activity) {
+    public final void onStart(Activity activity) {
         appUpdateManager.registerListener(installStateListener);
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(info -> {
             if (info.installStatus == InstallStatus.DOWNLOADED) {

@@ -12,7 +12,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.core.UiUtils.applyHighlight as highlightHashesPremDialog
+import app.core.UiUtils.applyHighlight
 import app.listeners.DialogClickHandler
 import app.listeners.DropDownClickHandler
 import app.util.getCurrentSaleHours
@@ -81,12 +81,12 @@ fun showPrDialog(
         val typeface = ResourcesCompat.getFont(activity, R.font.gilroy_bold)
         if (typeface != null) {
             val greenColor = ContextCompat.getColor(activity, R.color.green_title)
-            highlightHashesPremDialog(upgradeToPrem, upgradeToPrem, typeface, greenColor, binding.txtPrem)
+            applyHighlight(upgradeToPrem, upgradeToPrem, typeface, greenColor, binding.txtPrem)
         }
-        val typeface2 = ResourcesCompat.getFont(activity, R.font.gilroy_bold)
-        if (typeface2 != null) {
-            val black_white = ContextCompat.getColor(activity, R.color.black_white)
-            highlightHashesPremDialog(forever, forever, typeface2, black_white, binding.txtForever)
+        val foreverTypeface = ResourcesCompat.getFont(activity, R.font.gilroy_bold)
+        if (foreverTypeface != null) {
+            val blackWhite = ContextCompat.getColor(activity, R.color.black_white)
+            applyHighlight(forever, forever, foreverTypeface, blackWhite, binding.txtForever)
         }
     } catch (ignored: Resources.NotFoundException) {
     }

@@ -31,8 +31,7 @@ public abstract class InjectableFragment extends DialogFragment implements Gener
         // Double-checked locking; volatile makes other threads see the manager only when fully
         // built.
         if (this.componentManager == null) {
-            Object object = this.componentLock;
-            synchronized (object) {
+            synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new FragmentComponentManager(this);
                 }
@@ -77,8 +76,8 @@ public abstract class InjectableFragment extends DialogFragment implements Gener
         ContextWrapper contextWrapper = this.baseContext;
         // A wrapper built for one activity must not serve another, so reattaching to a different
         // activity fails at once.
-        boolean bl = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        Preconditions.checkStateFormatted(bl, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkStateFormatted(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.injectIfNeeded();
     }

@@ -136,22 +136,22 @@ public final class ExpandableExtension<Item extends IItem<? extends RecyclerView
             }
         }
         int[] positions = new int[indices.size()];
-        Iterator it2 = indices.iterator();
-        while (it2.hasNext()) {
-            positions[i] = ((Number) it2.next()).intValue();
+        Iterator indexIterator = indices.iterator();
+        while (indexIterator.hasNext()) {
+            positions[i] = ((Number) indexIterator.next()).intValue();
             i++;
         }
         // collapse from the last position so earlier positions stay valid
-        int i3 = positions.length - 1;
+        int last = positions.length - 1;
         // With no expandable items the array is empty and nothing is collapsed.
-        if (i3 >= 0) {
+        if (last >= 0) {
             while (true) {
-                int i4 = i3 - 1;
-                collapse(positions[i3] , notifyItemChanged);
-                if (i4 < 0) {
+                int previous = last - 1;
+                collapse(positions[last] , notifyItemChanged);
+                if (previous < 0) {
                     break;
                 }
-                i3 = i4;
+                last = previous;
             }
         }
     }
@@ -173,17 +173,16 @@ public final class ExpandableExtension<Item extends IItem<? extends RecyclerView
             public Object invoke(Object o) {
                 IExpandable expandableItem = (IExpandable) o;
                 if (expandableItem.isAutoExpanding()) {
-                    int pos = position;
-                    Item item = adapter.getItem(pos);
+                    Item item = adapter.getItem(position);
                     if (!(item instanceof IExpandable)) {
                         item = (Item)null;
                     }
-                    IExpandable item2 = (IExpandable) item;
-                    if (item2 != null) {
-                        if (item2.isExpanded()) {
-                            collapse(pos, true);
+                    IExpandable expandable = (IExpandable) item;
+                    if (expandable != null) {
+                        if (expandable.isExpanded()) {
+                            collapse(position, true);
                         } else {
-                            expand(pos, true);
+                            expand(position, true);
                         }
                     }
                 }
@@ -204,11 +203,11 @@ public final class ExpandableExtension<Item extends IItem<? extends RecyclerView
      * collapsed. Rows are removed only when that position's sub-adapter is an IItemAdapter.
      */
     public final void collapse(int position, boolean notifyItemChanged) {
-        IAdapter item = adapter.getAdapter(position);
-        if (!(item instanceof IItemAdapter)) {
-            item = null;
+        IAdapter subAdapter = adapter.getAdapter(position);
+        if (!(subAdapter instanceof IItemAdapter)) {
+            subAdapter = null;
         }
-        IItemAdapter parent = (IItemAdapter)item;
+        IItemAdapter parent = (IItemAdapter)subAdapter;
         if (parent != null) {
             // collect the expanded children below this position, then remove them
             expandState.childCount = 0;
@@ -230,14 +229,14 @@ public final class ExpandableExtension<Item extends IItem<? extends RecyclerView
         IExpandable itemAtPos = (IExpandable) item;
         // Acts only on a collapsed IExpandable item that has at least one sub-item.
         if (itemAtPos != null && !itemAtPos.isExpanded() && !itemAtPos.getSubItems().isEmpty()) {
-            IAdapter item2 = adapter.getAdapter(position);
-            if (item2 != null && item2 instanceof IItemAdapter) {
+            IAdapter subAdapter = adapter.getAdapter(position);
+            if (subAdapter != null && subAdapter instanceof IItemAdapter) {
                 List subItems = itemAtPos.getSubItems();
                 if (!(subItems instanceof List)) {
                     subItems = null;
                 }
                 if (subItems != null) {
-                    ((IItemAdapter) item2).addInternal(position + 1, subItems);
+                    ((IItemAdapter) subAdapter).addInternal(position + 1, subItems);
                 }
             }
             // The item is marked expanded even when the sub-adapter is not mutable and no rows

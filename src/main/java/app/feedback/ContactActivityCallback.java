@@ -12,5 +12,5 @@ public interface ContactActivityCallback {
     /**
      * Called by ContactComponentCallback at most once per component.
      */
-    void onContactActivity(ContactActivity ContactActivity);
+    void onContactActivity(ContactActivity activity);
 }

@@ -12,5 +12,5 @@ public interface FeedbackActivityCallback {
     /**
      * Same shape as ContactActivityCallback, taking a FeedbackActivity.
      */
-    void onFeedbackActivity(FeedbackActivity FeedbackActivity);
+    void onFeedbackActivity(FeedbackActivity activity);
 }

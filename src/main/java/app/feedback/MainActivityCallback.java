@@ -12,5 +12,5 @@ public interface MainActivityCallback {
     /**
      * Same shape as ContactActivityCallback, taking a NewMainActivity.
      */
-    void onMainActivity(NewMainActivity MainActivity);
+    void onMainActivity(NewMainActivity activity);
 }

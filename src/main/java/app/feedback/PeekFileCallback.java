@@ -3,7 +3,6 @@ package app.feedback;
 import kotlin.jvm.functions.Function2;
 
 import com.brivetor.live.m3u8.player.ui.activities.NewMainActivity;
-import com.brivetor.live.m3u8.player.ui.peekfile.PeekFileViewModel;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -20,19 +19,17 @@ public final class PeekFileCallback extends Lambda<Unit> implements Function2<St
     public final NewMainActivity activity;
 
     @Override
-    public Unit invoke(String filePathArg, String urlArg) {
-        String filePath = (String) filePathArg;
-        String url = (String) urlArg;
-        // Both arguments must be non-null Strings, or the cast or check throws.
+    public Unit invoke(String filePath, String url) {
+        // Both arguments must be non-null, or the check throws.
         Intrinsics.checkNotNullParameter(filePath, "filepath");
         Intrinsics.checkNotNullParameter(url, "_url");
         NewMainActivity activity = this.activity;
-        ((PeekFileViewModel) activity.peekFileViewModel.getValue()).parseFile(filePath, url).observe(activity, ObserverInstances.peekFileObserver);
+        activity.peekFileViewModel.getValue().parseFile(filePath, url).observe(activity, ObserverInstances.peekFileObserver);
         return Unit.INSTANCE;
     }
 
     public PeekFileCallback(NewMainActivity newMainActivity) {
-        // 2 is the declared number of arguments for this Function2.
+        // The declared number of arguments for this Function2.
         super(2);
         activity = newMainActivity;
     }

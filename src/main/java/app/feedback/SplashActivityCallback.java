@@ -12,5 +12,5 @@ public interface SplashActivityCallback {
     /**
      * Same shape as ContactActivityCallback, taking a SplashActivity.
      */
-    void onSplashActivity(SplashActivity SplashActivity);
+    void onSplashActivity(SplashActivity activity);
 }

@@ -21,14 +21,14 @@ public class HttpGetRequest {
     public final String url;
 
     // Request headers added to the connection.
-    public final Map<String, String> scheme;
+    public final Map<String, String> headers;
 
     public final Map<String, String> params;
 
     public HttpGetRequest(final String url, final Map<String, String> params) {
         this.url = url;
         this.params = params;
-        this.scheme = new HashMap<>();
+        this.headers = new HashMap<>();
     }
 
     public final String appendQuery(final String url, final Map<String, String> params) {
@@ -47,8 +47,8 @@ public class HttpGetRequest {
         }
         // An existing query gets an & separator unless url already ends with one.
         if(url.contains("?")) {
-            final String concat1 = !url.endsWith("&") ? Intrinsics.stringPlus("&", query) : query;
-            return Intrinsics.stringPlus(url, concat1);
+            final String separatedQuery = !url.endsWith("&") ? Intrinsics.stringPlus("&", query) : query;
+            return Intrinsics.stringPlus(url, separatedQuery);
         } else {
             return url + "?" + query;
         }
@@ -58,20 +58,20 @@ public class HttpGetRequest {
         HttpsURLConnection conn = null;
         InputStream inputStream = null;
         try {
-            String conUrl =  appendQuery(url, params);
-            String message = "GET Request URL: " + conUrl;
+            String requestUrl =  appendQuery(url, params);
+            String message = "GET Request URL: " + requestUrl;
             // The URL is logged only when this tag is enabled at verbose level.
             if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", message, null);
             }
-            URL url = new URL(conUrl);
+            URL url = new URL(requestUrl);
             // Only https URLs pass this cast; any other scheme throws ClassCastException.
             conn = (HttpsURLConnection) url.openConnection();
             conn.setReadTimeout(10000);
             conn.setConnectTimeout(10000);
             conn.setRequestMethod("GET");
             // Headers must be added before connect(), after which they can no longer change.
-            for (Map.Entry<String, String> header : scheme.entrySet()) {
+            for (Map.Entry<String, String> header : headers.entrySet()) {
                 conn.addRequestProperty(header.getKey(), header.getValue());
             }
             conn.connect();
@@ -80,12 +80,12 @@ public class HttpGetRequest {
             inputStream = conn.getInputStream();
             final String data;
             if (inputStream != null) {
-                BufferedReader rd = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
+                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
                 final char[] buf = new char[8192];
                 final StringBuilder sbData = new StringBuilder();
-                int i;
-                while ((i = rd.read(buf)) != -1) {
-                    sbData.append(buf, 0, i);
+                int read;
+                while ((read = reader.read(buf)) != -1) {
+                    sbData.append(buf, 0, read);
                 }
                 data = sbData.toString();
             } else {

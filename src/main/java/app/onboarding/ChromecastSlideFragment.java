@@ -92,7 +92,7 @@ public final class ChromecastSlideFragment extends Fragment {
                                   sliderImage, descriptionText, headerText, topGuideline);
                               Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
                               // Returns the same inflated root that the binding wraps.
-                              return (View) rootView;
+                              return rootView;
                             }
                           }
                         }
@@ -130,16 +130,16 @@ public final class ChromecastSlideFragment extends Fragment {
     // Scoped to the activity, so every fragment of that activity gets the same MessageViewModel
     // instance.
     ViewModelProvider provider = new ViewModelProvider(activity);
-    this.viewModel = (MessageViewModel) provider.get(MessageViewModel.class);
+    this.viewModel = provider.get(MessageViewModel.class);
     // onStart runs after onCreateView, so binding is normally set here. New listeners replace the
     // old ones on every start.
     SlideChromecastBinding binding = this.binding;
     if (binding != null) {
       // Mode 0 posts the Chromecast action; mode 1 falls to the skip branch.
       binding.nextButton.setOnClickListener(new ChromecastSlideClickListener(this, 0));
-      SlideChromecastBinding binding2 = this.binding;
-      if (binding2 != null) {
-        binding2.skipButton.setOnClickListener(new ChromecastSlideClickListener(this, 1));
+      binding = this.binding;
+      if (binding != null) {
+        binding.skipButton.setOnClickListener(new ChromecastSlideClickListener(this, 1));
         return;
       }
 

@@ -123,13 +123,12 @@ public final class PictureSlideFragment extends Fragment {
     // Scoped to the activity, so every fragment of that activity gets the same MessageViewModel
     // instance.
     ViewModelProvider provider = new ViewModelProvider(activity);
-    this.viewModel = (MessageViewModel) provider.get(MessageViewModel.class);
+    this.viewModel = provider.get(MessageViewModel.class);
 
     FragmentSlidePictureBinding binding = this.binding;
-    // The cast relies on the next button in this layout being an AppCompatButton, as looked up in
-    // onCreateView. Mode 0 posts the picture action.
+    // Mode 0 posts the picture action.
     if(binding != null){
-      ((AppCompatButton)binding.nextButtonView)
+      binding.nextButtonView
         .setOnClickListener(new PictureSlideClickListener(this, 0));
     }
     else {
@@ -138,9 +137,9 @@ public final class PictureSlideFragment extends Fragment {
     }
 
     // The field is read again before the skip button is wired. Mode 1 falls to the skip branch.
-    FragmentSlidePictureBinding binding1 = this.binding;
-    if(binding1 != null){
-      binding1.skipView
+    binding = this.binding;
+    if(binding != null){
+      binding.skipView
         .setOnClickListener(new PictureSlideClickListener(this, 1));
     }
     else {

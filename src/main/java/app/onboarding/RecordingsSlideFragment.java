@@ -123,7 +123,7 @@ public final class RecordingsSlideFragment extends Fragment {
     // Scoped to the activity, so every fragment of that activity gets the same MessageViewModel
     // instance.
     ViewModelProvider provider = new ViewModelProvider(activity);
-    this.viewModel = (MessageViewModel) provider.get(MessageViewModel.class);
+    this.viewModel = provider.get(MessageViewModel.class);
 
     FragmentSlideRecordingsBinding binding = this.binding;
     // onStart runs after onCreateView, so binding is normally set here. Mode 0 posts the
@@ -137,10 +137,10 @@ public final class RecordingsSlideFragment extends Fragment {
       throw null;
     }
 
-    FragmentSlideRecordingsBinding binding1 = this.binding;
+    binding = this.binding;
     // The field is read again before the skip button is wired. Mode 1 falls to the skip branch.
-    if(binding1 != null){
-      binding1.skipView
+    if(binding != null){
+      binding.skipView
           .setOnClickListener(new RecordingsSlideClickListener(this, 1));
     }
     else {

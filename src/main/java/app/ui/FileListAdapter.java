@@ -75,8 +75,8 @@ public final class FileListAdapter extends PagedListAdapter {
         if (listItem != null) {
             View itemRoot = holder.rootView;
             holder.cardView.setOnClickListener(new ItemClickListener(FileListAdapter.this, listItem, holder));
-            AppCompatImageView viewById = itemRoot.findViewById(R.id.img_menu);
-            viewById.setOnClickListener(new ItemClickListener(FileListAdapter.this, listItem, itemRoot));
+            AppCompatImageView menuButton = itemRoot.findViewById(R.id.img_menu);
+            menuButton.setOnClickListener(new ItemClickListener(FileListAdapter.this, listItem, itemRoot));
             // Holders are recycled, so the ad job from the previous item is cancelled before a new
             // one starts. Otherwise it could still write into a row that now shows another item.
             if (holder.adJob != null) {
@@ -87,8 +87,8 @@ public final class FileListAdapter extends PagedListAdapter {
                 ((TextView) itemRoot.findViewById(R.id.video_title)).setText(listItem.file.title);
                 ((TextView) itemRoot.findViewById(R.id.vide_date)).setText(String.valueOf(listItem.count));
                 ((TextView) itemRoot.findViewById(R.id.file_date)).setText( listItem.file.lastModified);
-                LinearLayout mImgIsCurrent = itemRoot.findViewById(R.id.img_is_current);
-                mImgIsCurrent.setVisibility(listItem.file.current ? View.VISIBLE : View.GONE);
+                LinearLayout currentMarker = itemRoot.findViewById(R.id.img_is_current);
+                currentMarker.setVisibility(listItem.file.current ? View.VISIBLE : View.GONE);
                 AppCompatImageView menuView = holder.itemView.findViewById(R.id.img_menu);
                 Objects.requireNonNull(listItem.file);
 
@@ -121,12 +121,9 @@ public final class FileListAdapter extends PagedListAdapter {
             super(view);
             this.rootView = view;
             this.adHelper = adService;
-            View view2 = this.rootView.findViewById(R.id.adHolder11);
-            this.nativeAdView = (NativeAdView) view2;
-            View view3 = this.rootView.findViewById(R.id.cardView2);
-            this.cardView = view3;
-            View view4 = this.rootView.findViewById(R.id.bufdeftop);
-            this.bufferTopView = view4;
+            this.nativeAdView = (NativeAdView) this.rootView.findViewById(R.id.adHolder11);
+            this.cardView = this.rootView.findViewById(R.id.cardView2);
+            this.bufferTopView = this.rootView.findViewById(R.id.bufdeftop);
             this.initialized = true;
         }
     }

@@ -30,7 +30,7 @@ public class InAppUpdateManagerTest {
         InAppUpdateManager updates = new InAppUpdateManager(activity);
 
         updates.checkForUpdate(activity);
-        updates.event(activity);
+        updates.onStart(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

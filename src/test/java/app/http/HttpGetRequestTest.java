@@ -102,7 +102,7 @@ public class HttpGetRequestTest {
         params.put("build", "12");
         params.put("empty", null);
         HttpGetRequest request = new HttpGetRequest(base() + "/settings?v=1", params);
-        request.scheme.put("X-Client", "player");
+        request.headers.put("X-Client", "player");
         HttpResponse response = request.execute();
         assertEquals(200, response.code());
         assertEquals("v=1&build=12&empty=|player", response.body());

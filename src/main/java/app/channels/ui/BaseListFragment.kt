@@ -119,10 +119,6 @@ abstract class BaseListFragment : Fragment() {
         recyclerView.visibility = View.GONE
     }
 
-    companion object {
-        const val CLASS_INIT = 0
-    }
-
     fun showContent() {
         recyclerView.visibility = View.VISIBLE
         emptyView.visibility = View.GONE

@@ -266,8 +266,4 @@ class RecordingsFragment : HiltPlayerFragment(), RecordingItemListener {
             progressBar.isIndeterminate = true
         }
     }
-
-    companion object {
-        const val DEFAULT_STATE: Int = 0
-    }
 }

@@ -10,9 +10,6 @@ import android.view.Window;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,7 +24,6 @@ import app.recording.controls.DeleteSelectedFilesCoroutine;
 import app.recording.controls.RecordingsAdapter;
 import app.recording.controls.RecordingsFragment;
 
-import com.google.android.material.textfield.TextInputEditText;
 import com.brivetor.live.m3u8.player.ui.activities.NewHomeActivity;
 import com.brivetor.live.m3u8.player.ui.recordings.RecordingViewModel;
 
@@ -72,25 +68,25 @@ public final class DelegatingClickListener implements View.OnClickListener {
     @Override public final void onClick(View v) {
         switch (this.kind) {
             case 0: {
-                FeedbackAdapter this_adapter = (FeedbackAdapter) this.target;
+                FeedbackAdapter adapter = (FeedbackAdapter) this.target;
                 int position = this.position;
-                FeedbackAdapter.FeedbackViewHolder item = (FeedbackAdapter.FeedbackViewHolder) this.owner;
-                TextView textView = item.textView;
+                FeedbackAdapter.FeedbackViewHolder holder = (FeedbackAdapter.FeedbackViewHolder) this.owner;
+                TextView textView = holder.textView;
                 // Toggles the row; selected stores positions as Integer objects.
-                if (this_adapter.selected.contains(position)) {
+                if (adapter.selected.contains(position)) {
                     // Boxing makes this remove(Object), deleting the matching value; a bare int
                     // would remove by index instead.
-                    this_adapter.selected.remove(Integer.valueOf(position));
-                    this_adapter.listener.onItemDeselected(position);
+                    adapter.selected.remove(Integer.valueOf(position));
+                    adapter.listener.onItemDeselected(position);
                     textView.setBackground(ContextCompat.getDrawable(textView.getContext(), R.drawable.ic_lang_item_bg));
                     textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.hint_color_text));
                 } else {
                     // The listener is told when a row becomes selected, and when it is deselected
                     // (above), so the reasons sent follow the selection.
-                    this_adapter.listener.onItemClick(position);
+                    adapter.listener.onItemClick(position);
                     textView.setBackground(ContextCompat.getDrawable(textView.getContext(), R.drawable.bg_feddback_complaint_text_selected));
                     textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.hint_color_text_select));
-                    this_adapter.selected.add(Integer.valueOf(position));
+                    adapter.selected.add(Integer.valueOf(position));
                 }
                 return;
             }
@@ -98,7 +94,6 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 Fragment fragment = (Fragment) this.target;
                 BaseListFragment listFragment = (BaseListFragment) this.owner;
                 int position = this.position;
-                int i = BaseListFragment.CLASS_INIT;
                 // A null fragment turns the click into a no-op.
                 if (fragment != null) {
                     NewHomeActivity newHomeActivity = (NewHomeActivity) listFragment.getActivity();
@@ -107,11 +102,11 @@ public final class DelegatingClickListener implements View.OnClickListener {
                     }
                     // The activity is fetched again and null-checked, since the fragment may be
                     // detached.
-                    NewHomeActivity newHomeActivity2 = (NewHomeActivity) listFragment.getActivity();
+                    newHomeActivity = (NewHomeActivity) listFragment.getActivity();
                     ViewPager viewPager = null;
-                    if (newHomeActivity2 != null) {
-                        PagerBinding pagerBinding = newHomeActivity2.getBinding().mainContent;
-                        viewPager = pagerBinding == null ? null : (ViewPager)pagerBinding.viewPager;
+                    if (newHomeActivity != null) {
+                        PagerBinding pagerBinding = newHomeActivity.getBinding().mainContent;
+                        viewPager = pagerBinding == null ? null : pagerBinding.viewPager;
                     }
                     if (viewPager != null) {
                         viewPager.setCurrentItem(position);
@@ -119,7 +114,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                     FragmentManager fragmentManager = listFragment.requireActivity().getSupportFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.add(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
-                    transaction.setTransition(4097);
+                    transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                     // Posted to the current thread's looper, so the transaction runs after this
                     // click handler returns.
                     new Handler().post(new FragmentTransactionTask(false, transaction, fragmentManager));
@@ -130,39 +125,37 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 RecordingsFragment recordingsFragment = (RecordingsFragment) this.target;
                 Recording videoItem = (Recording) this.owner;
                 int position = this.position;
-                int i2 = RecordingsFragment.DEFAULT_STATE;
                 PopupWindow popupWindow = recordingsFragment.popupWindow;
                 // Closes any open popup before the rename dialog appears.
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
-                FragmentActivity requireActivity = recordingsFragment.requireActivity();
-                Dialog dialog = new Dialog(requireActivity);
+                FragmentActivity activity = recordingsFragment.requireActivity();
+                Dialog dialog = new Dialog(activity);
                 // requestWindowFeature must be called before setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
                 // A transparent background inset by 80 pixels on every side.
                 InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, 80);
                 Window window = dialog.getWindow();
                 window.setBackgroundDrawable(insetDrawable);
                 RenameDialogBinding binding = RenameDialogBinding.inflate(dialog.getLayoutInflater());
-                dialog.setContentView((ConstraintLayout)binding.root);
+                dialog.setContentView(binding.root);
                 dialog.setCancelable(true);
                 // The old name prefills the input and is handed to the rename listener for
                 // comparison.
                 String preFileName = videoItem.title;
-                ((TextInputEditText) binding.fileNameInput).setText((CharSequence)preFileName);
-                ((TextView) binding.cancelText).setOnClickListener(new DismissClickListener(dialog, 6));
-                ((AppCompatImageView) binding.closeIcon).setOnClickListener(new DismissClickListener(dialog, 7));
-                ((AppCompatButton) binding.renameButton).setOnClickListener(new RenameClickListener(preFileName, requireActivity, recordingsFragment, videoItem, binding, position, dialog));
+                binding.fileNameInput.setText(preFileName);
+                binding.cancelText.setOnClickListener(new DismissClickListener(dialog, 6));
+                binding.closeIcon.setOnClickListener(new DismissClickListener(dialog, 7));
+                binding.renameButton.setOnClickListener(new RenameClickListener(preFileName, activity, recordingsFragment, videoItem, binding, position, dialog));
                 dialog.show();
                 return;
             }
             default: {
                 Dialog dialog = (Dialog) this.target;
                 RecordingsFragment recordingsFragment = (RecordingsFragment) this.owner;
-                int position2 = this.position;
-                int i3 = RecordingsFragment.DEFAULT_STATE;
+                int position = this.position;
                 dialog.dismiss();
                 RecordingsAdapter recordingsAdapter = recordingsFragment.adapter;
                 final ArrayList<Recording> items = recordingsAdapter.items;
@@ -170,15 +163,14 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 // the result.
                 ArrayList<Recording> list = new ArrayList<Recording>(items);
                 // Position must still index the recording that was bound to this row.
-                Recording remove = items.get(position2);
+                Recording recording = items.get(position);
                 // Removes the first element equal to that recording from the copy only.
-                list.remove(remove);
-                RecordingViewModel searchViewModel = recordingsFragment.getSearchViewModel();
-                Object obj = items.get(position2);
-                Objects.requireNonNull(searchViewModel);
+                list.remove(recording);
+                RecordingViewModel recordingViewModel = recordingsFragment.getSearchViewModel();
+                Objects.requireNonNull(recordingViewModel);
                 // The observer is given the copy without the deleted recording, tied to the
                 // fragment's lifecycle.
-                CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new DeleteSelectedFilesCoroutine(searchViewModel, (Recording) obj, null)).observe(recordingsFragment, new RecordingsListObserver(recordingsFragment, list));
+                CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new DeleteSelectedFilesCoroutine(recordingViewModel, recording, null)).observe(recordingsFragment, new RecordingsListObserver(recordingsFragment, list));
                 return;
             }
         }

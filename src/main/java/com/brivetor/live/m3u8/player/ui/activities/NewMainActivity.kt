@@ -469,7 +469,7 @@ class NewMainActivity : MainActivityBase(), NavigationView.OnNavigationItemSelec
             TrialTimer.startCountDown()
         }
         // Paired with updateUtil.onStop() in onStop, so each start is matched by a stop.
-        updateUtil.event(this)
+        updateUtil.onStart(this)
     }
 
     override fun onStop() {
