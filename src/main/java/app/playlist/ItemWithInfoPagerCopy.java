@@ -18,7 +18,7 @@ import app.model.MediaFile;
  */
 public class ItemWithInfoPagerCopy extends LimitOffsetDataSource <ListItem> {
 
-    public ItemWithInfoPagerCopy(PlaylistDao.RecordingPagerOwner uriItemInfoPairPagerOwner, RoomDatabase database, RoomSQLiteQuery sqLiteQuery, boolean inTransaction, boolean countQuery, String... tables) {
+    public ItemWithInfoPagerCopy(PlaylistDao.FileSearchPagerOwner owner, RoomDatabase database, RoomSQLiteQuery sqLiteQuery, boolean inTransaction, boolean countQuery, String... tables) {
         super(database, sqLiteQuery, inTransaction, countQuery, tables);
     }
 
@@ -29,43 +29,43 @@ public class ItemWithInfoPagerCopy extends LimitOffsetDataSource <ListItem> {
 
         while (cursor.moveToNext()) {
             // columns 0-6 hold the embedded media file, column 7 the item's own value
-            int checked = cursor.getInt(7);
+            int count = cursor.getInt(7);
             MediaFile mediaFile = null;
 
             // If every media column is NULL, the ListItem holds a null MediaFile rather than a
             // default-filled one.
             if (!cursor.isNull(0) || !cursor.isNull(1) || !cursor.isNull(2) || !cursor.isNull(3) || !cursor.isNull(4) || !cursor.isNull(5) || !cursor.isNull(6)) {
-                // A NULL cid or enabled flag reads as 0 or false through getInt.
-                int cid = cursor.getInt(0);
-                boolean isEnable = cursor.getInt(1) != 0;
-                String name = null;
+                // A NULL id or current flag reads as 0 or false through getInt.
+                int id = cursor.getInt(0);
+                boolean current = cursor.getInt(1) != 0;
+                String title = null;
                 if (!cursor.isNull(2)) {
-                    name = cursor.getString(2);
+                    title = cursor.getString(2);
                 }
 
-                String secondName = null;
+                String lastModified = null;
                 if (!cursor.isNull(3)) {
-                    secondName = cursor.getString(3);
+                    lastModified = cursor.getString(3);
                 }
 
-                String img_uri = null;
+                String insertedOn = null;
                 if (!cursor.isNull(4)) {
-                    img_uri = cursor.getString(4);
+                    insertedOn = cursor.getString(4);
                 }
-                String url = null;
+                String path = null;
                 if (!cursor.isNull(5)) {
-                    url = cursor.getString(5);
+                    path = cursor.getString(5);
                 }
 
-                String uid = null;
+                String url = null;
                 if (!cursor.isNull(6)) {
-                    uid = cursor.getString(6);
+                    url = cursor.getString(6);
                 }
-                // Argument order is not column order: url comes before img_uri, and secondName
+                // Argument order is not column order: path comes before insertedOn, and lastModified
                 // follows them.
-                mediaFile = new MediaFile(cid, name, url, img_uri, secondName, isEnable, uid);
+                mediaFile = new MediaFile(id, title, path, insertedOn, lastModified, current, url);
             }
-            resultList.add(new ListItem(mediaFile, checked));
+            resultList.add(new ListItem(mediaFile, count));
         }
 
         return resultList;

@@ -57,11 +57,11 @@ public final class PlaylistDao implements ItemDao {
     public final SharedSQLiteStatement preparedStmtOfSetCurrentFile;
 
     /** The factories behind the four paged queries; each data source keeps its factory. */
-    public abstract class ChannelPagerOwner extends DataSource.Factory<Integer, ListItem> {
+    public abstract class FilePagerOwner extends DataSource.Factory<Integer, ListItem> {
         public final PlaylistDao playlistDao = PlaylistDao.this;
     }
 
-    public abstract class RecordingPagerOwner extends DataSource.Factory<Integer, ListItem> {
+    public abstract class FileSearchPagerOwner extends DataSource.Factory<Integer, ListItem> {
         public final PlaylistDao playlistDao = PlaylistDao.this;
     }
 
@@ -857,7 +857,7 @@ public final class PlaylistDao implements ItemDao {
         // share the one query object.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT pl.id,pl.current,pl.title,pl.lastModified,pl.insertedOn,pl.path,pl.url ,count(distinct  ch.id) as count FROM files pl JOIN channels  ch ON ch.fileId==pl.id GROUP BY pl.id",
                 0);
-        return new ChannelPagerOwner() {
+        return new FilePagerOwner() {
             @Override
             public DataSource create() {
                 // The table names passed last are the two tables the query reads.
@@ -1008,7 +1008,7 @@ public final class PlaylistDao implements ItemDao {
         // The name is bound once, when the factory is made, and every data source the factory
         // creates reuses this bound query. As a LIKE pattern, % and _ in name act as wildcards.
         query.bindString(1, name);
-        return new RecordingPagerOwner() {
+        return new FileSearchPagerOwner() {
             @Override
             public DataSource create() {
                 return new ItemWithInfoPagerCopy(this, database, query, false, true, "files", "channels");
