@@ -56,7 +56,7 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 FileListAdapter adapter = (FileListAdapter) target;
-                adapter.listener.onItemRemove(((ListItem) item).file);
+                adapter.listener.onItemOpen(((ListItem) item).file);
                 break;
             }
             case 1: {

@@ -37,7 +37,7 @@ class RenameFileClickListener(
                 "renameFileDialog2: " + binding.fileNameInput.text
             )
             if (callback != null) {
-                callback.onItemAction(ipTvFile, binding.fileNameInput.text.toString())
+                callback.onItemRename(ipTvFile, binding.fileNameInput.text.toString())
             }
             val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(binding.renameButton.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)

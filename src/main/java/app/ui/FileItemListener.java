@@ -10,11 +10,11 @@ import app.model.MediaFile;
  */
 public interface FileItemListener {
 
-    void onItemAction(MediaFile item, String action);
+    void onItemRename(MediaFile item, String newTitle);
 
-    void onItemRemove(MediaFile item);
+    void onItemOpen(MediaFile item);
 
-    void onMenuClick(ListItem paginationItem, View view);
+    void onMenuClick(ListItem item, View view);
 
 
 

@@ -235,13 +235,13 @@ class PeekFileFragment(
 
 
     }
-    override fun onItemAction(file: MediaFile, newTitle: String) {
+    override fun onItemRename(file: MediaFile, newTitle: String) {
 
         // Observed with the fragment's lifecycle, not the view's. The observer stays registered
         // until the fragment itself is destroyed.
         getSearchViewModel().renameSelectedFilesCoroutine(file, newTitle).observe(this, PlaylistObserver(this,3))
     }
-    override fun onItemRemove(file: MediaFile) {
+    override fun onItemOpen(file: MediaFile) {
         // The loading view is shown before leaving, so this fragment never shows the list of the
         // file being opened.
         updateLoadingState(true)
