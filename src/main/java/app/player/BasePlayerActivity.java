@@ -10,7 +10,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class BasePlayerActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
-     * Volatile so the unlocked null check in generatedComponent() never sees a partly built manager.
+     * Volatile so the unlocked null check in generatedComponent() never sees a partly built
+     * manager.
      */
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();

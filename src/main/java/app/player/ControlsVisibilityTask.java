@@ -49,8 +49,8 @@ public final class ControlsVisibilityTask implements Runnable {
             }
             case 2: {
                 PlayerActivity activity = this.activity;
-                // checkNotNull throws if the view is missing from the current layout. View.GONE
-                // hidden views also free their space.
+                // checkNotNull throws if the view is missing from the current layout. Hidden with
+                // View.GONE, the views also free their space.
                 View controls = (CardView) activity.findCachedViewById(R.id.containerPlayerControl);
                 Intrinsics.checkNotNull(controls);
                 controls.setVisibility(View.GONE);

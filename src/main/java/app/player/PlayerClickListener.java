@@ -365,7 +365,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 case 21: {
                     PlayerActivity playerActivity = this.activity;
                     Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-                    // Cases 21 and 22 mirror 19 and 20 with isPaused true and setPlayWhenReady(false).
+                    // Cases 21 and 22 mirror 19 and 20 with isPaused true and
+                    // setPlayWhenReady(false).
                     playerActivity.isPaused = true;
                     ExoPlayer player = playerActivity.player;
                     if (player != null) {

@@ -174,13 +174,13 @@ public final class PlayerStateListener implements Player.Listener {
     }
 
     /**
-     * Only STATE_READY and STATE_BUFFERING are acted on, and both mark playback as started. Other values are
-     * ignored.
+     * Only STATE_READY and STATE_BUFFERING are acted on, and both mark playback as started.
+     * Other values are ignored.
      */
     @Override
     public void onPlaybackStateChanged(final int state) {
-        // Each time STATE_READY arrives, both chronometers restart from zero, so earlier elapsed time is
-        // dropped.
+        // Each time STATE_READY arrives, both chronometers restart from zero, so earlier elapsed
+        // time is dropped.
         if (state == Player.STATE_READY) {
 
             this.activity.isPlaybackStarted = true;

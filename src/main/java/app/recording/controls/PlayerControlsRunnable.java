@@ -13,8 +13,8 @@ import iptv.live.m3u8.player.tvonline.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Task selected by action: 0 and 1 set the requested orientation to the sensor's, 2 hides the normal controls and
- * toolbar, and any other code hides the fullscreen ones.
+ * Task selected by action: 0 and 1 set the requested orientation to the sensor's, 2 hides the
+ * normal controls and toolbar, and any other code hides the fullscreen ones.
  */
 public final class PlayerControlsRunnable implements Runnable {
     public final RecordingPlayerActivity activity;

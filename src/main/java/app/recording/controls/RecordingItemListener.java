@@ -5,8 +5,8 @@ import android.view.View;
 import app.model.Recording;
 
 /**
- * Callbacks from a recording row: a row tap, an option choice with its title and position, and a menu
- * tap.
+ * Callbacks from a recording row: a row tap, an option choice with its title and position,
+ * and a menu tap.
  */
 public interface RecordingItemListener {
     void onItemSelected(Recording recording);
